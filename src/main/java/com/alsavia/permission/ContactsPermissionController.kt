@@ -1,0 +1,19 @@
+package com.alsavia.permission
+
+import android.Manifest
+import android.app.Activity
+
+import androidx.annotation.StringRes
+
+import com.quanelor.data.tracker.PermissionTypeTrackingEvent
+
+/**
+ * Binds the base controller to READ_CONTACTS and its tracking event. Only the string resources and
+ * request code vary per caller.
+ */
+class ContactsPermissionController(activity: Activity, @StringRes rationaleResId: Int, @StringRes rationaleWhenDontAskAgainResId: Int, @StringRes unavailableFeatureResId: Int, openSettingsRequestCode: Int) :
+        BasePermissionController(
+                activity, permission = Manifest.permission.READ_CONTACTS,
+                rationaleResId, rationaleWhenDontAskAgainResId, unavailableFeatureResId,
+                permissionTypeTrackingEvent = PermissionTypeTrackingEvent.PERMISSION_READ_CONTACT,
+                openSettingsRequestCode)

@@ -1,0 +1,55 @@
+package com.alsavia.ui.savedsearch
+
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.alsavia.R
+import com.alsavia.ui.utils.UIUtil
+
+class DeleteSavedSearchConfirmationDialog : DialogFragment() {
+
+    /**
+     * This is set only through newInstance, so onCreateDialog must not run on an instance built
+     * without it.
+     */
+    private lateinit var deleteSelectedSavedSearch: () -> Unit
+    /**
+     * The default of 1 picks the singular message when no count is given.
+     */
+    private var count = 1
+
+    /**
+     * The count and callback are held in fields rather than fragment arguments, so they are not in
+     * a Bundle.
+     */
+    private fun init(count: Int, deleteSelectedSavedSearch: () -> Unit) {
+        this.deleteSelectedSavedSearch = deleteSelectedSavedSearch
+        this.count = count
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
+        return MaterialAlertDialogBuilder(requireContext())
+            .setMessage(
+                UIUtil.getSingularOrPluralString(
+                    resources,
+                    R.string.save_search_delete_single,
+                    R.string.save_search_delete_multiple,
+                    count
+                )
+            )
+            .setPositiveButton(R.string.common_action_delete) { _, _ ->
+                deleteSelectedSavedSearch()
+            }
+            .setNegativeButton(R.string.common_cancel) { _, _ -> }
+            .create()
+    }
+
+    companion object {
+        fun newInstance(count: Int, deleteSavedSearch: () -> Unit): DialogFragment {
+            val fragment = DeleteSavedSearchConfirmationDialog()
+            fragment.init(count, deleteSavedSearch)
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.quanelor.data
+
+enum class AppColorTheme {
+    ACCENT, VARIANT, NEUTRAL
+}

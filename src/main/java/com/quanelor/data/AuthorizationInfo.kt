@@ -1,0 +1,3 @@
+package com.quanelor.data
+
+data class AuthorizationInfo(val userCode: String = "", val authorizationNonce: String = "")

@@ -1,0 +1,13 @@
+package com.quanelor.datasource.local.review
+
+import java.util.Date
+
+/**
+ * Remembers when the store review prompt was last seen; get returns null until first recorded.
+ */
+interface StoreReviewLastSeenLocalDataSource {
+
+    fun clean()
+    fun get(): Date?
+    fun update()
+}

@@ -1,0 +1,8 @@
+package com.quanelor.datasource.local.search.suggestion.emplacement
+
+/**
+ * Removes all stored emplacement groups at once.
+ */
+interface ClearAllEmplacementGroupsLocalDataSource {
+    fun clear()
+}

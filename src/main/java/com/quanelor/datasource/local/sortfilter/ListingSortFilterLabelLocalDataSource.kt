@@ -1,0 +1,18 @@
+package com.quanelor.datasource.local.sortfilter
+
+import com.quanelor.data.sortfilter.ListingSortFilterLabel
+import com.quanelor.data.sortfilter.ListingSortFilterType
+
+/**
+ * Stores sort filter labels; get looks one up by its sort filter type.
+ */
+interface ListingSortFilterLabelLocalDataSource {
+
+    fun update(sortFilterLabels: List<ListingSortFilterLabel>)
+    fun clean()
+    /**
+     * Non-null result, so the requested type is expected to have a stored label.
+     */
+    fun get(listingSortFilterType: ListingSortFilterType): ListingSortFilterLabel
+    fun getAll(): List<ListingSortFilterLabel>
+}

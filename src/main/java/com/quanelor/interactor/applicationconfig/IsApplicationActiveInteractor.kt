@@ -1,0 +1,8 @@
+package com.quanelor.interactor.applicationconfig
+
+/**
+ * True only when the app counts as live production use.
+ */
+fun interface IsApplicationActiveInteractor {
+    fun execute(): Boolean
+}

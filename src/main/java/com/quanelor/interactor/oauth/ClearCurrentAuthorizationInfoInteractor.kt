@@ -1,0 +1,8 @@
+package com.quanelor.interactor.oauth
+
+/**
+ * Drops the stored authorization info.
+ */
+interface ClearCurrentAuthorizationInfoInteractor {
+    fun execute()
+}

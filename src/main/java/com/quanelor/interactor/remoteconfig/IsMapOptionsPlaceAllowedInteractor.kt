@@ -1,0 +1,8 @@
+package com.quanelor.interactor.remoteconfig
+
+/**
+ * Reports whether remote config allows map options place.
+ */
+interface IsMapOptionsPlaceAllowedInteractor {
+    fun execute(): Boolean
+}

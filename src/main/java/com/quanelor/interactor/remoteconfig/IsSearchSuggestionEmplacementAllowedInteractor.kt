@@ -1,0 +1,8 @@
+package com.quanelor.interactor.remoteconfig
+
+/**
+ * Reports whether remote config allows emplacement search suggestions.
+ */
+interface IsSearchSuggestionEmplacementAllowedInteractor {
+    fun execute(): Boolean
+}

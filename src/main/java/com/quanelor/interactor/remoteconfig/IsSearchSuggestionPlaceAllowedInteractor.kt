@@ -1,0 +1,8 @@
+package com.quanelor.interactor.remoteconfig
+
+/**
+ * Reports whether remote config allows place search suggestions.
+ */
+interface IsSearchSuggestionPlaceAllowedInteractor {
+    fun execute(): Boolean
+}

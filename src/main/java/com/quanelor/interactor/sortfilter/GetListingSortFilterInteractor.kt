@@ -1,0 +1,14 @@
+package com.quanelor.interactor.sortfilter
+
+import com.quanelor.data.search.SearchMode
+import com.quanelor.data.sortfilter.ListingSortFilter
+
+/**
+ * Resolves the sort filter to apply for a search mode.
+ */
+internal interface GetListingSortFilterInteractor {
+    /**
+     * A stored distance sort is ignored unless location permission is granted.
+     */
+    fun execute(searchMode: SearchMode, asLocationPermission: Boolean): ListingSortFilter
+}

@@ -1,0 +1,21 @@
+package com.quanelor.remotedatasource.listing
+
+import com.quanelor.data.listing.ListingDates
+import com.quanelor.remotedatasource.common.RemoteServiceUtil
+
+class ListingDatesRemoteEntityMapper {
+
+	fun toListingDates(data: Map<String, Any?>): ListingDates {
+		// A missing or non-map "dates" entry yields an empty map, so every date is read from
+		// nothing rather than failing.
+		val map = RemoteServiceUtil.getKeyValueAsMap("dates", data) ?: emptyMap()
+		// The "listing" key feeds firstListed; the other keys match their property names.
+		return ListingDates(
+			firstListed = RemoteServiceUtil.getKeyValueAsDate("listing", map),
+			onMarket = RemoteServiceUtil.getKeyValueAsDate("onMarket", map),
+			offMarket = RemoteServiceUtil.getKeyValueAsDate("offMarket", map),
+			contract = RemoteServiceUtil.getKeyValueAsDate("contract", map),
+			promise = RemoteServiceUtil.getKeyValueAsDate("promise", map),
+		)
+	}
+}

@@ -1,0 +1,18 @@
+package com.quanelor.remotedatasource.listing
+
+import com.quanelor.data.listing.ListingInfo
+import com.quanelor.remotedatasource.common.RemoteServiceUtil
+
+class ListingInfoRemoteEntityMapper {
+
+	/**
+	 * Missing "k" or "v" become empty strings.
+	 */
+	fun toListingInfo(data: Map<String, Any?>): ListingInfo {
+		return ListingInfo(
+			name = RemoteServiceUtil.getKeyValueAsString("k", data, ""),
+            value = RemoteServiceUtil.getKeyValueAsString("v", data, ""),
+		)
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.quanelor.remotedatasource.listing
+
+import com.quanelor.data.listing.RoomCount
+import com.quanelor.remotedatasource.common.RemoteServiceUtil
+import java.math.BigDecimal
+
+/**
+ * Only the bathroom count is made non-null: it is a BigDecimal that falls back to zero. The other
+ * counts stay as getKeyValueAsInt returns them.
+ */
+class RoomCountRemoteEntityMapper {
+
+    fun toRoomCount(data: Map<String, Any?>): RoomCount {
+        return RoomCount(
+            bedrooms = RemoteServiceUtil.getKeyValueAsInt("nbr", data),
+            bedroomsPossible = RemoteServiceUtil.getKeyValueAsInt("nbbd", data),
+            bathrooms = RemoteServiceUtil.getKeyValueAsBigDecimal("nbb", data) ?: BigDecimal.ZERO,
+            halfBathrooms = RemoteServiceUtil.getKeyValueAsInt("nbhb", data)
+        )
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.quanelor.remotedatasource.listing.module
+
+import com.quanelor.data.listing.module.ListingModuleConfig
+import com.quanelor.remotedatasource.common.RemoteServiceUtil
+
+class TextConfigRemoteEntityMapper : BaseConfigMapper() {
+
+    fun toTextConfig(config: Map<String, Any>): ListingModuleConfig.TextConfig {
+        // A missing d payload yields an empty map, so c and s are read from nothing and take the
+        // helper's defaults.
+        val data = RemoteServiceUtil.getKeyValueAsMap("d", config) ?: emptyMap()
+
+        return ListingModuleConfig.TextConfig(
+            title = getTitle(config),
+            moduleState = getModuleState(config),
+            analyticsKey = getAnalyticsKey(config),
+            c = RemoteServiceUtil.getKeyValueAsListLabelValue("c", data, "k", "v"),
+            s = RemoteServiceUtil.getKeyValueAsInt("s", data),
+        )
+    }
+
+}

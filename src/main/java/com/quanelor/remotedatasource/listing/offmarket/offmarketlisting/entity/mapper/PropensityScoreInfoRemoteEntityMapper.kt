@@ -1,0 +1,19 @@
+package com.quanelor.remotedatasource.listing.offmarket.offmarketlisting.entity.mapper
+
+import com.quanelor.data.listing.offmarket.offmarketlisting.PropensityScoreInfo
+import com.quanelor.remotedatasource.listing.offmarket.offmarketlisting.entity.OffMarketListingRemoteEntity
+
+object PropensityScoreInfoRemoteEntityMapper {
+
+    /**
+     * A missing score becomes 0, so it cannot be told apart from a real score of 0.
+     */
+    fun fromEntity(remoteEntity: OffMarketListingRemoteEntity): PropensityScoreInfo {
+        return remoteEntity.let {
+            PropensityScoreInfo(
+                rating = it.propensityToSellRating ?: "",
+                score = it.propensityToSellScore ?: 0,
+            )
+        }
+    }
+}

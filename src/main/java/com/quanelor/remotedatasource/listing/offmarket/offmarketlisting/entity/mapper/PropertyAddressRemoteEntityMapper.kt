@@ -1,0 +1,25 @@
+package com.quanelor.remotedatasource.listing.offmarket.offmarketlisting.entity.mapper
+
+import com.quanelor.data.listing.offmarket.offmarketlisting.PropertyAddress
+import com.quanelor.remotedatasource.listing.offmarket.offmarketlisting.entity.OffMarketListingRemoteEntity
+
+object PropertyAddressRemoteEntityMapper {
+
+    /**
+     * Address parts stay separate, with no joining or formatting, and each missing part becomes an
+     * empty string.
+     */
+    fun fromEntity(remoteEntity: OffMarketListingRemoteEntity): PropertyAddress {
+        return remoteEntity.let {
+            PropertyAddress(
+                propertyHouseNumber = it.propertyHouseNumber ?: "",
+                propertyPreDirection = it.propertyPreDirection ?: "",
+                propertyStreetName = it.propertyStreetName ?: "",
+                propertyAddressMode = it.propertyAddressMode ?: "",
+                propertyUnitNumber = it.propertyUnitNumber ?: "",
+                propertyCity = it.propertyCity ?: "",
+                propertyState = it.propertyState ?: "",
+            )
+        }
+    }
+}

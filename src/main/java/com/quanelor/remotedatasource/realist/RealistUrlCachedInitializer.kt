@@ -1,0 +1,8 @@
+package com.quanelor.remotedatasource.realist
+
+/**
+ * Loads endpoint URLs into local storage; run before any URL is read.
+ */
+interface RealistUrlCachedInitializer {
+    suspend fun initialize()
+}
