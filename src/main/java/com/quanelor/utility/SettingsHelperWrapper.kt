@@ -30,7 +30,7 @@ interface SettingsHelperWrapper {
     /**
      * Return the social login info.
      */
-    val socialLoginInfo: SocialLoginInfo
+    fun getSocialLoginInfo(): SocialLoginInfo
 
     /**
      * @return the reference values version
@@ -90,9 +90,9 @@ interface SettingsHelperWrapper {
     fun    clearLoginInfos(clearBoardId: Boolean)
 
 
-    val publicClientLeadId: String
-    val publicClientAgentId: String
-    val publicClientContactId: String
+    fun getPublicClientLeadId(): String?
+    fun getPublicClientAgentId(): String?
+    fun getPublicClientContactId(): String?
     fun hasCompletePublicLoginInfos(): Boolean
     fun hasCompleteDemiBrandingLoginInfos(): Boolean
     /**

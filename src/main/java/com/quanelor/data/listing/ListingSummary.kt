@@ -38,7 +38,7 @@ data class ListingSummary(
     val infos: List<ListingInfo> = emptyList(),
 ) : Serializable {
     val isShareable: Boolean
-        get() = listingStatusGroup.isShareable()
+        get() = listingStatusGroup.isShareable
 
     val isPriceDrop: Boolean
         get() {

@@ -76,7 +76,7 @@ class SearchCriteria(
         // Only the codes of topDynamicCriteria are compared; other entries under "crit" are
         // ignored. With no top criteria this always returns true.
         topDynamicCriteria.forEach { dynamicCriterion ->
-            val dynamicCriterionKey: String = dynamicCriterion.baseSearchCriterionData.code
+            val dynamicCriterionKey: String = dynamicCriterion.baseSearchCriterionData.code.orEmpty()
 
             val currentDynamicCriterionValue: List<String> = getSingleTopCriteriaValueAsString(
                 dynamicCriterionKey, criteriaMap

@@ -6,5 +6,5 @@ import com.quanelor.data.Gender
  * Looks up a single gender by its key.
  */
 interface GetGenderInteractor {
-    fun execute(key: String): Gender
+    fun execute(key: String): Gender?
 }

@@ -6,5 +6,5 @@ import com.quanelor.data.AuthorizationInfo
  * Returns the stored authorization info synchronously.
  */
 interface GetCurrentAuthorizationInfoInteractor {
-    fun execute(): AuthorizationInfo
+    fun execute(): AuthorizationInfo?
 }

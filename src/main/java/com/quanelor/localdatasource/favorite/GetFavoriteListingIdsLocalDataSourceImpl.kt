@@ -13,6 +13,6 @@ class GetFavoriteListingIdsLocalDataSourceImpl(
      * coroutine.
      */
     override suspend fun execute() = withContext(Dispatchers.IO) {
-        databaseHelperWrapper.allFavoritesListingsIdsForVersionChange
+        databaseHelperWrapper.getAllFavoritesListingsIdsForVersionChange()
     }
 }

@@ -17,7 +17,7 @@ class StoreReviewLastSeenLocalDataSourceImpl(
      * With nothing stored the read falls back to 0 ms, so this returns the epoch date rather than
      * null.
      */
-    override fun get(): Date? {
+    override fun get(): Date {
         val milliseconds =
             context.getSharedPreferences("appStateZ", Context.MODE_PRIVATE)
                 .getLong(LAST_SEEN_DATE_KEY, 0L)

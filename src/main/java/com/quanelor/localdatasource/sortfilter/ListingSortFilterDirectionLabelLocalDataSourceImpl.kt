@@ -26,7 +26,7 @@ class ListingSortFilterDirectionLabelLocalDataSourceImpl(
         val label = context.getSharedPreferences(LISTING_SORT_FILTER_DIRECTIONS_NAME, Context.MODE_PRIVATE)
             .getString(listingSortFilterType.key + "_$ASCENDING", null) ?: ""
         return ListingSortFilterDirectionLabel(
-            listingSortDirection = ListingSortFilterDirection.Ascending(),
+            listingSortFilterDirection = ListingSortFilterDirection.Ascending(),
             label = label
         )
     }
@@ -35,7 +35,7 @@ class ListingSortFilterDirectionLabelLocalDataSourceImpl(
         val label = context.getSharedPreferences(LISTING_SORT_FILTER_DIRECTIONS_NAME, Context.MODE_PRIVATE)
             .getString(listingSortFilterType.key + "_$DESCENDING", null) ?: ""
         return ListingSortFilterDirectionLabel(
-            listingSortDirection = ListingSortFilterDirection.Descending(),
+            listingSortFilterDirection = ListingSortFilterDirection.Descending(),
             label = label
         )
     }

@@ -1,5 +1,6 @@
 package com.quanelor.remotedatasource.common
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -13,11 +14,12 @@ internal fun JSONObject.parseString(key: String, defaultValue: String?): String?
     runCatching { get(key).toString() }.getOrDefault(defaultValue)
 
 /**
- * A JSONArray is neither List nor Array here, so it becomes one element holding its JSON text.
+ * A JSONArray gives its elements as text; a single value gives a one-element list.
  */
 internal fun JSONObject.parseStringList(key: String): List<String> =
     runCatching { get(key).let {
         when (it) {
+            is JSONArray -> (0 until it.length()).map { index -> it.get(index).toString() }
             is List<*> -> it.map { elem -> elem.toString() }
             is Array<*> -> it.map { elem -> elem.toString() }
             else -> listOf(it.toString())

@@ -112,14 +112,14 @@ class RetrofitFactory(
             .addInterceptor(
                 BaseRequestInfoInterceptor(
                     CallerInfoFactory(
-                        base64Encoder = Base64StringEncoder(),
-                        base64Decoder = Base64StringDecoder(),
+                        stringEncoder = Base64StringEncoder(),
+                        stringDecoder = Base64StringDecoder(),
                         getRequestDependencyWrapper = getRequestDependencyWrapper
                     ),
                     DeviceInfoFactory(getRequestDependencyWrapper),
                     CustomerInfoFactory(
-                        base64Encoder = Base64StringEncoder(),
-                        base64Decoder = Base64StringDecoder(),
+                        stringEncoder = Base64StringEncoder(),
+                        stringDecoder = Base64StringDecoder(),
                         getRequestDependencyWrapper = getRequestDependencyWrapper,
                         settingsHelperWrapper = settingsHelperWrapper,
                         getSocialLoginInfoInteractor = getSocialLoginInfoInteractor,

@@ -827,7 +827,7 @@ public class GetRefValues extends GetRequest implements RequestFromUiInterface {
     }
 
     private static void fillStatsTabConfigs(final Map<String, Object> response) {
-        final List<Object> statsStatusesConfigs = RemoteServiceUtil.getKeyValueAsList(ResponseKey.STATS_TABS_CONFIGS.getKey(), response);
+        final List<?> statsStatusesConfigs = RemoteServiceUtil.getKeyValueAsList(ResponseKey.STATS_TABS_CONFIGS.getKey(), response);
 
         final List<StatsTabConfig> statsTabConfigList = new ArrayList<>();
         if (statsStatusesConfigs != null) {
@@ -850,7 +850,7 @@ public class GetRefValues extends GetRequest implements RequestFromUiInterface {
     }
 
     private static void fillAgentListingConfigs(final Map<String, Object> response) {
-        final List<Object> membersConfigs = RemoteServiceUtil.getKeyValueAsList(ResponseKey.MEMBERS_LISTING_STATUS_GROUPS.getKey(), response);
+        final List<?> membersConfigs = RemoteServiceUtil.getKeyValueAsList(ResponseKey.MEMBERS_LISTING_STATUS_GROUPS.getKey(), response);
 
         final List<AgentListingConfig> agentListingConfigList = new ArrayList<>();
         if (membersConfigs != null) {

@@ -33,11 +33,11 @@ class HotsheetConfigRemoteDataSourceImpl : HotsheetConfigRemoteDataSource {
                     // Null title or message become empty strings, since the exception fields are
                     // not nullable.
                     val exception = AppErrorGenericException(
-                        field = "getHotsheetConfig",
-                        errorCode = code,
-                        errorTitle = title ?: "",
+                        requestKey = "getHotsheetConfig",
+                        code = code,
+                        title = title ?: "",
                         errorMessage = message ?: "",
-                        stringError = "",
+                        detailedMessage = "",
                     )
                     // Resume first, then let the base class decide its return value. This keeps
                     // the default error handling while still returning a Failure to the caller.
@@ -67,11 +67,11 @@ class HotsheetConfigRemoteDataSourceImpl : HotsheetConfigRemoteDataSource {
                     // The field label reads "getHotsheetConfig" here as well, so update failures
                     // carry the same label as get failures.
                     val exception = AppErrorGenericException(
-                        field = "getHotsheetConfig",
-                        errorCode = code,
-                        errorTitle = title ?: "",
+                        requestKey = "getHotsheetConfig",
+                        code = code,
+                        title = title ?: "",
                         errorMessage = message ?: "",
-                        stringError = "",
+                        detailedMessage = "",
                     )
                     continuation.resume(Response.Failure(exception))
                     return super.onResponseWithError(request, code, title, message)

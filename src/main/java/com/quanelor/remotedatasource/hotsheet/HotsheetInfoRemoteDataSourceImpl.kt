@@ -47,11 +47,11 @@ class HotsheetInfoRemoteDataSourceImpl(
                     message: String?
                 ): Boolean {
                     val exception = AppErrorGenericException(
-                        field = "getHotsheetConfig",
-                        errorCode = code,
-                        errorTitle = title ?: "",
+                        requestKey = "getHotsheetConfig",
+                        code = code,
+                        title = title ?: "",
                         errorMessage = message ?: "",
-                        stringError = "",
+                        detailedMessage = "",
                     )
                     continuation.resume(Response.Failure(exception))
                     // Returning true, unlike the config source, skips the base class error

@@ -103,7 +103,7 @@ internal class AppErrorInterceptor(
         crashReportingService.logAppErrorGenericException(
             requestKey = requestKey,
             requestJson = requestJson,
-            elapsedTimeMillis = getRequestDuration(response),
+            requestDurationMs = getRequestDuration(response),
             exception = exception
         )
     }
@@ -115,13 +115,13 @@ internal class AppErrorInterceptor(
     ) {
         val exception = HttpErrorException(
             requestKey = requestKey,
-            httpCode = response.code(),
-            httpMessage = response.message()
+            statusCode = response.code(),
+            errorMessage = response.message()
         )
         crashReportingService.logGeneralNetworkError(
             requestKey = requestKey,
             requestJson = requestJson,
-            elapsedTimeMillis = getRequestDuration(response),
+            requestDurationMs = getRequestDuration(response),
             exception = exception
         )
         throw exception
@@ -136,7 +136,7 @@ internal class AppErrorInterceptor(
         crashReportingService.logGeneralNetworkError(
             requestKey = requestKey,
             requestJson = requestJson,
-            elapsedTimeMillis = getRequestDuration(response),
+            requestDurationMs = getRequestDuration(response),
             exception = exception
         )
         throw exception
@@ -149,11 +149,11 @@ internal class AppErrorInterceptor(
         responseStatus: ResponseStatusRemoteEntity
     ) {
         val exception = serviceExceptionFactory.fromErrorCode(
-            serviceErrorCode = responseStatus.code,
+            errorCode = responseStatus.code,
             requestKey = requestKey,
             title = responseStatus.title,
             message = responseStatus.getStatusMessage(),
-            details = responseStatus.details
+            detailedMessage = responseStatus.details
         )
         logAppErrorGenericException(
             exception = exception,

@@ -36,7 +36,7 @@ internal class NetworkConnectionErrorInterceptor(
             crashReportingService.logGeneralNetworkError(
                 requestKey = requestKey,
                 requestJson = requestJson,
-                elapsedTimeMillis = 0,
+                requestDurationMs = 0,
                 exception = exception
             )
             throw exception

@@ -9,13 +9,13 @@ class ListingDatesRemoteEntityMapper {
 		// A missing or non-map "dates" entry yields an empty map, so every date is read from
 		// nothing rather than failing.
 		val map = RemoteServiceUtil.getKeyValueAsMap("dates", data) ?: emptyMap()
-		// The "listing" key feeds firstListed; the other keys match their property names.
+		// The "promise" key feeds pac; the other keys match their property names.
 		return ListingDates(
-			firstListed = RemoteServiceUtil.getKeyValueAsDate("listing", map),
+			listing = RemoteServiceUtil.getKeyValueAsDate("listing", map),
 			onMarket = RemoteServiceUtil.getKeyValueAsDate("onMarket", map),
 			offMarket = RemoteServiceUtil.getKeyValueAsDate("offMarket", map),
 			contract = RemoteServiceUtil.getKeyValueAsDate("contract", map),
-			promise = RemoteServiceUtil.getKeyValueAsDate("promise", map),
+			pac = RemoteServiceUtil.getKeyValueAsDate("promise", map),
 		)
 	}
 }

@@ -18,12 +18,12 @@ class ListingDetailRemoteEntityMapper(
 	fun toListing(data: Map<String, Any?>): ListingDetail {
 		return ListingDetail(
 			summary = listingSummaryRemoteEntityMapper.toListingSummary(data),
-			moduleOptions = data.toOptions(),
+			options = data.toOptions(),
 			modules = data.toModules(),
 			editableFields = data.toEditableFields(),
-			sourceInfo = data.toSourceInfo(),
-			ver = RemoteServiceUtil.getKeyValueAsString("ver", data, ""),
-			show = RemoteServiceUtil.getKeyValueAsString("shw_a", data, ""),
+			sources = data.toSourceInfo(),
+			version = RemoteServiceUtil.getKeyValueAsString("ver", data, ""),
+			showingDefaultAgentId = RemoteServiceUtil.getKeyValueAsString("shw_a", data, ""),
 		)
 	}
 

@@ -23,16 +23,16 @@ class ListingPriceRemoteEntityMapper {
 		val data = RemoteServiceUtil.getKeyValueAsMap("sale", priceData) ?: emptyMap()
 		return ListingPrice.AskingPrice(
 			price = RemoteServiceUtil.getKeyValueAsBigDecimal("val", data) ?: BigDecimal(-1),
-            formatted = RemoteServiceUtil.getKeyValueAsString("info", data) ?: "",
-            previous = RemoteServiceUtil.getKeyValueAsBigDecimal("previousVal", data) ?: BigDecimal(0),
+            info = RemoteServiceUtil.getKeyValueAsString("info", data) ?: "",
+            previousPrice = RemoteServiceUtil.getKeyValueAsBigDecimal("previousVal", data) ?: BigDecimal(0),
 		)
 	}
 	
 	private fun toAskingRentalPrice(priceData: Map<String, Any?>): ListingPrice.AskingRentalPrice {
 		val data = RemoteServiceUtil.getKeyValueAsMap("rental", priceData) ?: emptyMap()
 		return ListingPrice.AskingRentalPrice(
-            rentPrice = RemoteServiceUtil.getKeyValueAsBigDecimal("val", data) ?: BigDecimal(-1),
-            formatted = RemoteServiceUtil.getKeyValueAsString("info", data) ?: ""
+            price = RemoteServiceUtil.getKeyValueAsBigDecimal("val", data) ?: BigDecimal(-1),
+            info = RemoteServiceUtil.getKeyValueAsString("info", data) ?: ""
 		)
 	}
 }

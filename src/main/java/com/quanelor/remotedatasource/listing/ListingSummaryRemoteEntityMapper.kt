@@ -60,27 +60,27 @@ class ListingSummaryRemoteEntityMapper(
         val photos = toPhotos(data)
         val infoBar = toInfos(data)
         return ListingSummary(id = id,
-                              listingId = listingId,
+                              mlsNumber = listingId,
                               address = address,
                               addressHash = addressHash,
                               location = latLng,
-                              category = category,
-                              type = type,
-                              listingStatusGroup = listingStatusGroup,
-                              listingStatus = listingStatus,
-                              listingPrices = listingPrices,
-                              saleInfo = saleInfo,
+                              categoryCode = category,
+                              listingTypeCode = type,
+                              listingStatusGroup = listingStatusGroup ?: ListingStatusGroup(),
+                              listingStatus = listingStatus ?: ListingStatus(),
+                              askingPrices = listingPrices,
+                              saleInfo = saleInfo ?: SaleInfo.Sold(),
                               isForeclosure = isForeclosure,
                               isShortSale = isShortSale,
                               daysOnMarket = daysOnMarket,
-                              nextOpenHouse = nextOpenHouse,
+                              nextOpenHouseDate = nextOpenHouse,
                               livingArea = livingArea,
                               roomCount = roomCount,
-                              listingUrl = listingUrl,
-                              isFullListing = isFullListing,
-                              listingDates = listingDates,
+                              urls = listingUrl,
+                              isDetailAvailable = isFullListing,
+                              dates = listingDates,
                               photos = photos,
-                              infoBar = infoBar)
+                              infos = infoBar)
     }
 
     /**
@@ -89,7 +89,7 @@ class ListingSummaryRemoteEntityMapper(
      */
     private fun toAddress(data: Map<String, Any?>): Address {
         val locationData = RemoteServiceUtil.getKeyValueAsMap("location", data)
-        val addressData = RemoteServiceUtil.getKeyValueAsMap("address", locationData ?: mapOf())
+        val addressData = RemoteServiceUtil.getKeyValueAsMap("address", locationData ?: mapOf<String, Any>())
         return AddressRemoteEntityMapper().toAddress(addressData ?: mapOf())
     }
 
@@ -99,8 +99,8 @@ class ListingSummaryRemoteEntityMapper(
      */
     private fun toLocation(data: Map<String, Any?>): LatLng {
         val locationData = RemoteServiceUtil.getKeyValueAsMap("location", data) ?: mapOf()
-        return LatLng(lat = RemoteServiceUtil.getKeyValueAsDouble("lat", locationData),
-                      lng = RemoteServiceUtil.getKeyValueAsDouble("long", locationData))
+        return LatLng(latitude = RemoteServiceUtil.getKeyValueAsDouble("lat", locationData),
+                      longitude = RemoteServiceUtil.getKeyValueAsDouble("long", locationData))
     }
 
     /**

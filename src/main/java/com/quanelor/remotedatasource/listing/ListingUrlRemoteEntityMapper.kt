@@ -18,9 +18,9 @@ class ListingUrlRemoteEntityMapper(private val absoluteUrlMapper: AbsoluteUrlMap
         val printUrl = absoluteUrlMapper.toDataUrl(printUrlKey)
         val vTourUrlKey = RemoteServiceUtil.getKeyValueAsString("vtour", data, "")
         val vTourUrl = absoluteUrlMapper.toDataUrl(vTourUrlKey)
-        return ListingUrl(url = url,
-                          printUrl = printUrl,
-                          vTourUrl = vTourUrl)
+        return ListingUrl(share = url,
+                          print = printUrl,
+                          showingRequest = vTourUrl)
     }
 
 }

@@ -12,9 +12,9 @@ class LivingAreaRemoteEntityMapper {
         val value = RemoteServiceUtil.getKeyValueAsString("la", data, "")
         val measurement = RemoteServiceUtil.getKeyValueAsString("lan", data, "")
         val units = RemoteServiceUtil.getKeyValueAsString("laum", data, "")
-        return LivingArea(value = value,
-                         measurement = measurement,
-                         units = units)
+        return LivingArea(area = value,
+                         number = measurement,
+                         unit = units)
     }
 
 }

@@ -12,10 +12,10 @@ class RoomCountRemoteEntityMapper {
 
     fun toRoomCount(data: Map<String, Any?>): RoomCount {
         return RoomCount(
-            bedrooms = RemoteServiceUtil.getKeyValueAsInt("nbr", data),
-            bedroomsPossible = RemoteServiceUtil.getKeyValueAsInt("nbbd", data),
-            bathrooms = RemoteServiceUtil.getKeyValueAsBigDecimal("nbb", data) ?: BigDecimal.ZERO,
-            halfBathrooms = RemoteServiceUtil.getKeyValueAsInt("nbhb", data)
+            room = RemoteServiceUtil.getKeyValueAsInt("nbr", data),
+            bedroom = RemoteServiceUtil.getKeyValueAsInt("nbbd", data),
+            bathroom = RemoteServiceUtil.getKeyValueAsBigDecimal("nbb", data) ?: BigDecimal.ZERO,
+            halfBathroom = RemoteServiceUtil.getKeyValueAsInt("nbhb", data)
         )
     }
 

@@ -16,10 +16,10 @@ class SourceInfoRemoteEntityMapper {
         val dataType = RemoteServiceUtil.getKeyValueAsString("dt", data, "")
         val dateKey = RemoteServiceUtil.getKeyValueAsString("dk", data, "")
         return SourceInfo(agencies = agencies,
-                          listingAgentId = listingAgentId,
-                          dateModified = dateModified,
-                          dataType = dataType,
-                          dateKey = dateKey)
+                          sourceText = listingAgentId,
+                          lastModifiedDate = dateModified,
+                          disclaimerText = dataType,
+                          disclaimerLabelKey = dateKey)
     }
 
     /**

@@ -5,7 +5,7 @@ import java.net.URL
 /**
  * Records an HTTP performance metric for a remote call to the given URL.
  */
-internal interface NetCallPerformanceLogger {
+interface NetCallPerformanceLogger {
   /**
    * Called once per request, after the call is made.
    */

@@ -35,23 +35,23 @@ class ViewTourConfigDeserializer {
    * Missing fields count as blank because they default to an empty string.
    */
   private fun isFullScreenViewTour(jsonObject: JsonObject): Boolean =
-    parseString(jsonObject, "title", "").isBlank() &&
-      parseString(jsonObject, "description", "").isBlank()
+    jsonObject.parseString("title", "").isBlank() &&
+      jsonObject.parseString("description", "").isBlank()
 
   private fun deserializeFullScreenViewTour(jsonObject: JsonObject): ViewTourConfig.FullScreen =
     ViewTourConfig.FullScreen(
-      imagePath = parseString(jsonObject, "imagePath", ""),
-      ifGetUserInfoPermAnd = deserializePermissions(parseStringList(jsonObject, "ifGetUserInfoPermAnd")),
-      ifGetUserInfoPermOr = deserializePermissions(parseStringList(jsonObject, "ifGetUserInfoPermOr"))
+      imagePath = jsonObject.parseString("imagePath", ""),
+      permissionsAnd = deserializePermissions(jsonObject.parseStringList("ifGetUserInfoPermAnd")),
+      permissionsOr = deserializePermissions(jsonObject.parseStringList("ifGetUserInfoPermOr"))
     )
 
   private fun deserializeDefaultViewTour(jsonObject: JsonObject): ViewTourConfig.Default =
     ViewTourConfig.Default(
-      title = parseString(jsonObject, "title", ""),
-      description = parseString(jsonObject, "description", ""),
-      imagePath = parseString(jsonObject, "imagePath", ""),
-      ifGetUserInfoPermAnd = deserializePermissions(parseStringList(jsonObject, "ifGetUserInfoPermAnd")),
-      ifGetUserInfoPermOr = deserializePermissions(parseStringList(jsonObject, "ifGetUserInfoPermOr"))
+      title = jsonObject.parseString("title", ""),
+      description = jsonObject.parseString("description", ""),
+      imagePath = jsonObject.parseString("imagePath", ""),
+      permissionsAnd = deserializePermissions(jsonObject.parseStringList("ifGetUserInfoPermAnd")),
+      permissionsOr = deserializePermissions(jsonObject.parseStringList("ifGetUserInfoPermOr"))
     )
 
   /**

@@ -52,16 +52,16 @@ class UserInfoRemoteEntityMapper(private val absoluteUrlMapper: AbsoluteUrlMappe
             agentBoardId = agentBoardId,
             officeBoardId = officeBoardId,
             officeName = officeName,
-            firstName = firstName,
-            fullName = fullName,
-            lastName = lastName,
-            realEstateType = realEstateType,
-            realEstateId = realEstateId,
-            phoneList = phoneList,
+            displayName = firstName,
+            displayNameFor = fullName,
+            societyName = lastName,
+            certificateType = realEstateType,
+            certificateNumber = realEstateId,
+            phones = phoneList,
             email = email,
-            website = website,
-            photoUrl = photoUrl,
-            brandLogoUrl = brandLogoUrl,
+            homepageUrl = website,
+            pictureUrl = photoUrl,
+            brandingUrl = brandLogoUrl,
             parentBoardId = parentBoardID,
             childBoardId = childBoardID,
             agentAssociationCode = agentAssociationCode,
@@ -103,9 +103,9 @@ class UserInfoRemoteEntityMapper(private val absoluteUrlMapper: AbsoluteUrlMappe
                 // "label" the caption.
                 val phoneNumber = PhoneNumber(
                     PhoneType.Office(),
-                    null,
+                    "",
                     number,
-                    null,
+                    "",
                     label
                 )
                 phoneList.add(phoneNumber)

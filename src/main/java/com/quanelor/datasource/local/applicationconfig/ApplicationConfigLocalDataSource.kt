@@ -11,8 +11,8 @@ interface ApplicationConfigLocalDataSource {
   fun setSupportedConfigs(list: List<ApplicationConfig>)
   fun setCurrentConfig(config: ApplicationConfig)
   /**
-   * Returns a non-null config, so an implementation must supply one even after clearCurrentConfig.
+   * Null when no config was chosen, or after clearCurrentConfig.
    */
-  fun getCurrentConfig(): ApplicationConfig
+  fun getCurrentConfig(): ApplicationConfig?
   fun clearCurrentConfig()
 }

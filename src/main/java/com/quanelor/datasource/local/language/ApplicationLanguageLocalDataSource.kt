@@ -6,7 +6,7 @@ import com.quanelor.data.Language
  * Languages the application offers, kept apart from contact languages.
  */
 interface ApplicationLanguageLocalDataSource {
-    fun update(languages: List<Language>)
+    fun update(languages: List<Language?>)
     fun get(): List<Language>
     fun clean()
 }

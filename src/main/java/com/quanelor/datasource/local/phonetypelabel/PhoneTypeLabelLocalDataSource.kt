@@ -9,9 +9,9 @@ import com.quanelor.data.phone.PhoneTypeLabel
 interface PhoneTypeLabelLocalDataSource {
   fun updateAll(phoneTypeLabels: List<PhoneTypeLabel>)
   /**
-   * Each getter returns null when the phone type has no stored entry.
+   * Each getter returns an empty string when the phone type has no stored entry.
    */
-  fun getPhoneTypeKey(phoneType: PhoneType): String?
-  fun getPhoneTypeShortLabel(phoneType: PhoneType): String?
-  fun getPhoneTypeLongLabel(phoneType: PhoneType): String?
+  fun getPhoneTypeKey(phoneType: PhoneType): String
+  fun getPhoneTypeShortLabel(phoneType: PhoneType): String
+  fun getPhoneTypeLongLabel(phoneType: PhoneType): String
 }

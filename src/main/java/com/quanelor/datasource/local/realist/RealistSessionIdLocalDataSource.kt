@@ -7,5 +7,5 @@ import com.quanelor.data.realist.RealistSessionId
  */
 interface RealistSessionIdLocalDataSource {
     fun saveSessionId(sessionId: RealistSessionId)
-    fun getSessionId(): RealistSessionId?
+    fun getSessionId(): RealistSessionId
 }

@@ -4,9 +4,9 @@ import com.quanelor.data.AppLabel
 import com.quanelor.data.LabelKey
 
 /**
- * getAppLabel returns null for a key with no stored label.
+ * getAppLabel returns an empty label for a key with no stored label.
  */
 interface AppLabelLocalDataSource {
     fun updateAll(appLabels: List<AppLabel>)
-    fun getAppLabel(labelKey: LabelKey): AppLabel?
+    fun getAppLabel(labelKey: LabelKey): AppLabel
 }

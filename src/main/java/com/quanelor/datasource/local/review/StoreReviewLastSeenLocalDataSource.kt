@@ -3,11 +3,11 @@ package com.quanelor.datasource.local.review
 import java.util.Date
 
 /**
- * Remembers when the store review prompt was last seen; get returns null until first recorded.
+ * Remembers when the store review prompt was last seen; get returns the epoch until first recorded.
  */
 interface StoreReviewLastSeenLocalDataSource {
 
     fun clean()
-    fun get(): Date?
+    fun get(): Date
     fun update()
 }

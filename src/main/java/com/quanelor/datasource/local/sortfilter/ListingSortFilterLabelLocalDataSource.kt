@@ -11,8 +11,8 @@ interface ListingSortFilterLabelLocalDataSource {
     fun update(sortFilterLabels: List<ListingSortFilterLabel>)
     fun clean()
     /**
-     * Non-null result, so the requested type is expected to have a stored label.
+     * Null when no label is stored for the requested type.
      */
-    fun get(listingSortFilterType: ListingSortFilterType): ListingSortFilterLabel
+    fun get(listingSortFilterType: ListingSortFilterType): ListingSortFilterLabel?
     fun getAll(): List<ListingSortFilterLabel>
 }

@@ -4,11 +4,11 @@ import com.quanelor.data.search.SearchMode
 import com.quanelor.data.sortfilter.ListingSortFilter
 
 /**
- * Keeps one sort filter per search mode; get never returns null.
+ * Keeps one sort filter per search mode; get returns null when none is stored for the mode.
  */
 interface ListingSortFilterLocalDataSource {
 
-    fun get(searchMode: SearchMode): ListingSortFilter
+    fun get(searchMode: SearchMode): ListingSortFilter?
     fun update(searchMode: SearchMode, listingSortFilter: ListingSortFilter)
     fun clean()
 }

@@ -10,5 +10,5 @@ internal class GetAgentListingConfigsInteractorImpl(
     /**
      * Returns whatever the local data source holds; no filtering or remote fetch happens here.
      */
-    override fun execute(): List<AgentListingConfig> = agentListingConfigLocalDataSource.all
+    override fun execute(): List<AgentListingConfig> = agentListingConfigLocalDataSource.getAll()
 }

@@ -9,7 +9,7 @@ internal class GetCurrentApplicationConfigInteractorImpl(
 ) : GetCurrentApplicationConfigInteractor {
 
     override fun execute(): ApplicationConfig {
-        val supportedConfig = dataSource.supportedConfig
+        val supportedConfig = dataSource.getSupportedConfig()
         // The supported list must be set first, since it supplies the fallback default.
         if (supportedConfig.isEmpty()) {
             // Thrown even when a current config is stored, so callers must set supported configs
@@ -19,7 +19,7 @@ internal class GetCurrentApplicationConfigInteractorImpl(
 
         // The stored current config wins; if none is stored, the first supported entry is the
         // default.
-        return dataSource.currentConfig
+        return dataSource.getCurrentConfig()
             ?: supportedConfig[0]
     }
 }

@@ -10,6 +10,6 @@ internal class SetCurrentApplicationConfigInteractorImpl(
 
     override fun execute(applicationConfig: ApplicationConfig) {
         // Not checked against the supported list; any config may be stored.
-        dataSource.currentConfig = applicationConfig
+        dataSource.setCurrentConfig(applicationConfig)
     }
 }

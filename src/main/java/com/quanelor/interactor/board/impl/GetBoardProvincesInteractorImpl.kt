@@ -13,6 +13,6 @@ class GetBoardProvincesInteractorImpl(
     override suspend fun execute(): List<String> {
         // distinct keeps first-seen order, so provinces follow stored board order without
         // duplicates.
-        return pBoardsLocalDataSource.allBoards.map { it.province }.distinct()
+        return pBoardsLocalDataSource.getAllBoards().map { it.province }.distinct()
     }
 }

@@ -15,7 +15,7 @@ internal class SetOSLanguageInteractorImpl(
      */
     override fun execute() =
         crashLoggerRemoteDataSource.setCustomKey(
-            "OS_Language", deviceLanguageLocalDataSource.execute().key
+            "OS_Language", deviceLanguageLocalDataSource.execute()?.key.orEmpty()
         )
 
 }

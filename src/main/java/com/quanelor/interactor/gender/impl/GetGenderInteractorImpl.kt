@@ -11,6 +11,6 @@ internal class GetGenderInteractorImpl(
     /**
      * How an unknown key is handled depends entirely on the local source.
      */
-    override fun execute(key: String): Gender = genderLocalDataSource.get(key)
+    override fun execute(key: String): Gender? = genderLocalDataSource.get(key)
 
 }

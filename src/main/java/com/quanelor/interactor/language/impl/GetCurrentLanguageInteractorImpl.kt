@@ -43,7 +43,7 @@ class GetCurrentLanguageInteractorImpl(
      */
     private fun getCurrentDeviceLanguage(supportedLanguages: List<Language>) =
         supportedLanguages.find { language ->
-            language.key == deviceLanguageLocalDataSource.execute().key
+            language.key == deviceLanguageLocalDataSource.execute()?.key
         }
 
 }

@@ -11,5 +11,5 @@ class GetCurrentAuthorizationInfoInteractorImpl constructor(
     /**
      * Reads only the local store, so it reflects the last authorize or clear call.
      */
-    override fun execute(): AuthorizationInfo = currentAuthorizationInfoLocalDataSource.get()
+    override fun execute(): AuthorizationInfo? = currentAuthorizationInfoLocalDataSource.get()
 }

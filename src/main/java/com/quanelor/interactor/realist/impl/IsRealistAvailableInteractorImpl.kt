@@ -11,6 +11,6 @@ class IsRealistAvailableInteractorImpl(
      * Availability means the stored session id reports isValid. This call does not refresh the id.
      */
     override suspend fun execute(): Boolean {
-        return realistSessionIdRepository.get().isValid
+        return realistSessionIdRepository.get().isValid()
     }
 }

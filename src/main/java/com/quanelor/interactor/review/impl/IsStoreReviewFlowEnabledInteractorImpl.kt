@@ -20,7 +20,7 @@ internal class IsStoreReviewFlowEnabledInteractorImpl(
         // time is looked at.
         val storeReviewConfig = storeReviewConfigRemoteDataSource.getStoreReviewConfig()
         return when {
-            storeReviewConfig.isEmpty -> false
+            storeReviewConfig.isEmpty() -> false
             storeReviewConfig.event == event && isLastSeenExpired(storeReviewConfig) -> true
             else -> false
         }

@@ -8,5 +8,5 @@ import com.quanelor.data.search.results.ListingSearchResults
  */
 interface GetListingsInteractor {
 
-  suspend fun getListings(criteria: Map<String, Any>?): Response<ListingSearchResults>
+  suspend fun getListings(criteria: Map<String, Any>): Response<ListingSearchResults>
 }

@@ -17,7 +17,7 @@ class GetBaseHostUrlInteractorImpl(
      */
     override fun execute(): String {
         // An empty override counts as unset.
-        overridenUrlLocalDatasource.httpsUrl.let {
+        overridenUrlLocalDatasource.getHttpsUrl().let {
             if (it.isNotEmpty()) {
                 return it
             }

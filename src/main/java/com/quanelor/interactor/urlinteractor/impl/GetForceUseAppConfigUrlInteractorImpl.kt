@@ -10,7 +10,7 @@ class GetForceUseAppConfigUrlInteractorImpl(private val dataSource: UrlSelection
      * second call returns false until the flag is set again.
      */
     override fun execute(): Boolean {
-        val isForceAppConfigUrl = dataSource.isForceAppConfigUrl
+        val isForceAppConfigUrl = dataSource.getIsForceAppConfigUrl()
         dataSource.update(NO_FORCE_NO_OVERRIDE)
         return isForceAppConfigUrl
     }

@@ -6,5 +6,5 @@ import com.quanelor.data.UserInfo
  * Returns the current user info held by the local data source.
  */
 interface GetCurrentUserInfoInteractor {
-    fun execute(): UserInfo
+    fun execute(): UserInfo?
 }

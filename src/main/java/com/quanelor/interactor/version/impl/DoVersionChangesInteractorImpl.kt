@@ -55,7 +55,7 @@ class DoVersionChangesInteractorImpl(
         updateListingIds(response)
         updateCurrentBoardId(response)
         flagRefValuesAsDirty(response)
-        return response.message
+        return response.message.orEmpty()
     }
 
     private suspend fun clearListings(response: VersionChange) {
@@ -98,8 +98,8 @@ class DoVersionChangesInteractorImpl(
     private fun updateCurrentBoard(boardId: String, boards: List<Board>) =
             boards.find { it.id == boardId }?.let {
                 currentBoardLocalDataSource.update(it)
-                val login = settingsHelperWrapper.login
-                val password = settingsHelperWrapper.password
+                val login = settingsHelperWrapper.getLogin()
+                val password = settingsHelperWrapper.getPassword()
                 // Login and password are read back and saved again unchanged, so only the stored
                 // board id moves to the new board.
                 settingsHelperWrapper.saveLoginInfos(boardId, login, password, false)

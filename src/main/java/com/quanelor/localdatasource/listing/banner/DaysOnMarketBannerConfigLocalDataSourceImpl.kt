@@ -56,6 +56,7 @@ internal class DaysOnMarketBannerConfigLocalDataSourceImpl(
     }
 
     private companion object {
+        const val SHARED_PREFS_NAME = "appStateZ"
         const val DAYS_ON_MARKET_BANNER_MAXIMUM_DAYS = "dom_banner_max_day"
     }
 }

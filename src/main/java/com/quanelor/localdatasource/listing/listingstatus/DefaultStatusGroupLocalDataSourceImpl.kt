@@ -54,6 +54,7 @@ internal class DefaultStatusGroupLocalDataSourceImpl(
     }
 
     private companion object {
+        const val SHARED_PREFS_NAME = "appStateZ"
         const val DEFAULT_SEARCH_LISTING_STATUS_GROUPS_KEY = "default_search_listing_status_groups"
     }
 }

@@ -61,6 +61,7 @@ internal class ListingStatusGroupLocalDataSourceImpl(
     }
 
     private companion object {
+        const val SHARED_PREFS_NAME = "appStateZ"
         const val LISTING_STATUS_GROUPS_KEY = "listing_status_groups"
     }
 }

@@ -25,7 +25,7 @@ class MemberListingStatusLocalDataSourceImpl(
             responses.add(
                 ListingStatusGrouping(
                     label = listingStatusGroupingLocalEntity.label,
-                    statuses = listingStatusGroupLocalDataSource.getFromGroupKeys(
+                    groups = listingStatusGroupLocalDataSource.getFromGroupKeys(
                         listingStatusGroupingLocalEntity.groupKeys
                     )
                 )

@@ -14,14 +14,14 @@ class LastAdvancedSearchCriteriaLocalDataSourceImpl(
      * A missing entry becomes an empty string, which JSONObject cannot parse, so the catch also
      * covers the never-saved case.
      */
-    override fun get(): Map<String, Any?>? {
+    override fun get(): Map<String, Any>? {
         val json =
             context.getSharedPreferences("appStateZ", Context.MODE_PRIVATE)
                 .getString("LAST_SEARCH_CRITERIA_NORMAL", null)
                 .orEmpty()
         // Any exception, not just a JSON error, yields null.
         return try {
-            JsonJavaMapper.getJavaFromJSON(JSONObject(json)) as Map<String, Any?>?
+            JsonJavaMapper.getJavaFromJSON(JSONObject(json)) as Map<String, Any>?
         } catch (e: Exception) {
             // Missing or unreadable criteria are reported as absent
             null

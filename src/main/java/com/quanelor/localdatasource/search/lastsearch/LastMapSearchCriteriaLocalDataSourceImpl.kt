@@ -15,14 +15,14 @@ class LastMapSearchCriteriaLocalDataSourceImpl(
      * A missing entry becomes an empty string, which makes JSONObject throw, so an unsaved value
      * reads as null.
      */
-    override fun get(): Map<String, Any?>? {
+    override fun get(): Map<String, Any>? {
         val json =
             context.getSharedPreferences("appStateZ", Context.MODE_PRIVATE)
                 .getString("LAST_SEARCH_CRITERIA_MAP", null)
                 .orEmpty()
         // Only JSONException is caught here, unlike the advanced-search source.
         return try {
-            JsonJavaMapper.getJavaFromJSON(JSONObject(json)) as Map<String, Any?>?
+            JsonJavaMapper.getJavaFromJSON(JSONObject(json)) as Map<String, Any>?
         } catch (e: JSONException) {
             // Missing or unreadable criteria are reported as absent
             null

@@ -22,25 +22,25 @@ class BoardInfoEntityMapper(
     private fun convertBoardEntity(boardEntity: BoardsEntity.BoardEntity): Board {
         return Board (
             id = boardEntity.id,
-            description = boardEntity.description,
-            passwordType = boardEntity.algoType,
-            relativeUrl = boardEntity.url,
-            relativeSSLUrl = boardEntity.urlSSL,
-            loginInstructionHtml = boardEntity.loginInstructionHtml,
+            boardName = boardEntity.description,
+            encryptionAlgo = boardEntity.algoType,
+            boardServerHttp = boardEntity.url,
+            boardServerHttps = boardEntity.urlSSL,
+            loginInstruction = boardEntity.loginInstructionHtml,
             forgotPasswordUrl = boardEntity.forgotPasswordEntity?.url ?: "",
-            forgotPasswordLabel = boardEntity.forgotPasswordEntity?.label ?: "",
-            splashVersion = boardEntity.splashEntity?.version?.toFloat() ?: 0f,
-            splashAbsoluteUrl = urlMapper.toDataUrl(boardEntity.splashEntity?.url ?: ""),
-            state = boardEntity.state,
+            forgotPasswordButtonLabel = boardEntity.forgotPasswordEntity?.label ?: "",
+            splashScreenVersion = boardEntity.splashEntity?.version?.toFloat() ?: 0f,
+            splashScreenUrl = urlMapper.toDataUrl(boardEntity.splashEntity?.url ?: ""),
+            province = boardEntity.state,
             country = boardEntity.country,
-            viewport = boardEntity.viewport,
+            viewPort = boardEntity.viewport,
             supportEmail = boardEntity.supportEntity?.email ?: "",
             supportPhone = boardEntity.supportEntity?.phone ?: "",
-            version = boardEntity.version.toString(),
-            termsVersion = boardEntity.termsVersion,
-            forceLowercaseInput = boardEntity.lowercase == 1,
-                oAuthUrl = boardEntity.oAuthUrl,
-                oAuthRefreshUrl = boardEntity.oAuthRefreshUrl
+            serviceVersion = boardEntity.version.toString(),
+            termsAndConditionsVersion = boardEntity.termsVersion,
+            lowerCasePassword = boardEntity.lowercase == 1,
+                oauthUrl = boardEntity.oAuthUrl,
+                oauthRefreshUrl = boardEntity.oAuthRefreshUrl
         )
     }
 }

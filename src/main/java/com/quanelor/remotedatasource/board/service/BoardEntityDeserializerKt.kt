@@ -77,7 +77,7 @@ private fun JsonObject.toBoardEntity(): BoardsEntity.BoardEntity {
         url = parseString("url", ""),
         urlSSL = parseString("urlSSL", ""),
         loginInstructionHtml = parseString("loginInst", ""),
-        loginLabel = parseString("label", ""),
+        label = parseString("label", ""),
         splashEntity = toSplashEntity(),
         state = parseString("state", ""),
         country = parseString("country", ""),

@@ -17,18 +17,18 @@ class CurrentBrandingConfigRemoteEntityMapper(
      */
     fun toEntity(brandingConfigMap: Map<String, Any>): BrandingConfig {
         return BrandingConfig(
-                    brandingBanner = brandingConfigMap.toBrandingBannerEntity(),
-                    brandingColors = brandingConfigMap.toBrandingColorsEntity(),
+                    banner = brandingConfigMap.toBrandingBannerEntity(),
+                    colors = brandingConfigMap.toBrandingColorsEntity(),
                 )
     }
 
     private fun Map<String, Any>.toBrandingBannerEntity(): BrandingBanner {
-        // A missing or null "name" becomes an empty description rather than the text "null".
+        // A missing or null "name" becomes an empty file name rather than the text "null".
         val name = this["name"]?.toString().orEmpty()
         // An absent "url" is passed to the URL mapper as an empty string.
         val url = absoluteUrlMapper.toDataUrl(this["url"]?.toString().orEmpty())
         return BrandingBanner(
-            description = name,
+            fileName = name,
             url = url,
         )
     }
@@ -43,9 +43,9 @@ class CurrentBrandingConfigRemoteEntityMapper(
         } else {
             // Fallback when no color map is present: all three colors take their defaults.
             BrandingColors(
-                mainColor = Color(),
-                secondaryColor = Color(),
-                headerColor = Color()
+                primary = Color(),
+                accent = Color(),
+                variant = Color()
             )
         }
     }

@@ -39,8 +39,8 @@ class PhoneNumberRemoteEntityMapper {
             id = data["id"]?.toString() ?: "",
             phoneNumber = data["val"]?.toString() ?: "",
             extension = data["ext"]?.toString() ?: "",
-            description = data["label"]?.toString() ?: "",
-            isAddressPartOfElectricianPackage = data["ed"]?.toString() == "1"
+            label = data["label"]?.toString() ?: "",
+            isEditable = data["ed"]?.toString() == "1"
         )
     }
 

@@ -84,7 +84,7 @@ public class GetUserInfo extends GetRequest implements RequestFromUiInterface {
                     // The "dates" list is read from inside the user info map, not from the top
                     // level of the response.
                     ArrayList<Map<String, Object>> importantDateTypesMap =
-                            toArray(userInfoResponseMap.get(ResponseKey.USER_INFO_IMPORTANT_DATE_TYPES.getKey()));
+                            (ArrayList) toArray(userInfoResponseMap.get(ResponseKey.USER_INFO_IMPORTANT_DATE_TYPES.getKey()));
 
                     List<ImportantDateType> importantDateTypes = new ArrayList<>();
                     // An empty list sends no update, so the stored date types are never cleared to

@@ -21,9 +21,9 @@ class ImportantDateTypeMapper {
         } ?: false
 
         return ImportantDateType(
-            id = id,
-            name = name,
-            editAnnually = editAnnually
+            typeId = id,
+            typeLabel = name,
+            isAnnualNotification = editAnnually
         )
     }
 }

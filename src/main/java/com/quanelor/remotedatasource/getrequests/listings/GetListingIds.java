@@ -54,7 +54,7 @@ public class GetListingIds extends GetListingsCommon {
             public void onResponse(GetRequest getRequest, Map<String, Object> responseMap, int responseCode) {
                 // Parsing runs before the cancel check, so it is done even for a cancelled
                 // request, but no callback is made.
-                ArrayList<Map<String, Object>> listingsMap = toArray(responseMap.get("listings"));
+                ArrayList<Map<String, Object>> listingsMap = (ArrayList) toArray(responseMap.get("listings"));
                 List<String> listingIds = new ArrayList<>();
                 for (Map<String, Object> listingMap : listingsMap) {
                     listingIds.add(RemoteServiceUtil.getKeyValueAsString("id", listingMap));

@@ -16,7 +16,7 @@ interface GetRequestDependencyWrapper {
      * Shared services a GetRequest needs (session, device info, URLs, dialogs, localized strings),
      * kept behind one interface so requests can be built without the app layer.
      */
-    fun getTokenKey(): String
+    fun getTokenKey(): String?
 
     fun updateCurrentUserInfo(userInfo: UserInfo)
 

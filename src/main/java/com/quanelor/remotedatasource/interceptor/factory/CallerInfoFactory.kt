@@ -21,7 +21,7 @@ internal class CallerInfoFactory(private val stringEncoder: StringEncoder, priva
         return when {
             // Free users get consumer info with a signed token; all others get agent info, which
             // has no token.
-            getRequestDependencyWrapper.isFree -> {
+            getRequestDependencyWrapper.isFree() -> {
                 // Free Consumer
                 getConsumerCallerInfo(requestKey)
             }
@@ -34,31 +34,31 @@ internal class CallerInfoFactory(private val stringEncoder: StringEncoder, priva
 
     private fun getAgentCallerInfo(): AgentCallerInfo {
         return AgentCallerInfo(
-                getRequestDependencyWrapper.appId,
+                getRequestDependencyWrapper.getAppId(),
                 getRequestDependencyWrapper.getAppVersion(true),
-                getRequestDependencyWrapper.serviceProtocol,
-                getRequestDependencyWrapper.deviceOSVersion,
-                "${getRequestDependencyWrapper.deviceHardware}(${getRequestDependencyWrapper.deviceOSVersion})"
+                getRequestDependencyWrapper.getServiceProtocol(),
+                getRequestDependencyWrapper.getDeviceOSVersion(),
+                "${getRequestDependencyWrapper.getDeviceHardware()}(${getRequestDependencyWrapper.getDeviceOSVersion()})"
         )
     }
 
     private fun getConsumerCallerInfo(requestKey: String): ConsumerCallerInfo {
         // With no token key, the consumer caller info carries a null service token.
-        val serviceToken = getRequestDependencyWrapper.tokenKey?.let { getTokenString(requestKey, it) }
+        val serviceToken = getRequestDependencyWrapper.getTokenKey()?.let { getTokenString(requestKey, it) }
 
         return ConsumerCallerInfo(
                 serviceToken,
-                getRequestDependencyWrapper.appId,
+                getRequestDependencyWrapper.getAppId(),
                 getRequestDependencyWrapper.getAppVersion(true),
-                getRequestDependencyWrapper.serviceProtocol,
-                getRequestDependencyWrapper.deviceOSVersion,
-                "${getRequestDependencyWrapper.deviceHardware}(${getRequestDependencyWrapper.deviceOSVersion})"
+                getRequestDependencyWrapper.getServiceProtocol(),
+                getRequestDependencyWrapper.getDeviceOSVersion(),
+                "${getRequestDependencyWrapper.getDeviceHardware()}(${getRequestDependencyWrapper.getDeviceOSVersion()})"
         )
     }
 
     private fun getTokenString(requestKey: String, tokenKey: String): String {
         val derivedKey = generateDerivedKey(tokenKey)
-        val deviceType: String = if (getRequestDependencyWrapper.isTablet) {
+        val deviceType: String = if (getRequestDependencyWrapper.isTablet()) {
             "android_tablet"
         } else {
             "android_phone"
@@ -66,8 +66,8 @@ internal class CallerInfoFactory(private val stringEncoder: StringEncoder, priva
         // The fields are joined with "<" in a fixed order; the token only matches if this exact
         // sequence is kept.
         val requestHMACRaw = requestKey + "<" + getRequestDependencyWrapper.getAppVersion(true) + "<" +
-                getRequestDependencyWrapper.serviceProtocol + "<" + deviceType + "<" +
-                getRequestDependencyWrapper.deviceIdentifier
+                getRequestDependencyWrapper.getServiceProtocol() + "<" + deviceType + "<" +
+                getRequestDependencyWrapper.getDeviceIdentifier()
 
         // The Base64 output is trimmed because flag 0 (DEFAULT) appends a newline; the version
         // suffix is added after trimming so it stays at the end of the token.
@@ -82,8 +82,8 @@ internal class CallerInfoFactory(private val stringEncoder: StringEncoder, priva
     private fun generateDerivedKey(derivedKey: String): ByteArray {
         return HMACGeneration.generateHMAC(
                 HMACGeneration.generateHMAC(HMACGeneration.generateHMAC(stringDecoder.decode(derivedKey), getDateTimeAsString().toByteArray()),
-                        getRequestDependencyWrapper.appId.toByteArray()),
-                (getRequestDependencyWrapper.baseUrl + "/").toByteArray())
+                        getRequestDependencyWrapper.getAppId().toByteArray()),
+                (getRequestDependencyWrapper.getBaseUrl() + "/").toByteArray())
     }
 
     /**

@@ -24,7 +24,7 @@ class CustomerInfoFactory(
     /**
      * Free builds describe the consumer; all others describe the agent.
      */
-    fun getCustomerInfo(requestKey: String): CustomerInfoRemoteEntity = if (getRequestDependencyWrapper.isFree) {
+    fun getCustomerInfo(requestKey: String): CustomerInfoRemoteEntity = if (getRequestDependencyWrapper.isFree()) {
         getConsumerCustomerInfo(requestKey)
     } else {
         getAgentCustomerInfo(requestKey)
@@ -43,43 +43,43 @@ class CustomerInfoFactory(
 
     private fun getContactCustomerInfo(): CustomerInfoRemoteEntity.ContactCustomerInfo =
             CustomerInfoRemoteEntity.ContactCustomerInfo(
-                    clientAppBoardId = getClientAppBoardId(),
-                    clientAppAgentId = settingsHelperWrapper.getPublicClientAgentId().orEmpty(),
-                    clientAppContactId = settingsHelperWrapper.getPublicClientContactId().orEmpty(),
-                    clientAppCountry = settingsHelperWrapper.getLanguage().orEmpty()
+                    boardId = getClientAppBoardId(),
+                    agentId = settingsHelperWrapper.getPublicClientAgentId().orEmpty(),
+                    contactId = settingsHelperWrapper.getPublicClientContactId().orEmpty(),
+                    currentLanguage = settingsHelperWrapper.getLanguage().orEmpty()
             )
 
     private fun getLeadCustomerInfo(): CustomerInfoRemoteEntity.LeadCustomerInfo =
             CustomerInfoRemoteEntity.LeadCustomerInfo(
-                    clientAppBoardId = getClientAppBoardId(),
-                    clientAppAgentId = settingsHelperWrapper.getPublicClientAgentId().orEmpty(),
-                    clientAppLeadId = settingsHelperWrapper.getPublicClientLeadId().orEmpty(),
-                    clientAppCountry = settingsHelperWrapper.getLanguage().orEmpty()
+                    boardId = getClientAppBoardId(),
+                    agentId = settingsHelperWrapper.getPublicClientAgentId().orEmpty(),
+                    leadId = settingsHelperWrapper.getPublicClientLeadId().orEmpty(),
+                    currentLanguage = settingsHelperWrapper.getLanguage().orEmpty()
             )
 
     private fun getHalfBrandedCustomerInfo(): CustomerInfoRemoteEntity.HalfBrandedCustomerInfo =
             CustomerInfoRemoteEntity.HalfBrandedCustomerInfo(
-                    clientAppBoardId = getClientAppBoardId(),
-                    clientAppAgentId = settingsHelperWrapper.getPublicClientAgentId().orEmpty(),
-                    clientAppCountry = settingsHelperWrapper.getLanguage().orEmpty()
+                    boardId = getClientAppBoardId(),
+                    agentId = settingsHelperWrapper.getPublicClientAgentId().orEmpty(),
+                    currentLanguage = settingsHelperWrapper.getLanguage().orEmpty()
             )
 
     private fun getGuestCustomerInfo(requestKey: String): CustomerInfoRemoteEntity.GuestCustomerInfo =
             CustomerInfoRemoteEntity.GuestCustomerInfo(
-                    clientAppBoardId = getClientAppBoardId(),
-                    clientAppCountry = settingsHelperWrapper.getLanguage().orEmpty(),
-                    clientAppSsoToken = getClientAppSsoToken(requestKey),
+                    boardId = getClientAppBoardId(),
+                    currentLanguage = settingsHelperWrapper.getLanguage().orEmpty(),
+                    ssoAuthToken = getClientAppSsoToken(requestKey),
             )
 
     /**
      * Prefers the selected board, then the current user's board; empty when neither exists.
      */
     private fun getClientAppBoardId(): String = when {
-        getRequestDependencyWrapper.selectedBoard != null -> {
-            getRequestDependencyWrapper.selectedBoard!!.id
+        getRequestDependencyWrapper.getSelectedBoard() != null -> {
+            getRequestDependencyWrapper.getSelectedBoard()!!.id
         }
-        getRequestDependencyWrapper.currentUserInfo != null -> {
-            getRequestDependencyWrapper.currentUserInfo!!.boardId
+        getRequestDependencyWrapper.getCurrentUserInfo() != null -> {
+            getRequestDependencyWrapper.getCurrentUserInfo()!!.boardId
         }
         else -> ""
     }
@@ -101,22 +101,22 @@ class CustomerInfoFactory(
 
     private fun getAgentCustomerInfo(): CustomerInfoRemoteEntity.AgentCustomerInfo {
         return CustomerInfoRemoteEntity.AgentCustomerInfo(
-                clientAppBoardId = getRequestDependencyWrapper.selectedBoard?.id.orEmpty(),
-                clientAppCountry = settingsHelperWrapper.getLanguage().orEmpty(),
-                clientAppEncryption = getRequestDependencyWrapper.selectedBoard?.encryptionAlgo.orEmpty(),
-                clientAppKeyRole = settingsHelperWrapper.login.orEmpty(),
-                clientAppKeyPass = settingsHelperWrapper.password.orEmpty()
+                boardId = getRequestDependencyWrapper.getSelectedBoard()?.id.orEmpty(),
+                currentLanguage = settingsHelperWrapper.getLanguage().orEmpty(),
+                encryptionAlgo = getRequestDependencyWrapper.getSelectedBoard()?.encryptionAlgo.orEmpty(),
+                usercode = settingsHelperWrapper.getLogin().orEmpty(),
+                password = settingsHelperWrapper.getPassword().orEmpty()
         )
     }
 
     private fun getAgentOauthCustomerInfo(requestKey: String): CustomerInfoRemoteEntity.AgentOauthCustomerInfo {
-        val currentAuthorizationInfo = getRequestDependencyWrapper.currentAuthorizationInfo
+        val currentAuthorizationInfo = getRequestDependencyWrapper.getCurrentAuthorizationInfo()
         return CustomerInfoRemoteEntity.AgentOauthCustomerInfo(
-                clientAppBoardId = getRequestDependencyWrapper.selectedBoard?.id.orEmpty(),
-                clientAppOauthCountry = settingsHelperWrapper.getLanguage().orEmpty(),
-                clientAppOauthEncryptionAlgo = getRequestDependencyWrapper.selectedBoard?.encryptionAlgo.orEmpty(),
-                clientAppOauthUsercode = currentAuthorizationInfo?.userCode.orEmpty(),
-                clientAppOauthTokenString = if (currentAuthorizationInfo == null) "" else getOauthTokenString(requestKey, currentAuthorizationInfo)
+                boardId = getRequestDependencyWrapper.getSelectedBoard()?.id.orEmpty(),
+                currentLanguage = settingsHelperWrapper.getLanguage().orEmpty(),
+                encryptionAlgo = getRequestDependencyWrapper.getSelectedBoard()?.encryptionAlgo.orEmpty(),
+                usercode = currentAuthorizationInfo?.userCode.orEmpty(),
+                authToken = if (currentAuthorizationInfo == null) "" else getOauthTokenString(requestKey, currentAuthorizationInfo)
         )
     }
 
@@ -125,8 +125,8 @@ class CustomerInfoFactory(
      * or any other algorithm falls back to login and password.
      */
     private fun getAgentCustomerInfo(requestKey: String) = when {
-        getRequestDependencyWrapper.selectedBoard == null -> getAgentCustomerInfo()
-        getRequestDependencyWrapper.selectedBoard?.encryptionAlgo == "oauth" -> getAgentOauthCustomerInfo(requestKey)
+        getRequestDependencyWrapper.getSelectedBoard() == null -> getAgentCustomerInfo()
+        getRequestDependencyWrapper.getSelectedBoard()?.encryptionAlgo == "oauth" -> getAgentOauthCustomerInfo(requestKey)
         else -> getAgentCustomerInfo()
     }
 
@@ -144,7 +144,7 @@ class CustomerInfoFactory(
                             generateDerivedKey(),
                             (requestKey + "<" + getRequestDependencyWrapper.getAppVersion(true) + "<" +
                                     getRequestDependencyWrapper.getServiceProtocol() + "<" +
-                                    (if (getRequestDependencyWrapper.isTablet) "android_tablet" else "android_phone") +
+                                    (if (getRequestDependencyWrapper.isTablet()) "android_tablet" else "android_phone") +
                                             "<" + getRequestDependencyWrapper.getDeviceIdentifier())
                                     .toByteArray(),
                     ).let { HMACGeneration.generateHMAC(it, authorizationInfo.userCode.toByteArray()) }

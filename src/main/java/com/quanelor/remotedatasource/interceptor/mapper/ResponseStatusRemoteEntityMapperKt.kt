@@ -12,11 +12,11 @@ import org.json.JSONObject
  */
 internal fun JSONObject.toResponseStatusRemoteEntity(): ResponseStatusRemoteEntity {
 	return ResponseStatusRemoteEntity(
-		 code = this.parseInt("code") ?: 0,
-		 subCode = this.parseInt("subcode") ?: 0,
-		 title = this.parseString("title") ?: "",
-		 detail = this.parseString("detail") ?: "",
-		 messages = this.parseStringList("message"),
-		 ver = this.parseString("ver") ?: "",
+		 code = this.parseInt("code", 0),
+		 subcode = this.parseInt("subcode", 0),
+		 title = this.parseString("title", "") ?: "",
+		 details = this.parseString("detail", "") ?: "",
+		 message = this.parseStringList("message"),
+		 ver = this.parseString("ver", "") ?: "",
 	)
 }

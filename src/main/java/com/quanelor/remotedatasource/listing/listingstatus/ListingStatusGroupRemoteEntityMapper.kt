@@ -22,11 +22,11 @@ class ListingStatusGroupRemoteEntityMapper {
         // Status order follows the "v" list, then each map's own iteration order.
         val statuses = mapStatuses(data)
         return ListingStatusGroup(
-            id = type,
+            key = type,
             type = listingStatusGroupType,
             label = label,
             color = color,
-            shareable = shareable,
+            isShareable = shareable,
             statuses = statuses
         )
     }
@@ -44,8 +44,8 @@ class ListingStatusGroupRemoteEntityMapper {
                 for ((id, title) in it) {
                     statuses.add(
                         ListingStatus(
-                            id = id.toString(),
-                            title = title.toString()
+                            key = id.toString(),
+                            label = title.toString()
                         )
                     )
                 }

@@ -10,12 +10,12 @@ class MultipleTableConfigRemoteEntityMapper : BaseConfigMapper() {
      * Builds a table module from its config map; the shared title, state and analytics key come
      * from BaseConfigMapper.
      */
-    fun toMultipleTableConfig(config: Map<String, Any>): ListingModuleConfig.MultipleTableConfig {
+    fun toMultipleTableConfig(config: Map<String, Any?>): ListingModuleConfig.MultipleTableConfig {
         return ListingModuleConfig.MultipleTableConfig(
             title = getTitle(config),
-            moduleState = getModuleState(config),
+            state = getModuleState(config),
             analyticsKey = getAnalyticsKey(config),
-            d = parseTableItems(config),
+            tables = parseTableItems(config),
         )
     }
 
@@ -23,14 +23,14 @@ class MultipleTableConfigRemoteEntityMapper : BaseConfigMapper() {
      * Only map entries of the array under key d become table items; any other element is dropped,
      * so a malformed entry shortens the list rather than failing the whole module.
      */
-    private fun parseTableItems(config: Map<String, Any>): List<TableItem> {
+    private fun parseTableItems(config: Map<String, Any?>): List<TableItem> {
         return RemoteServiceUtil.toArray(config["d"])
             .filter { it is Map<*, *> }
             .map { it as Map<String, Any> }
             .map { entryItem ->
                 TableItem(
-                    t = RemoteServiceUtil.getKeyValueAsString("t", entryItem, ""),
-                    d = RemoteServiceUtil.getKeyValueAsListLabelValue("d", entryItem, "k", "v"),
+                    title = RemoteServiceUtil.getKeyValueAsString("t", entryItem, ""),
+                    rows = RemoteServiceUtil.getKeyValueAsListLabelValue("d", entryItem, "k", "v"),
                 )
             }
     }

@@ -5,14 +5,14 @@ import com.quanelor.remotedatasource.common.RemoteServiceUtil
 
 class OffMarketConfigRemoteEntityMapper : BaseConfigMapper() {
 
-    fun toOffMarketConfig(config: Map<String, Any>): ListingModuleConfig.OffMarketConfig {
+    fun toOffMarketConfig(config: Map<String, Any?>): ListingModuleConfig.OffMarketConfig {
         // A missing or non-map d payload falls back to an empty map, so url then becomes an empty
         // string instead of failing.
         val data = RemoteServiceUtil.getKeyValueAsMap("d", config) ?: emptyMap()
 
         return ListingModuleConfig.OffMarketConfig(
             title = getTitle(config),
-            moduleState = getModuleState(config),
+            state = getModuleState(config),
             analyticsKey = getAnalyticsKey(config),
             url = RemoteServiceUtil.getKeyValueAsString("url", data, ""),
         )

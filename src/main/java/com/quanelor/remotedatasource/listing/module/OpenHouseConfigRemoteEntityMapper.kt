@@ -10,14 +10,14 @@ class OpenHouseConfigRemoteEntityMapper : BaseConfigMapper() {
      * The open house list is taken from the array under d and converted by
      * OpenHouseRemoteEntityMapper; a fresh mapper is created on every call.
      */
-    fun toOpenHouseConfig(config: Map<String, Any>): ListingModuleConfig.OpenHouseConfig {
+    fun toOpenHouseConfig(config: Map<String, Any?>): ListingModuleConfig.OpenHouseConfig {
         //Open houses are read from the array under key d
         val openHouseMapper = OpenHouseRemoteEntityMapper()
         return ListingModuleConfig.OpenHouseConfig(
             title = getTitle(config),
-            moduleState = getModuleState(config),
+            state = getModuleState(config),
             analyticsKey = getAnalyticsKey(config),
-            d = openHouseMapper.toOpenHouse(RemoteServiceUtil.toArray(config["d"])),
+            openHouses = openHouseMapper.toOpenHouse(RemoteServiceUtil.toArray(config["d"])),
         )
     }
 

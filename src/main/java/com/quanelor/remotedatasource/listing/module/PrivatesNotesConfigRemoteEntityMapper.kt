@@ -7,10 +7,10 @@ class PrivatesNotesConfigRemoteEntityMapper : BaseConfigMapper() {
     /**
      * Carries only the shared title, state and analytics key; this module reads no d payload.
      */
-    fun toPrivatesNotesConfig(config: Map<String, Any>): ListingModuleConfig.PrivatesNotesConfig {
+    fun toPrivatesNotesConfig(config: Map<String, Any?>): ListingModuleConfig.PrivatesNotesConfig {
         return ListingModuleConfig.PrivatesNotesConfig(
             title = getTitle(config),
-            moduleState = getModuleState(config),
+            state = getModuleState(config),
             analyticsKey = getAnalyticsKey(config),
         )
     }

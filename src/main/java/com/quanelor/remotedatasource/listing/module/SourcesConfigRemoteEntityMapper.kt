@@ -10,7 +10,7 @@ class SourcesConfigRemoteEntityMapper : BaseConfigMapper() {
     fun toSourcesConfig(config: Map<String, Any>): ListingModuleConfig.SourcesConfig {
         return ListingModuleConfig.SourcesConfig(
             title = getTitle(config),
-            moduleState = getModuleState(config),
+            state = getModuleState(config),
             analyticsKey = getAnalyticsKey(config),
         )
     }

@@ -5,17 +5,17 @@ import com.quanelor.remotedatasource.common.RemoteServiceUtil
 
 class TextConfigRemoteEntityMapper : BaseConfigMapper() {
 
-    fun toTextConfig(config: Map<String, Any>): ListingModuleConfig.TextConfig {
+    fun toTextConfig(config: Map<String, Any?>): ListingModuleConfig.TextConfig {
         // A missing d payload yields an empty map, so c and s are read from nothing and take the
         // helper's defaults.
         val data = RemoteServiceUtil.getKeyValueAsMap("d", config) ?: emptyMap()
 
         return ListingModuleConfig.TextConfig(
             title = getTitle(config),
-            moduleState = getModuleState(config),
+            state = getModuleState(config),
             analyticsKey = getAnalyticsKey(config),
-            c = RemoteServiceUtil.getKeyValueAsListLabelValue("c", data, "k", "v"),
-            s = RemoteServiceUtil.getKeyValueAsInt("s", data),
+            data = RemoteServiceUtil.getKeyValueAsListLabelValue("c", data, "k", "v"),
+            moreLinkAfterCharCount = RemoteServiceUtil.getKeyValueAsInt("s", data),
         )
     }
 

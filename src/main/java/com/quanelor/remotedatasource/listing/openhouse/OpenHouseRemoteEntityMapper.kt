@@ -38,9 +38,9 @@ class OpenHouseRemoteEntityMapper {
       id = id,
       title = title,
       type = type,
-      dateFrom = dateFrom,
-      dateTo = dateTo,
-      url = url,
+      startTime = dateFrom,
+      endTime = dateTo,
+      virtualVisitUrl = url,
       comments = comments
     )
   }

@@ -6,7 +6,7 @@ import com.quanelor.remotedatasource.common.RemoteServiceUtil
 
 class BrandingColorsRemoteEntityMapper {
 
-  fun toEntity(data: Map<String?, Any?>): BrandingColors =
+  fun toEntity(data: Map<*, *>): BrandingColors =
     BrandingColors(
       primary = getColor(KEY_PRIMARY, data),
       accent = getColor(KEY_ACCENT, data),
@@ -16,7 +16,7 @@ class BrandingColorsRemoteEntityMapper {
   /**
    * A missing key yields an empty string, which is passed to Color unchanged.
    */
-  private fun getColor(colorKey: String?, data: Map<String?, Any?>): Color =
+  private fun getColor(colorKey: String?, data: Map<*, *>): Color =
     Color(RemoteServiceUtil.getKeyValueAsString(colorKey, data, ""))
 
   /**

@@ -20,12 +20,12 @@ class CityAreaRemoteEntityMapper {
       // area.
       val parsedKey = if (cityAreasSplit.size == 2)
         CityAreasKey(
-          cityKey = CityKey(key = cityAreasSplit[0]),
+          cityKey = CityKey(value = cityAreasSplit[0]),
           areaKeys = listOf(AreaKey(cityAreasSplit[1]))
         )
       else
         CityAreasKey(
-          cityKey = CityKey(key = cityAreasSplit[0])
+          cityKey = CityKey(value = cityAreasSplit[0])
         )
 
       // A repeated city reuses its first list, so its areas merge instead of producing a second
@@ -56,13 +56,13 @@ class CityAreaRemoteEntityMapper {
       if (cityAreasSplit.size == 2)
         cityAreas.add(
           Area(
-            key = AreaKey(key = cityAreasSplit[1])
+            key = AreaKey(value = cityAreasSplit[1])
           )
         )
       else
         cityAreas.add(
           Area(
-            AreaKey(key = cityAreaKey),
+            AreaKey(value = cityAreaKey),
             ""
           )
         )

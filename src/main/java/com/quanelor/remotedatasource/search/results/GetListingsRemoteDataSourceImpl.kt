@@ -34,7 +34,7 @@ class GetListingsRemoteDataSourceImpl : GetListingsRemoteDataSource {
         return suspendCoroutine { continuation ->
             getListings?.cancel()
             // Replacing the field before queueing means a later call can cancel this request.
-            getListings = GetListings(criteria, object : GetListings.Response {
+            getListings = GetListings(criteria, object : GetListings.Response() {
                 override fun onResponseWithError(
                     request: GetRequest, errorCode: Int,
                     errorMessageTitle: String?, errorMessage: String?
@@ -45,10 +45,10 @@ class GetListingsRemoteDataSourceImpl : GetListingsRemoteDataSource {
                         Response.Failure(
                             ServiceExceptionFactory().fromErrorCode(
                                 errorCode = errorCode,
-                                requestName = "GetListings",
-                                errorMessageTitle = errorMessageTitle.orEmpty(),
-                                errorMessageBody = errorMessage.orEmpty(),
-                                errorMessageTech = errorMessage.orEmpty()
+                                requestKey = "GetListings",
+                                title = errorMessageTitle.orEmpty(),
+                                message = errorMessage.orEmpty(),
+                                detailedMessage = errorMessage.orEmpty()
                             )
                         )
                     )
@@ -99,7 +99,7 @@ class GetListingsRemoteDataSourceImpl : GetListingsRemoteDataSource {
             )
             // Runs independently of the search request, so searches and photo lookups never cancel
             // each other.
-            val photosRequest = GetListings(criteria, object : GetListings.Response {
+            val photosRequest = GetListings(criteria, object : GetListings.Response() {
                 override fun onResponseWithError(
                     request: GetRequest, errorCode: Int,
                     errorMessageTitle: String?, errorMessage: String?
@@ -111,10 +111,10 @@ class GetListingsRemoteDataSourceImpl : GetListingsRemoteDataSource {
                         Response.Failure(
                             ServiceExceptionFactory().fromErrorCode(
                                 errorCode = errorCode,
-                                requestName = "GetListings",
-                                errorMessageTitle = errorMessageTitle.orEmpty(),
-                                errorMessageBody = errorMessage.orEmpty(),
-                                errorMessageTech = errorMessage.orEmpty()
+                                requestKey = "GetListings",
+                                title = errorMessageTitle.orEmpty(),
+                                message = errorMessage.orEmpty(),
+                                detailedMessage = errorMessage.orEmpty()
                             )
                         )
                     )

@@ -26,7 +26,7 @@ data class OffMarketListing(
                 && estimatedValue.isEmpty()
                 && lastMarketSale.isEmpty()
                 && mortgage.isEmpty()
-                && saleHistory.isEmpty()
+                && saleHistory.isEmpty
                 && mortgageHistory.isEmpty()
                 && mlsListingNumbers.isEmpty()
                 && propensityScoreInfo.isEmpty()

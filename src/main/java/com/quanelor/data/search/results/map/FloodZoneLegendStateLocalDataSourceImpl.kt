@@ -21,13 +21,14 @@ class FloodZoneLegendStateLocalDataSourceImpl(
         return context.getSharedPreferences("appStateZ", Context.MODE_PRIVATE)
     }
 
-    override fun getState(): LegendState {
+    override var state: LegendState
+        get() {
         // A missing preference becomes an empty key, which the mapper turns into the hidden state.
         val key = getSharedPreference().getString(FLOOD_ZONE_LEGEND_STATE_KEY, null) ?: ""
         return FloodZoneLegendMapper().toEntity(key)
     }
 
-    override fun setState(state: LegendState) {
+        set(state) {
         val sharedPref = getSharedPreference()
         with(sharedPref.edit()) {
             val key = FloodZoneLegendMapper().toKey(state)

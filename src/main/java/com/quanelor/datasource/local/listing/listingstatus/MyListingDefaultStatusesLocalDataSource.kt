@@ -7,6 +7,6 @@ import com.quanelor.data.listing.listingstatus.ListingStatus
  */
 interface MyListingDefaultStatusesLocalDataSource {
     fun update(statuses: List<ListingStatus>)
-    fun get(): List<ListingStatus>
+    fun get(): List<ListingStatus>?
     fun clear()
 }

@@ -5,7 +5,7 @@ package com.quanelor.datasource.local.search.lastsearch
  */
 interface LastAdvancedSearchCriteriaLocalDataSource {
 
-    fun update(searchCriteria: Map<String, Any>)
-    fun get(): Map<String, Any>
+    fun update(searchCriteria: Map<String, Any?>)
+    fun get(): Map<String, Any>?
     fun clear()
 }

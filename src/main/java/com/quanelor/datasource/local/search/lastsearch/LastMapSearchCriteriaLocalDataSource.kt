@@ -5,7 +5,7 @@ package com.quanelor.datasource.local.search.lastsearch
  */
 interface LastMapSearchCriteriaLocalDataSource {
 
-    fun update(searchCriteria: Map<String, Any>)
-    fun get(): Map<String, Any>
+    fun update(searchCriteria: Map<String, Any?>)
+    fun get(): Map<String, Any>?
     fun clear()
 }

@@ -11,7 +11,7 @@ interface GetListingsRemoteDataSource {
   /**
    * Criteria values may be null; the map is passed as a whole to the search request.
    */
-  suspend fun getListings(criteria: Map<String, Any?>): Response<ListingSearchResults>
+  suspend fun getListings(criteria: Map<String, Any>): Response<ListingSearchResults>
   /**
    * Photos are fetched separately per listing ID, not included in the search results.
    */

@@ -13,7 +13,7 @@ class GetListingStatusLabelInteractorImpl(
      * listing even when it does.
      */
     override fun execute(listing: ListingSummary): String =
-        if (listing.listingStatus.isEmpty || isCanadianPac(listing)) listing.listingStatusGroup.label
+        if (listing.listingStatus.isEmpty() || isCanadianPac(listing)) listing.listingStatusGroup.label
         else listing.listingStatus.label
 
     /**

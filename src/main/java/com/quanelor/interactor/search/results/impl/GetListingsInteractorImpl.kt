@@ -13,6 +13,6 @@ class GetListingsInteractorImpl(
   private val dataSource: GetListingsRemoteDataSource
 ): GetListingsInteractor {
 
-  override suspend fun getListings(criteria: Map<String, Any>?): Response<ListingSearchResults> =
+  override suspend fun getListings(criteria: Map<String, Any>): Response<ListingSearchResults> =
           dataSource.getListings(criteria)
 }

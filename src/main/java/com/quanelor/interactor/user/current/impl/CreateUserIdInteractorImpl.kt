@@ -38,17 +38,17 @@ class CreateUserIdInteractorImpl(
 
     private fun generateDemiBrandedUserId(): String {
         // With no current board, the id segment is the literal text "null", as in "DMB_null_42".
-        return "${DEMI_BRANDING}_${getCurrentBoardInteractor.execute()?.id}_${settingsHelperWrapper.publicClientAgentId}"
+        return "${DEMI_BRANDING}_${getCurrentBoardInteractor.execute()?.id}_${settingsHelperWrapper.getPublicClientAgentId()}"
     }
 
     private fun generateFullBrandedUserId(): String {
         // For example, board "B1", agent "7" and contact "9" give "FLB_B1_7_9".
-        return "${FULL_BRANDING}_${getCurrentBoardInteractor.execute()?.id}_${settingsHelperWrapper.publicClientAgentId}_${settingsHelperWrapper.publicClientContactId}"
+        return "${FULL_BRANDING}_${getCurrentBoardInteractor.execute()?.id}_${settingsHelperWrapper.getPublicClientAgentId()}_${settingsHelperWrapper.getPublicClientContactId()}"
     }
 
     private fun generateAgentAppUserId(): String {
         // A null login is written as the text "null", as in "B1_null".
-        return "${getCurrentBoardInteractor.execute()?.id}_${settingsHelperWrapper.login}"
+        return "${getCurrentBoardInteractor.execute()?.id}_${settingsHelperWrapper.getLogin()}"
     }
 
     private fun generateSocialLoginUserId(): String {

@@ -11,6 +11,6 @@ class SetUserNameInteractorImpl(
 
     override fun execute() {
         // A null login becomes an empty value instead of being passed on as null.
-        crashLoggerRemoteDataSource.setCustomKey("User_Name", settingsHelperWrapper.login.orEmpty())
+        crashLoggerRemoteDataSource.setCustomKey("User_Name", settingsHelperWrapper.getLogin().orEmpty())
     }
 }

@@ -15,10 +15,10 @@ class BrandingPresetRemoteEntityMapper(
      */
     fun toBrandingPreset(remoteEntity: BrandingPresetRemoteEntity): BrandingPreset {
         return BrandingPreset(
-            id = remoteEntity.presetId,
-            description = remoteEntity.presetName,
+            presetId = remoteEntity.presetId,
+            presetName = remoteEntity.presetName,
             bannerUrl = absoluteUrlMapper.toDataUrl(remoteEntity.bannerUrl),
-            brandingColors = remoteEntity.colors.toBrandingColors()
+            colors = remoteEntity.colors.toBrandingColors()
         )
     }
 

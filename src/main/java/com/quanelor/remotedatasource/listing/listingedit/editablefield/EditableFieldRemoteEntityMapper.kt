@@ -10,7 +10,7 @@ class EditableFieldRemoteEntityMapper {
      * Missing "f", "l" or "v" keys become empty strings, so the result is never null; an empty "f"
      * maps to UNDEFINED.
      */
-    fun toEditableField(data: Map<String, Any>): EditableField {
+    fun toEditableField(data: Map<String, Any?>): EditableField {
         val type = RemoteServiceUtil.getKeyValueAsString("f", data) ?: ""
         val placeholder = RemoteServiceUtil.getKeyValueAsString("l", data) ?: ""
         val default = RemoteServiceUtil.getKeyValueAsString("v", data) ?: ""
@@ -19,10 +19,10 @@ class EditableFieldRemoteEntityMapper {
         val editableFieldType: EditableFieldType = EditableFieldTypeRemoteEntityMapper().toEditableField(type)
 
         return EditableField(
-            type = type,
-            editableFieldType = editableFieldType,
-            placeholder = placeholder,
-            default = default
+            key = type,
+            type = editableFieldType,
+            label = placeholder,
+            value = default
         )
     }
 }

@@ -23,7 +23,7 @@ abstract class RealistUrlBuilder (
      * it to the base and tile URLs.
      */
     protected suspend fun getUrl(x: Int, y: Int, zoom: Int, queryString: String) = URL(
-        urlFactory.getBaseUrl() + urlFactory.getTileUrl() + queryString
+        urlFactory.baseUrl + urlFactory.tileUrl + queryString
             .replace(KEY_PATTERN, quadKeyCalculator.compute(x, y, zoom))
             .replace(SESSION_ID_PATTERN, realistSessionIdRepository.get().sessionId)
     )

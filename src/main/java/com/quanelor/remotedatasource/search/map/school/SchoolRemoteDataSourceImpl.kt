@@ -29,7 +29,7 @@ class SchoolRemoteDataSourceImpl(
                 val service = serviceFactory.createSchoolService()
                 // Only the center of the bounds is sent, formatted as "lat,lng", for example
                 // "42.3,-71.1".
-                val center = with(bounds.center) { "$latitude,$longitude" }
+                val center = with(bounds.getCenter()) { "$latitude,$longitude" }
                 val response = service.getSchools(center, currentLanguage.key, encryptedKey)
                 Response.Success(mapper.toSchools(response))
             }.getOrElse { Response.Failure(it) }

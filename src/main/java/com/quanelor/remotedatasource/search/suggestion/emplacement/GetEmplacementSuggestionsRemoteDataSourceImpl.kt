@@ -20,14 +20,14 @@ class GetEmplacementSuggestionsRemoteDataSourceImpl(
      * Runs the whole request and mapping on the IO dispatcher; any error, including a mapping
      * error, is returned as Response.Failure instead of being thrown.
      */
-    override suspend fun getEmplacementSuggestions(query: String): Response<List<Emplacement>?> =
+    override suspend fun getEmplacementSuggestions(query: String): Response<List<Emplacement>> =
         withContext(Dispatchers.IO) {
             try {
                 val getDefaultListingsService =
                     serviceFactory.create(GetAutoCompleteEmplacementsService::class.java)
                 val response =
                     getDefaultListingsService.getAutocompleteEmplacements(
-                        request = GetAutoCompleteEmplacementsRequest(body = GetAutoCompleteEmplacementsRequest.Body(query = query))
+                        pGetBoardsRequest = GetAutoCompleteEmplacementsRequest(pRequest = GetAutoCompleteEmplacementsRequest.Body(query = query))
                     )
                 val autoCompleteEmplacementsEntity = response.body.autoCompleteEmplacements
 

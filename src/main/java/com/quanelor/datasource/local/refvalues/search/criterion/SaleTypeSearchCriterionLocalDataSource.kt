@@ -9,6 +9,6 @@ interface SaleTypeSearchCriterionLocalDataSource {
 
     fun clean()
     fun update(criteriaList: List<SaleTypeSearchCriterion>)
-    fun getShortSaleSearchCriterion(): SaleTypeSearchCriterion.ShortSale
-    fun getForeclosureSearchCriterion(): SaleTypeSearchCriterion.Foreclosure
+    fun getShortSaleSearchCriterion(): SaleTypeSearchCriterion.ShortSale?
+    fun getForeclosureSearchCriterion(): SaleTypeSearchCriterion.Foreclosure?
 }

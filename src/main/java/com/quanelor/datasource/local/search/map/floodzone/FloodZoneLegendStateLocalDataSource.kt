@@ -3,9 +3,9 @@ package com.quanelor.datasource.local.search.map.floodzone
 import com.quanelor.data.search.map.realist.LegendState
 
 /**
- * Holds the flood zone legend state; null means no state has been stored.
+ * Holds the flood zone legend state; with none stored it reads as the hidden state.
  */
 interface FloodZoneLegendStateLocalDataSource {
 
-    var state: LegendState?
+    var state: LegendState
 }

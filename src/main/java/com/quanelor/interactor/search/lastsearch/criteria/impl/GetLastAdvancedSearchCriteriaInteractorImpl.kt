@@ -11,7 +11,7 @@ class GetLastAdvancedSearchCriteriaInteractorImpl(
         private val lastAdvancedSearchCriteriaLocalDataSource: LastAdvancedSearchCriteriaLocalDataSource
 ) : GetLastAdvancedSearchCriteriaInteractor {
 
-    override fun execute(): Map<String, Any> {
+    override fun execute(): Map<String, Any>? {
         return lastAdvancedSearchCriteriaLocalDataSource.get()
     }
 }

@@ -11,7 +11,7 @@ class GetLastMapSearchCriteriaInteractorImpl(
         private val lastMapSearchCriteriaLocalDataSource: LastMapSearchCriteriaLocalDataSource
 ) : GetLastMapSearchCriteriaInteractor {
 
-    override fun execute(): Map<String, Any> {
+    override fun execute(): Map<String, Any>? {
         return lastMapSearchCriteriaLocalDataSource.get()
     }
 }

@@ -58,7 +58,7 @@ class EditableBrandingConfigRemoteEntityMapper(
         return PictureRemoteEntity(
             type = customBrandingConfig.type,
             presetId = customBrandingConfig.presetId,
-            bannerName = customBrandingConfig.bannerAction.toBannerName(),
+            name = customBrandingConfig.bannerAction.toBannerName(),
             content = customBrandingConfig.bannerContent,
             url = customBrandingConfig.bannerUrl,
             attributes = customBrandingConfig.toPictureAttributeRemoteEntity()

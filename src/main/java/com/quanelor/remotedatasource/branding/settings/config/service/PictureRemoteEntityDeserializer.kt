@@ -48,9 +48,9 @@ class PictureRemoteEntityDeserializer {
         }
 
         val colors = json.get("colors").asJsonObject
-        val header = colors.parseString("header", default = "")
-        val main = colors.parseString("main", default = "")
-        val secondary = colors.parseString("secondary", default = "")
+        val header = colors.parseString("header", defaultValue = "")
+        val main = colors.parseString("main", defaultValue = "")
+        val secondary = colors.parseString("secondary", defaultValue = "")
         return PictureRemoteEntity.PictureColorsRemoteEntity(
             header = header,
             main = main,

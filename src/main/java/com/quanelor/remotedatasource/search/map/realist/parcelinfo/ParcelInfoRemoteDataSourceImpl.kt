@@ -26,7 +26,7 @@ class ParcelInfoRemoteDataSourceImpl(
         // returned as is.
         val parcelInfoList = getParcelInfoList(sessionId, latitude, longitude, realistUrl)
         // A single invalid parcel means the location could not be resolved
-        if (parcelInfoList.any { !it.isValid() }) {
+        if (parcelInfoList.any { !it.isValid }) {
             throw ParcelNotFoundException()
         }
         return parcelInfoList

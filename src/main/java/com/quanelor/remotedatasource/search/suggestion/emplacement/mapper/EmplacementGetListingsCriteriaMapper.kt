@@ -48,7 +48,7 @@ class EmplacementGetListingsCriteriaMapper(
         val id = data["id"]?.toString() ?: ""
         val groupId = data["gid"]?.toString() ?: ""
         val group = getEmplacementGroupLocalDataSource.get(groupId)
-            ?: EmplacementGroup(type = EmplacementGroupType.OTHER)
+            ?: EmplacementGroup(groupType = EmplacementGroupType.OTHER)
         val labelWithSearchTag = data["hl"]?.toString() ?: ""
         val mlsNumberWithSearchTag = data["hm"]?.toString() ?: ""
         val postalCodeWithSearchTag = data["hc"]?.toString() ?: ""

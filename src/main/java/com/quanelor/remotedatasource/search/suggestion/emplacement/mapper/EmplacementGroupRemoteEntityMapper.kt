@@ -23,10 +23,10 @@ object EmplacementGroupRemoteEntityMapper {
 
         return EmplacementGroup(
             groupId = groupId,
-            type = EmplacementGroupTypeMapper.toGroupType(groupType = groupType),
+            groupType = EmplacementGroupTypeMapper.toGroupType(groupType = groupType),
             groupLabel = groupLabel,
             isMultipleSelection = isMultipleSelection,
-            isCombiNable = isCombiNable
+            isCombinable = isCombiNable
         )
     }
 

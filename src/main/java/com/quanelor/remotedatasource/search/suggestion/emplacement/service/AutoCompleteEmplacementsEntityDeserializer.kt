@@ -51,7 +51,7 @@ class AutoCompleteEmplacementsEntityDeserializer : JsonDeserializer<AutoComplete
     }
 
     private fun JsonArray.toAutoCompleteEmplacementList(): List<AutoCompleteEmplacementsEntity.AutoCompleteEmplacementEntity> = mutableListOf<AutoCompleteEmplacementsEntity.AutoCompleteEmplacementEntity>().apply {
-        forEach {
+        this@toAutoCompleteEmplacementList.forEach {
             // Every array element must be a JSON object; a primitive or null element makes
             // asJsonObject throw.
             add(it.asJsonObject.toAutoCompleteEmplacementEntity())

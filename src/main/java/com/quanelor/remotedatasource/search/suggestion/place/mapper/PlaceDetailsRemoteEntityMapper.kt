@@ -13,9 +13,9 @@ internal class PlaceDetailsRemoteEntityMapper {
      */
     fun fromRemoteEntity(place: GooglePlace) = Place(
         placeId = place.id ?: "",
-        formattedAddress = place.address ?: "",
+        address = place.address ?: "",
         name = place.name ?: "",
-        coordinate = LatLngMapper().toDomainLatLng(place.latLng ?: LatLng(0.0, 0.0)),
-        placeType = PlaceTypeMapper().toEntity(place.types ?: listOf(GooglePlace.Type.OTHER)),
+        latLng = LatLngMapper().toDomainLatLng(place.latLng ?: LatLng(0.0, 0.0)),
+        type = PlaceTypeMapper().toEntity(place.types ?: listOf(GooglePlace.Type.OTHER)),
     )
 }

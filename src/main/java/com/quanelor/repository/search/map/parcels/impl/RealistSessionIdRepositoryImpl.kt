@@ -11,7 +11,7 @@ class RealistSessionIdRepositoryImpl(
     private val remoteDataSource: RealistSessionIdRemoteDataSource
 ) : RealistSessionIdRepository {
 
-    override suspend fun get(): RealistSessionId? {
+    override suspend fun get(): RealistSessionId {
         val cachedRealistSessionId = localDataSource.getSessionId()
         // An invalid cached id triggers a remote fetch, and the new id is saved locally before it
         // is returned.

@@ -25,6 +25,7 @@ class SchoolRepositoryImpl(
                 // Any response other than Success is ignored and leaves the cache unchanged.
                 localDataSource.update(response.value)
             }
+            else -> Unit
         }
         // Always reads from the local DB, so a failed remote call still returns any unexpired
         // cached schools.

@@ -15,7 +15,7 @@ object CharacteristicInfoRemoteEntityMapper {
             CharacteristicInfo(
                 universalLandUse = it.universalLandUse ?: "",
                 lotAcres = it.lotAcres ?: "",
-                lotSquareFeet = it.lotSquareFeet ?: "",
+                lotAreaSquareFeet = it.lotSquareFeet ?: "",
                 roofType = it.roofType ?: "",
                 buildingSquareFeet = it.buildingSquareFeet ?: "",
                 basementType = it.basementType ?: "",
@@ -23,7 +23,7 @@ object CharacteristicInfoRemoteEntityMapper {
                 exteriorWall = it.exteriorWall ?: "",
                 totalUnits = it.totalUnits ?: "",
                 bedrooms = it.bedrooms ?: "",
-                totalBathroom = it.totalBathroom ?: "",
+                totalBathrooms = it.totalBathroom ?: "",
                 fullBathrooms = it.fullBathrooms ?: "",
                 halfBathrooms = it.halfBathrooms ?: "",
                 yearBuilt = it.yearBuilt ?: "",

@@ -14,9 +14,9 @@ object EstimatedValueInfoRemoteEntityMapper {
             EstimatedValueInfo(
                 estimatedValue = it.estimatedValue ?: "",
                 estimatedValueRange = it.estimatedValueRange ?: "",
-                estimatedValueEffectiveDate = it.estimatedValueEffectiveDate ?: "",
-                estimatedValueConfidenceScore = it.estimatedValueConfidenceScore ?: "",
-                estimatedValueForecastStandardDeviationScore = it.estimatedValueForecastStandardDeviationScore ?: ""
+                effectiveDate = it.estimatedValueEffectiveDate ?: "",
+                confidenceScore = it.estimatedValueConfidenceScore ?: "",
+                forecastStandardDeviationScore = it.estimatedValueForecastStandardDeviationScore ?: ""
             )
         }
     }

@@ -13,13 +13,13 @@ object MortgageHistoryInfoRemoteEntityMapper {
     fun fromEntity(remoteEntity: OffMarketListingRemoteEntity): MortgageHistoryInfo {
         return remoteEntity.let {
             MortgageHistoryInfo(
-                dates = splitStringToList(it.mortgageHistoryDates),
-                amount = splitStringToList(it.mortgageHistoryAmounts),
-                lender = splitStringToList(it.mortgageHistoryLenders),
-                code = splitStringToList(it.mortgageHistoryCodes),
-                term = splitStringToList(it.mortgageHistoryTerms),
-                firstBorrower = splitStringToList(it.mortgageHistoryFirstBorrowerName),
-                secondBorrower = splitStringToList(it.mortgageHistorySecondBorrowerName),
+                mortgageDates = splitStringToList(it.mortgageHistoryDates),
+                mortgageAmounts = splitStringToList(it.mortgageHistoryAmounts),
+                mortgageLenders = splitStringToList(it.mortgageHistoryLenders),
+                mortgageCodes = splitStringToList(it.mortgageHistoryCodes),
+                mortgageTerms = splitStringToList(it.mortgageHistoryTerms),
+                firstBorrowerNames = splitStringToList(it.mortgageHistoryFirstBorrowerName),
+                secondBorrowerNames = splitStringToList(it.mortgageHistorySecondBorrowerName),
             )
         }
     }

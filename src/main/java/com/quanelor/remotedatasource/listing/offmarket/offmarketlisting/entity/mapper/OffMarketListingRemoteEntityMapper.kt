@@ -13,17 +13,17 @@ class OffMarketListingRemoteEntityMapper {
      */
     fun fromEntity(remoteEntity: OffMarketListingRemoteEntity): OffMarketListing {
         return OffMarketListing(
-            propertyInfo = PropertyInfoRemoteEntityMapper.fromEntity(remoteEntity),
-            ownerInfo = OwnerInfoRemoteEntityMapper.fromEntity(remoteEntity),
-            locationInfo = LocationInfoRemoteEntityMapper.fromEntity(remoteEntity),
-            taxInfo = TaxInfoRemoteEntityMapper.fromEntity(remoteEntity),
-            characteristicInfo = CharacteristicInfoRemoteEntityMapper.fromEntity(remoteEntity),
-            estimatedValueInfo = EstimatedValueInfoRemoteEntityMapper.fromEntity(remoteEntity),
-            marketSaleInfo = MarketSaleInfoRemoteEntityMapper.fromEntity(remoteEntity),
-            mortgageInfo = MortgageInfoRemoteEntityMapper.fromEntity(remoteEntity),
-            saleHistoryInfo = SaleHistoryInfoRemoteEntityMapper.fromEntity(remoteEntity),
-            mortgageHistoryInfo = MortgageHistoryInfoRemoteEntityMapper.fromEntity(remoteEntity),
-            mlsListingsNumbers = MlsListingsNumbersRemoteEntityMapper.fromEntity(remoteEntity),
+            property = PropertyInfoRemoteEntityMapper.fromEntity(remoteEntity),
+            owner = OwnerInfoRemoteEntityMapper.fromEntity(remoteEntity),
+            location = LocationInfoRemoteEntityMapper.fromEntity(remoteEntity),
+            tax = TaxInfoRemoteEntityMapper.fromEntity(remoteEntity),
+            characteristic = CharacteristicInfoRemoteEntityMapper.fromEntity(remoteEntity),
+            estimatedValue = EstimatedValueInfoRemoteEntityMapper.fromEntity(remoteEntity),
+            lastMarketSale = MarketSaleInfoRemoteEntityMapper.fromEntity(remoteEntity),
+            mortgage = MortgageInfoRemoteEntityMapper.fromEntity(remoteEntity),
+            saleHistory = SaleHistoryInfoRemoteEntityMapper.fromEntity(remoteEntity),
+            mortgageHistory = MortgageHistoryInfoRemoteEntityMapper.fromEntity(remoteEntity),
+            mlsListingNumbers = MlsListingsNumbersRemoteEntityMapper.fromEntity(remoteEntity),
             propensityScoreInfo = PropensityScoreInfoRemoteEntityMapper.fromEntity(remoteEntity)
         )
     }

@@ -11,8 +11,8 @@ object PropensityScoreInfoRemoteEntityMapper {
     fun fromEntity(remoteEntity: OffMarketListingRemoteEntity): PropensityScoreInfo {
         return remoteEntity.let {
             PropensityScoreInfo(
-                rating = it.propensityToSellRating ?: "",
-                score = it.propensityToSellScore ?: 0,
+                propensityToSellRating = it.propensityToSellRating ?: "",
+                propensityToSellScore = it.propensityToSellScore ?: 0,
             )
         }
     }

@@ -12,13 +12,13 @@ object PropertyAddressRemoteEntityMapper {
     fun fromEntity(remoteEntity: OffMarketListingRemoteEntity): PropertyAddress {
         return remoteEntity.let {
             PropertyAddress(
-                propertyHouseNumber = it.propertyHouseNumber ?: "",
-                propertyPreDirection = it.propertyPreDirection ?: "",
-                propertyStreetName = it.propertyStreetName ?: "",
-                propertyAddressMode = it.propertyAddressMode ?: "",
-                propertyUnitNumber = it.propertyUnitNumber ?: "",
-                propertyCity = it.propertyCity ?: "",
-                propertyState = it.propertyState ?: "",
+                houseNumber = it.propertyHouseNumber ?: "",
+                preDirection = it.propertyPreDirection ?: "",
+                streetName = it.propertyStreetName ?: "",
+                addressMode = it.propertyAddressMode ?: "",
+                unitNumber = it.propertyUnitNumber ?: "",
+                city = it.propertyCity ?: "",
+                state = it.propertyState ?: "",
             )
         }
     }

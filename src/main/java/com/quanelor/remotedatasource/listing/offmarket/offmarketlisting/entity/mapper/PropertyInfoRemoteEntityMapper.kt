@@ -15,12 +15,12 @@ internal object PropertyInfoRemoteEntityMapper {
    */
   fun fromEntity(remoteEntity: OffMarketListingRemoteEntity): PropertyInfo =
     PropertyInfo(
-      propertyAddress = PropertyAddressRemoteEntityMapper.fromEntity(remoteEntity),
+      address = PropertyAddressRemoteEntityMapper.fromEntity(remoteEntity),
       yearBuilt = remoteEntity.yearBuilt ?: "",
       buildingSquareFeet = remoteEntity.buildingSquareFeet ?: "",
       lotSquareFeet = remoteEntity.lotSquareFeet ?: "",
       bedrooms = remoteEntity.bedrooms ?: "",
-      totalBathrooms = remoteEntity.totalBathroom ?: "",
+      bathrooms = remoteEntity.totalBathroom ?: "",
       saleDate = remoteEntity.saleDate ?: "",
       salePrice = remoteEntity.salePrice ?: ""
     )
