@@ -1,7 +1,7 @@
 package com.alsavia.ui.listingInfo.components.listingedit
 
 import android.os.Bundle
-import androidx.activity.navArgs
+import androidx.navigation.navArgs
 import com.alsavia.R
 import com.alsavia.ui.common.BaseAppCompatActivity
 
