@@ -1,0 +1,11 @@
+// Stand-in for the Google Places SDK (com.google.android.libraries.places, not served by the
+// registry here, and it answers only through Google Play services on a device).
+package com.google.android.libraries.places.api.net;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.libraries.places.api.model.Place;
+
+public abstract class FetchPlaceResponse {
+    public abstract @NonNull Place getPlace();
+}
