@@ -1,0 +1,17 @@
+// Stand-in for the LoginRadius Android SDK (com.loginradius.androidsdk, not served by the registry
+// here; a sign-in service that answers from its own servers).
+// The answer to a sign-in: the access token and the user's profile.
+package com.loginradius.androidsdk.response.login;
+
+public class LoginData {
+    private String accessToken;
+    private Profile profile;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public Profile getProfile() {
+        return profile;
+    }
+}
