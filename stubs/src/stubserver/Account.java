@@ -125,7 +125,8 @@ final class Account {
                 }
             }
             if (contact != null) {
-                if (Call.disabled(contact)) {
+                // A client may take back an access it turned off (2); one the agent turned off (3) stays off.
+                if ("3".equals(Json.str(Json.obj(contact, "publicApp"), "status"))) {
                     throw new Fault(Fault.ACCESS_CODE_DISABLED, "The access code " + code + " has been turned off.");
                 }
                 Json.obj(contact, "publicApp").addProperty("status", "1");
@@ -242,7 +243,7 @@ final class Account {
     /** Keeps the push settings of the sender (member, contact or lead, else the device). */
     static JsonObject setPushConfig(Call c) {
         JsonObject sent = Json.obj(c.req, "config");
-        String owner = c.agent != null ? c.owner(null) : Json.str(Json.obj(c.req, "device"), "udid", "device");
+        String owner = c.owner(null);
         JsonObject push = pushConfigs(c);
         JsonObject config = Json.obj(push, owner);
         if (config == null) {
@@ -278,7 +279,7 @@ final class Account {
                     case "favs":
                     case "suggs":
                         String status = "favs".equals(filter) ? "5" : "7";
-                        for (JsonObject fav : Listings.favoritesOf(c, c.owner(contactId))) {
+                        for (JsonObject fav : Listings.favoritesOf(c, Listings.favoritesOwner(c, contactId))) {
                             n += status.equals(Json.str(fav, "status")) && "0".equals(Json.str(fav, "read")) ? 1 : 0;
                         }
                         break;

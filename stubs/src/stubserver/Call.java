@@ -88,7 +88,7 @@ final class Call {
         return contact == null ? null : Json.str(contact, "id");
     }
 
-    /** Whose favourites and searches: the contact named, else the signed-in client, else the agent. */
+    /** Whose favourites, searches and settings: the contact named, else the sender (client, lead, member or device). */
     String owner(String namedContact) {
         if (!Json.empty(namedContact)) {
             return namedContact;
@@ -99,7 +99,10 @@ final class Call {
         if (lead != null) {
             return "lead" + Json.str(lead, "id");
         }
-        return "agent" + agentId();
+        if (user != null) {
+            return "agent" + agentId();
+        }
+        return "device" + Json.str(Json.obj(req, "device"), "udid", "");
     }
 
     /** The author id of notes written by the sender: "BR" for the agent, "CL" for a client. */

@@ -594,7 +594,7 @@ final class Listings {
     }
 
     /** Whose favourites: a contact of the signed-in agent, or the sender itself. */
-    private static String favoritesOwner(Call c, String contactId) {
+    static String favoritesOwner(Call c, String contactId) {
         if (!Json.empty(contactId) && c.user != null) {
             c.ownContact(contactId);
         }
