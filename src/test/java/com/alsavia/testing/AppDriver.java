@@ -1,0 +1,162 @@
+package com.alsavia.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Drives the app as a person would, under Robolectric (the host): starts the replacement web service from
+ * stubs/, points the app's own host setting at it, launches the manifest's launcher activity, and takes typed
+ * steps. Holds no app logic. Used by the start command (Start) and the job tests.
+ */
+public class AppDriver {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    private static stubserver.StubServer server;
+
+    /** Starts the replacement web service afresh from its seed and points ApplicationConfig's hosts (system properties) at it. */
+    public static synchronized String startServer() throws java.io.IOException {
+        if (server != null) server.stop();
+        server = stubserver.StubServer.start(0, "stubs/seed.json");
+        String url = server.url();
+        System.setProperty("garvanor.prodBaseHost", url);
+        System.setProperty("garvanor.preProdBaseHost", url);
+        return url;
+    }
+
+    /** Launches the activity that the manifest names as launcher. */
+    public Activity launch() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    public Activity current() { return stack.isEmpty() ? null : stack.peek().get(); }
+
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            if (!stack.isEmpty()) stack.peek().pause();
+            stack.push(c);
+            c.setup();
+            settle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the background work (network, coroutines) has answered, and follows started activities. */
+    public void settle() {
+        long quietSince = System.currentTimeMillis(), end = quietSince + 15000;
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity top = current();
+            Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) { start(next); return; }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().resume();
+                busy = true;
+            }
+            if (busy) quietSince = System.currentTimeMillis();
+            else if (System.currentTimeMillis() - quietSince > 700) return;
+            try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+        }
+    }
+
+    public View find(String idName) {
+        Activity a = current();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+        if (v == null) v = a.findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    public void click(String idName) { find(idName).performClick(); settle(); }
+
+    public void type(String idName, String text) { ((EditText) find(idName)).setText(text); settle(); }
+
+    /** Clicks the first visible view that shows the text (a list row, a tab, a menu entry). */
+    public void clickText(String text) {
+        View v = findText(current().getWindow().getDecorView(), text);
+        if (v == null) throw new IllegalArgumentException("no view shows " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    public void back() { current().onBackPressed(); settle(); }
+
+    /** What the screen shows: the visible views' text, by id, then a dialog and the latest toast. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
+        dump(current().getWindow().getDecorView(), sb);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) { sb.append("-- dialog\n"); dump(d.getWindow().getDecorView(), sb); }
+        if (ShadowToast.getTextOfLatestToast() != null) sb.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append("\n");
+        return sb.toString();
+    }
+
+    private static void dump(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence s = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (s != null && s.length() > 0) sb.append(name(v)).append(": ").append(s).append("\n");
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    private static String name(View v) {
+        try {
+            return v.getId() == View.NO_ID ? "-" : v.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return "-";
+        }
+    }
+
+    /** One typed step: show | click ID | type ID TEXT | text TEXT | back. */
+    public void step(String line) {
+        String[] p = line.trim().split("\\s+", 3);
+        switch (p[0]) {
+            case "show": break;
+            case "click": click(p[1]); break;
+            case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
+            case "text": clickText(line.trim().substring(5).trim()); break;
+            case "back": back(); break;
+            default: throw new IllegalArgumentException("steps: show | click ID | type ID TEXT | text TEXT | back");
+        }
+    }
+}
