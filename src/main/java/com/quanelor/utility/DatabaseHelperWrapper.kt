@@ -62,6 +62,6 @@ interface DatabaseHelperWrapper {
      * Update all favorites listings in local db with new id
      * @param listingsIdsMapping new listings ids
      */
-    fun updateFavoritesListingsIdsAfterVersionChange(listingsIdsMapping : HashMap<String, String>)
+    fun updateFavoritesListingsIdsAfterVersionChange(listingsIdsMapping : HashMap<String, String>?)
 
 }

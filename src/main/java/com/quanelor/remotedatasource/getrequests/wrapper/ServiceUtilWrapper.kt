@@ -11,5 +11,5 @@ interface ServiceUtilWrapper {
      */
     fun getMessageForError(error: VolleyError?, resources: Resources?): String?
 
-    fun restartApplication(skipPublicWelcomeScreen: Boolean, activity: Activity)
+    fun restartApplication(skipPublicWelcomeScreen: Boolean, activity: Activity?)
 }
