@@ -2,10 +2,16 @@ package com.quanelor.remotedatasource.interceptor
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import android.app.Application
+import com.quanelor.data.UserInfo
 import com.quanelor.data.board.Board
+import com.quanelor.data.branding.BrandingConfig
 import com.quanelor.data.sociallogin.SocialLoginInfo
 import com.quanelor.interactor.sociallogin.GetSocialLoginInfoInteractor
 import com.quanelor.interactor.sociallogin.IsSocialLoginAvailableInteractor
+import com.quanelor.remotedatasource.getrequests.ActivateBrokerLink
+import com.quanelor.remotedatasource.getrequests.GetRequest
+import com.quanelor.remotedatasource.getrequests.wrapper.CrashReportingHelperWrapper
 import com.quanelor.remotedatasource.getrequests.wrapper.GetRequestDependencyWrapper
 import com.quanelor.remotedatasource.interceptor.factory.Base64StringDecoder
 import com.quanelor.remotedatasource.interceptor.factory.Base64StringEncoder
@@ -28,9 +34,15 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The caller, device and customer blocks that the Retrofit client adds to a free (client) app's request. */
+/** The caller, device and customer blocks that a free (client) app's requests carry, from the Retrofit and the Volley clients. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RequestEnvelopeTest {
 
     private inline fun <reified T> fake(vararg answers: Pair<String, Any?>): T =
@@ -40,10 +52,11 @@ class RequestEnvelopeTest {
         "isFree" to true, "getTokenKey" to "c2VjcmV0LWtleQ==", "getAppId" to "APP", "getBaseUrl" to "/ws",
         "getAppVersion" to "3.2 (2075)", "getServiceProtocol" to "5", "isTablet" to false, "getDeviceIdentifier" to "dev-1",
         "getDeviceOSVersion" to "14", "getDeviceHardware" to "Pixel", "getDeviceTypeName" to "android_phone",
-        "getDeviceName" to "Google Pixel", "getSelectedBoard" to Board(id = "B1"))
+        "getDeviceName" to "Google Pixel", "getSelectedBoard" to Board(id = "B1"), "getServiceUrl" to "http://127.0.0.1/ws")
 
     private val settings = fake<SettingsHelperWrapper>(
-        "getPublicClientContactId" to "C1", "getPublicClientLeadId" to "L1", "getPublicClientAgentId" to "A1", "getLanguage" to "en")
+        "getPublicClientContactId" to "C1", "getPublicClientLeadId" to "L1", "getPublicClientAgentId" to "A1", "getLanguage" to "en",
+        "isSocialLoginAvailable" to false, "isSocialLoginForMethodAvailable" to false)
 
     private fun sendThroughInterceptor(): JsonObject {
         var received = ""
@@ -74,11 +87,11 @@ class RequestEnvelopeTest {
     }
 
     /** The token as the service checks it: HMAC-SHA256 keyed by a key derived from the token key, the UTC hour, app id and base URL. */
-    private fun expectedToken(hour: String): String {
+    private fun expectedToken(hour: String, key: String = "getBoards", baseUrl: String = "/ws/"): String {
         fun hmac(key: ByteArray, content: String) =
             Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }.doFinal(content.toByteArray())
-        val key = hmac(hmac(hmac(Base64.getDecoder().decode("c2VjcmV0LWtleQ=="), hour), "APP"), "/ws/")
-        return Base64.getEncoder().encodeToString(hmac(key, "getBoards<3.2 (2075)<5<android_phone<dev-1")) + "$1.0"
+        val derivedKey = hmac(hmac(hmac(Base64.getDecoder().decode("c2VjcmV0LWtleQ=="), hour), "APP"), baseUrl)
+        return Base64.getEncoder().encodeToString(hmac(derivedKey, "$key<3.2 (2075)<5<android_phone<dev-1")) + "$1.0"
     }
 
     @Test
@@ -96,5 +109,25 @@ class RequestEnvelopeTest {
         assertEquals("dev-1", body.getAsJsonObject("device").get("udid").asString)
         val customer = body.getAsJsonObject("customer")
         assertEquals(listOf("B1", "en", "A1", "C1"), listOf("boardId", "loc", "agentId", "contactId").map { customer.get(it).asString })
+    }
+
+    @Test
+    fun accessCodeActivationIsSignedOnTheBaseUrlAndLeavesTheStoredContactOut() {
+        GetRequest.mGetRequestDependencyWrapper = wrapper
+        GetRequest.mSettingsHelperWrapper = settings
+        GetRequest.mCrashReportingHelperWrapper = fake<CrashReportingHelperWrapper>()
+        val hourFormat = SimpleDateFormat("yyyyMMddHH").apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val before = hourFormat.format(Date())
+        val request = ActivateBrokerLink("ABC123", false, false, object : ActivateBrokerLink.Response() {
+            override fun onResponse(parRequest: GetRequest, parUserInfo: UserInfo?, brandingConfig: BrandingConfig?, parContactId: String?, parAgentId: String?, parLeadId: String?, parActivationCodeMatched: Boolean) = Unit
+        })
+        val after = hourFormat.format(Date())
+
+        assertEquals("http://127.0.0.1/ws?activateBrokerLink", request.url)
+        val body = JsonParser.parseString(String(request.body)).asJsonObject.getAsJsonObject("activateBrokerLink")
+        assertEquals("ABC123", body.get("code").asString)
+        val token = body.getAsJsonObject("caller").get("token").asString
+        assertTrue(token in setOf(before, after).map { expectedToken(it, "activateBrokerLink", "/ws") })
+        assertFalse(body.getAsJsonObject("customer").has("contactId"))
     }
 }
