@@ -19,7 +19,7 @@ import com.alsavia.ui.common.BaseAppCompatActivity
 import com.alsavia.ui.common.bottomsheet.ListingInfoBottomSheetBehaviour
 import com.alsavia.ui.common.deviceorientation.DeviceOrientationConfig
 import com.alsavia.ui.common.deviceorientation.OrientationChangeHandler
-import com.alsavia.ui.common.extensionfunctions.getCollapsedPhotoHeightFromRatio
+import com.alsavia.ui.common.extensionfunctions.collapsedPhotoHeightFromRatio
 import com.alsavia.ui.common.extensionfunctions.isPortrait
 import com.alsavia.ui.common.extensionfunctions.dpToPx
 import com.alsavia.ui.listingInfo.CurrentSelectedListingViewModel
@@ -137,7 +137,7 @@ open class ListingBottomSheetActivity: BaseAppCompatActivity(), ShowListingHandl
     private fun updateBottomSheetScrollingBehaviour() {
         // Only phones in portrait with a loaded listing lock dragging; tablets and an empty sheet
         // stay draggable.
-        val shouldLockBottomSheet = (!isTablet() && isPortrait() && listingInfoFragment != null)
+        val shouldLockBottomSheet = (!isTablet() && isPortrait && listingInfoFragment != null)
         if (shouldLockBottomSheet) {
             bottomSheetBehaviour.lockBottomSheet()
         } else {
@@ -146,7 +146,7 @@ open class ListingBottomSheetActivity: BaseAppCompatActivity(), ShowListingHandl
     }
 
     val listingBottomSheetPeakHeight: Int
-        get() = getCollapsedPhotoHeightFromRatio() + 130f.dpToPx
+        get() = collapsedPhotoHeightFromRatio + 130f.dpToPx
 
     private fun configureBottomSheetNavController() {
         navController = findNavController(R.id.bottomSheetNavHostFragment)
@@ -256,7 +256,7 @@ open class ListingBottomSheetActivity: BaseAppCompatActivity(), ShowListingHandl
     override fun processDownEvent() {
         // Portrait: an expanded sheet steps back to half-expanded unless it was opened expanded,
         // in which case it closes; any other visible state closes. Landscape always closes.
-        val isPortrait = isPortrait()
+        val isPortrait = this.isPortrait
         if (isPortrait) {
             if (BottomSheetBehavior.STATE_EXPANDED == bottomSheetBehaviour.state) {
                 if (openStartState == ListingOpenStartState.EXPANDED) {

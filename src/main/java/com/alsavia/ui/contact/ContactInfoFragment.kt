@@ -185,7 +185,7 @@ open class ContactInfoFragment : ProfileInfoFragment() {
         )})
         viewModel.brandingMsgResponse.observe(
             viewLifecycleOwner,
-            { responseEvent -> responseEvent?.let { openBrandAndShareIntent(it.contentIfNotHandled as GetBrandingMsgResponse) } })
+            { responseEvent -> responseEvent?.let { openBrandAndShareIntent(it.getContentIfNotHandled<GetBrandingMsgResponse>()) } })
         viewModel.loading.observe(viewLifecycleOwner, { isLoading: Boolean? ->
             if (isLoading == true) {
                 // The content is hidden only on the first load, while no contact is bound yet.

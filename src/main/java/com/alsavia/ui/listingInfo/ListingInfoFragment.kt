@@ -43,10 +43,10 @@ import com.alsavia.ui.broadcastReceiver.NewMessageBroadcastReceiver
 import com.alsavia.ui.common.SettingsHelper
 import com.alsavia.ui.common.animation.buildNavOption
 import com.alsavia.ui.common.color.BrandingColorProvider
-import com.alsavia.ui.common.extensionfunctions.getCollapsedPhotoHeightFromRatio
-import com.alsavia.ui.common.extensionfunctions.getDpToPx
-import com.alsavia.ui.common.extensionfunctions.getScreenHeight
-import com.alsavia.ui.common.extensionfunctions.getScreenWidth
+import com.alsavia.ui.common.extensionfunctions.collapsedPhotoHeightFromRatio
+import com.alsavia.ui.common.extensionfunctions.dpToPx
+import com.alsavia.ui.common.extensionfunctions.screenHeight
+import com.alsavia.ui.common.extensionfunctions.screenWidth
 import com.alsavia.ui.common.extensionfunctions.isPortrait
 import com.alsavia.ui.common.extensionfunctions.prospectNavArgs
 import com.alsavia.ui.listingInfo.components.photolist.PhotoListFragment
@@ -120,7 +120,7 @@ class ListingInfoFragment : Fragment() {
         observeMatrixEditResult()
         observeError()
         initListing(savedInstanceState)
-        binding.isPortrait = isPortrait()
+        binding.isPortrait = isPortrait
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         // The layout starts without the images container. updateLayout adds it back at index 0 on
@@ -442,7 +442,7 @@ class ListingInfoFragment : Fragment() {
         view?.findViewById<View>(R.id.rightListingPhotosFragment)?.apply {
             if (layoutParams != null) {
                 layoutParams.apply {
-                    width = getScreenWidth()
+                    width = screenWidth
                     height = computeDynamicPhotoHeight(offset.toDouble())
                     setLayoutParams(this)
                 }
@@ -456,7 +456,7 @@ class ListingInfoFragment : Fragment() {
                 layoutParams.apply {
                     height = if (UIUtil.isTablet(resources)) getTabletPhotoHeight() else {
                         val actionBarHeight = resources.getDimension(R.dimen.abc_action_bar_default_height_material).toInt()
-                        val screenHeight = getScreenHeight()
+                        val screenHeight = this@ListingInfoFragment.screenHeight
                         // On phones the left photo takes 60% of the screen height minus the action
                         // bar. For example, with a 1080 px screen and a 168 px bar, (1080 - 168) *
                         // 0.6 = 547.2, truncated to 547.
@@ -472,14 +472,14 @@ class ListingInfoFragment : Fragment() {
     private fun getTabletPhotoHeight(): Int {
         // Tablets use 20% of the screen height in portrait and 50% in landscape, for example 2560
         // * 0.2 = 512 px.
-        return (getScreenHeight() * if (isPortrait()) PHOTO_HEIGHT_SCREEN_RATIO_2_COLS_PORTRAIT else PHOTO_HEIGHT_SCREEN_TABLET_LANDSCAPE).toInt()
+        return (screenHeight * if (isPortrait) PHOTO_HEIGHT_SCREEN_RATIO_2_COLS_PORTRAIT else PHOTO_HEIGHT_SCREEN_TABLET_LANDSCAPE).toInt()
     }
 
     private fun computeDynamicPhotoHeight(slideOffset: Double): Int {
         // Offset 0 gives the collapsed photo height and offset 1 gives 40% of the screen height.
         // For example, a 2000 px screen at offset 0.5 lands halfway between the collapsed height
         // and 800 px.
-        return MathUtils.map(slideOffset, 0.0, 1.0, getCollapsedPhotoHeightFromRatio().toDouble(), getPhotoHeightFromRatio().toDouble()).toInt()
+        return MathUtils.map(slideOffset, 0.0, 1.0, collapsedPhotoHeightFromRatio.toDouble(), getPhotoHeightFromRatio().toDouble()).toInt()
     }
 
     private fun updateHandleOpacity(slideOffset: Float) {
@@ -499,12 +499,12 @@ class ListingInfoFragment : Fragment() {
         val offset = if (slideOffset < 0) 0F else slideOffset
         // Corners are rounded to 5dp when the sheet is collapsed and square at offset 1. Negative
         // offsets are clamped first, so the radius never exceeds 5dp.
-        val radius = MathUtils.map(offset.toDouble(), 0.0, 1.0, getDpToPx(5f).toDouble(), 0.0).toFloat()
+        val radius = MathUtils.map(offset.toDouble(), 0.0, 1.0, 5f.dpToPx.toDouble(), 0.0).toFloat()
         binding.listingCartContainer?.radius = radius
     }
 
     private fun updateLayout() {
-        if (isPortrait()) binding.mainListingInfoContainer?.removeView(binding.imagesContainer)
+        if (isPortrait) binding.mainListingInfoContainer?.removeView(binding.imagesContainer)
         else {
             // Only add the container when it is absent. Adding a view that already has a parent
             // throws an exception.
@@ -514,7 +514,7 @@ class ListingInfoFragment : Fragment() {
     }
 
     private fun getPhotoHeightFromRatio(): Int {
-        return (getScreenHeight() * PHOTO_HEIGHT_SCREEN_RATIO_1_COL).toInt()
+        return (screenHeight * PHOTO_HEIGHT_SCREEN_RATIO_1_COL).toInt()
     }
 
     inner class SessionManagerListenerImpl : SessionManagerListener<CastSession> {
@@ -563,7 +563,7 @@ class ListingInfoFragment : Fragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         updateLayout()
-        binding.isPortrait = isPortrait()
+        binding.isPortrait = isPortrait
         setBottomSheetOffset(previousSlideOffset)
         // Apply the changed binding values right away, not on the next frame, so the layout
         // matches the new orientation.

@@ -88,7 +88,7 @@ abstract class BaseMainMenuFragment : Fragment(),
             val startupAction = requireActivity().intent.getSerializableExtra(ARGUMENT_KEY_STARTUP_ACTION) as? BaseMainMenuStartupAction
             mainMenuViewModel.startupAction = startupAction
             // With no startup action, or one without a tab, the main menu tab is opened.
-            mainMenuViewModel.goToTab(startupAction?.getStartupTabKey() ?: MainMenuTabKey.MAIN_MENU)
+            mainMenuViewModel.goToTab(startupAction?.startupTabKey ?: MainMenuTabKey.MAIN_MENU)
         } else {
             // On restore the tab comes from the saved bundle, not the view model, so the startup
             // action is not applied a second time; the cast fails if the key is missing.

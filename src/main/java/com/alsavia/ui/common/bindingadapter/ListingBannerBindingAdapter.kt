@@ -18,7 +18,7 @@ import com.quanelor.data.listing.banner.DaysOnMarketBannerConfig
 import com.quanelor.data.listing.listingstatus.ListingStatusGroupType
 import com.quanelor.interactor.listing.banner.GetDaysOnMarketBannerConfigInteractor
 import com.alsavia.R
-import com.alsavia.ui.common.extensionfunctions.getDpToPx
+import com.alsavia.ui.common.extensionfunctions.dpToPx
 import com.alsavia.ui.listingInfo.ListingInfoViewModel
 
 import java.text.SimpleDateFormat
@@ -47,7 +47,7 @@ fun loadListingDetailBanner(textView: TextView, listingSummary: ListingSummary?,
     if (listingSummary != null && viewModel != null) {
         // Nothing is bound until both values are set, so the view keeps its previous text and
         // visibility in the meantime.
-        loadBanner(textView, viewModel, BackgroundConfig(25f.getDpToPx(), 255))
+        loadBanner(textView, viewModel, BackgroundConfig(25f.dpToPx, 255))
     }
 }
 

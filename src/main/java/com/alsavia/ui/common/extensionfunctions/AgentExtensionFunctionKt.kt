@@ -1,3 +1,5 @@
+@file:JvmName("AgentExtensionFunctionKt")
+
 package com.alsavia.ui.common.extensionfunctions
 
 import android.app.Activity

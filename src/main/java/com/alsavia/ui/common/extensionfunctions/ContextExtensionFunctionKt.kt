@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensionFunctionKt")
+
 package com.alsavia.ui.common.extensionfunctions
 
 import android.content.Context

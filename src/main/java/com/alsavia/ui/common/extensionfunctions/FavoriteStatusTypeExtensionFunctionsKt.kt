@@ -1,3 +1,5 @@
+@file:JvmName("FavoriteStatusTypeExtensionFunctionsKt")
+
 package com.alsavia.ui.common.extensionfunctions
 
 import com.quanelor.data.listing.FavoriteStatusType

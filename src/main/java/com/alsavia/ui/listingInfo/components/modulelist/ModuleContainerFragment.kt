@@ -20,7 +20,8 @@ import com.alsavia.R
 import com.alsavia.databinding.ListingInfoModuleContainerFragBinding
 import com.alsavia.ui.common.BaseFragment
 import com.alsavia.ui.common.color.BrandingColorProvider
-import com.alsavia.ui.common.extensionfunctions.getDpToPx
+import com.alsavia.ui.common.extensionfunctions.dpToPx
+import com.alsavia.ui.common.extensionfunctions.findParentOfType
 import com.alsavia.ui.listingInfo.ListingInfoFragment
 import com.alsavia.ui.utils.UIUtil
 import org.koin.android.ext.android.inject
@@ -41,7 +42,7 @@ abstract class ModuleContainerFragment : BaseFragment() {
     private val moduleListViewModel by lazy {
         // Resolved lazily and throws if this fragment is not nested under a ListingInfoFragment;
         // the view model is shared with that parent rather than owned here.
-        ViewModelProvider(findParentFragmentOfType<ListingInfoFragment>()!!).get(ModuleListViewModel::class.java)
+        ViewModelProvider(findParentOfType<ListingInfoFragment>()!!).get(ModuleListViewModel::class.java)
     }
 
     protected val listing: ListingDetail?
@@ -94,7 +95,7 @@ abstract class ModuleContainerFragment : BaseFragment() {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            val pad = 10f.getDpToPx()
+            val pad = 10f.dpToPx
             setPadding(0, pad, 0, pad)
             text = getString(if (getMoreButton) R.string.listing_module_text_more_button else R.string.listing_module_text_less_button)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)

@@ -13,8 +13,8 @@ import com.quanelor.data.listing.ListingDetail
 import com.quanelor.data.listing.module.ListingModuleConfig
 import com.alsavia.R
 import com.alsavia.databinding.ListingInfoModuleListBinding
-import com.alsavia.ui.common.extensionfunctions.findParentFragment
-import com.alsavia.ui.common.extensionfunctions.getScreenHeight
+import com.alsavia.ui.common.extensionfunctions.findParentOfType
+import com.alsavia.ui.common.extensionfunctions.screenHeight
 import com.alsavia.ui.common.extensionfunctions.prospectNavArgs
 import com.alsavia.ui.listingInfo.ListingInfoFragment
 import com.alsavia.ui.listingInfo.ListingInfoFragmentArgs
@@ -53,13 +53,13 @@ class ModuleListFragment : ListingInfoBaseFragment() {
      */
     private val viewModel by lazy {
         ViewModelProvider(
-            findParentFragment<ListingInfoFragment>()!!,
+            findParentOfType<ListingInfoFragment>()!!,
             ListingInfoViewModelFactory(args.listingInfoConfig)
         )[ListingInfoViewModel::class.java]
     }
 
     private val moduleListViewModel by lazy {
-        ViewModelProvider(findParentFragment<ListingInfoFragment>()!!)[ModuleListViewModel::class.java]
+        ViewModelProvider(findParentOfType<ListingInfoFragment>()!!)[ModuleListViewModel::class.java]
     }
 
     // MODULES
@@ -166,7 +166,7 @@ class ModuleListFragment : ListingInfoBaseFragment() {
         val location = IntArray(2)
         view.getLocationInWindow(location)
         val yLocation = location[1]
-        return getScreenHeight() - yLocation
+        return screenHeight - yLocation
     }
 
     /**

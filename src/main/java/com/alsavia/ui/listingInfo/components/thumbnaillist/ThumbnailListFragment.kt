@@ -15,7 +15,7 @@ import com.alsavia.databinding.ListingInfoThumbnailsFragBinding
 import com.alsavia.ui.common.component.DividerItemDecoration
 import com.alsavia.ui.common.component.GridSpacingItemDecoration
 import com.alsavia.ui.common.extensionfunctions.dpToPx
-import com.alsavia.ui.common.extensionfunctions.findNotNullParent
+import com.alsavia.ui.common.extensionfunctions.findParentOfType
 import com.alsavia.ui.common.extensionfunctions.prospectNavArgs
 import com.alsavia.ui.listingInfo.ListingInfoFragment
 import com.alsavia.ui.listingInfo.ListingInfoFragmentArgs
@@ -37,7 +37,7 @@ class ThumbnailListFragment : ListingInfoBaseFragment() {
 
     // view model instance shared with the parent ListingInfoFragment
     private val listingInfoViewModel by lazy {
-        val parentFragment = findNotNullParent<ListingInfoFragment>()
+        val parentFragment = findParentOfType<ListingInfoFragment>()!!
         ViewModelProvider(
             parentFragment,
             ListingInfoViewModelFactory(args.listingInfoConfig)
@@ -46,7 +46,7 @@ class ThumbnailListFragment : ListingInfoBaseFragment() {
 
     // photo selection view model shared with the parent ListingInfoFragment
     private val mPhotoListViewModel by lazy {
-        val parentFragment = findNotNullParent<ListingInfoFragment>()
+        val parentFragment = findParentOfType<ListingInfoFragment>()!!
         ViewModelProvider(
             parentFragment,
             PhotoListViewModelFactory()

@@ -50,16 +50,16 @@ class HomeMenuAgentFragment : BaseHomeMenuFragment() {
         // The view model and lifecycle owner are assigned after the buttons are set up, so
         // data-binding expressions start observing only once the view exists.
         binding.apply {
-            viewModel = getHomeMenuViewModel()
+            viewModel = homeMenuViewModel
             lifecycleOwner = this@HomeMenuAgentFragment
         }
     }
 
-    override fun getMainMenuViewModel() = mainMenuAgentViewModel
+    override val mainMenuViewModel get() = mainMenuAgentViewModel
 
-    override fun getInstaViewProgressBar() = binding.instaViewProgressBar
+    override val instaViewProgressBar get() = binding.instaViewProgressBar
 
-    override fun getMenuRecyclerView() = binding.menuRecyclerViewContainer.menuRecyclerView
+    override val menuRecyclerView get() = binding.menuRecyclerViewContainer.menuRecyclerView
 
     private fun setupInstaViewButton() {
         binding.instaViewButton.apply {
@@ -106,7 +106,7 @@ class HomeMenuAgentFragment : BaseHomeMenuFragment() {
     /**
      * Order here is the display order in the grid; with two columns, six items fill three rows.
      */
-    override fun getMainMenuItemList() = mutableListOf<HomeMenuItem>().apply {
+    override val mainMenuItemList get() = mutableListOf<HomeMenuItem>().apply {
         add(HomeMenuItem(HomeMenuItemKey.MAP_SEARCH, getString(R.string.menu_map_search), R.drawable.mainmenu_public_map))
         add(HomeMenuItem(HomeMenuItemKey.ADVANCED_SEARCH, getString(R.string.menu_advanced_search), R.drawable.mainmenu_public_search))
         add(HomeMenuItem(HomeMenuItemKey.MLS_SEARCH, getString(R.string.mls_search_title), R.drawable.mainmenu_public_search_number))
@@ -156,5 +156,5 @@ class HomeMenuAgentFragment : BaseHomeMenuFragment() {
         startActivity(intent)
     }
 
-    override fun getGridColumnCount() = 2
+    override val gridColumnCount get() = 2
 }

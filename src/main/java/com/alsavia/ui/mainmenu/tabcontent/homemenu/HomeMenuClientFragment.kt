@@ -86,23 +86,20 @@ open class HomeMenuClientFragment : BaseHomeMenuFragment() {
 	/**
 	 * Get the MainMenuClientViewModel for this fragment.
 	 */
-	override fun getMainMenuViewModel(): MainMenuClientViewModel {
-		return mainMenuClientViewModel
-	}
+	override val mainMenuViewModel: MainMenuClientViewModel
+		get() = mainMenuClientViewModel
 
 	/**
 	 * Get the InstaView progress bar from the binding.
 	 */
-	override fun getInstaViewProgressBar(): ProgressBar {
-		return binding.clientInstaViewProgressBar
-	}
+	override val instaViewProgressBar: ProgressBar
+		get() = binding.clientInstaViewProgressBar
 
 	/**
 	 * Get the menu recycler view from the binding.
 	 */
-	override fun getMenuRecyclerView(): RecyclerView {
-		return binding.menuRecyclerViewContainer.menuRecyclerView
-	}
+	override val menuRecyclerView: RecyclerView
+		get() = binding.menuRecyclerViewContainer.menuRecyclerView
 
 	/**
 	 * Set up the board image view by loading the image from the local path.
@@ -200,7 +197,8 @@ open class HomeMenuClientFragment : BaseHomeMenuFragment() {
 	/**
 	 * Returns the list of menu items for the client portal.
 	 */
-	override fun getMainMenuItemList(): List<HomeMenuItem> {
+	override val mainMenuItemList: List<HomeMenuItem>
+		get() {
 		// Tiles fill a 3-column grid, so the nine entries added here form three full rows. Each
 		// if/else adds exactly one item, which keeps the count at nine.
 		val list = mutableListOf<HomeMenuItem>()
@@ -328,7 +326,8 @@ open class HomeMenuClientFragment : BaseHomeMenuFragment() {
 	/**
 	 * This column count must stay in step with the size of the item list so the grid fills evenly.
 	 */
-	override fun getGridColumnCount(): Int = 3
+	override val gridColumnCount: Int
+		get() = 3
 
 	companion object {
 		const val NEW_MENU_LOGO_FILENAME = "new_menu_logo_filename.png"

@@ -301,7 +301,7 @@ class MoreMenuAgentFragment : BaseMoreMenuFragment() {
    */
   private fun setupViewTourOption(viewTourConfigs: List<ViewTourConfig>) {
     if (viewTourConfigs.isNotEmpty()) {
-      val label = getViewTourLabel()
+      val label = viewTourLabel
       addBottomItemView(label, R.drawable.ic_viewtour) {
         val intentViewTour = Intent(activity, ViewTourActivity::class.java)
         intentViewTour.putExtra(

@@ -306,7 +306,7 @@ class MoreMenuClientFragment : BaseMoreMenuFragment() {
         // The tour item is added only when at least one tour config exists.
         if (!viewTourConfigs.isNullOrEmpty()) {
             addBottomItemView(
-                getViewTourLabel(),
+                viewTourLabel,
                 R.drawable.ic_viewtour
             ) {
                 Intent(activity, ViewTourActivity::class.java).apply {

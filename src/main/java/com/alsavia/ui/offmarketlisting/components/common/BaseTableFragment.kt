@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alsavia.R
 import com.alsavia.databinding.OffMarketListingDetailsFragmentBinding
-import com.alsavia.ui.common.extensionfunctions.getDpToPx
+import com.alsavia.ui.common.extensionfunctions.dpToPx
 
 /**
  * Shared layout for the detail tables; subclasses fill detailsTableLayout and the title.
@@ -38,8 +38,8 @@ abstract class BaseTableFragment : Fragment() {
      * Labels use the secondary text color and are start-aligned, with no linking or selection.
      */
     protected fun createLabelTextView(text: String) = TextView(requireContext()).apply {
-        val paddingVertical = getDpToPx(5F)
-        val paddingEnd = getDpToPx(3F)
+        val paddingVertical = 5F.dpToPx
+        val paddingEnd = 3F.dpToPx
         setPadding(0, paddingVertical, paddingEnd, paddingVertical)
         setTextAppearance(context, R.style.TextAppearance_MaterialComponents_Body2)
         this.text = text
@@ -56,8 +56,8 @@ abstract class BaseTableFragment : Fragment() {
      * the label.
      */
     protected fun createValueTextView(text: String) = TextView(requireContext()).apply {
-        val paddingVertical = getDpToPx(5F)
-        val paddingEnd = getDpToPx(3F)
+        val paddingVertical = 5F.dpToPx
+        val paddingEnd = 3F.dpToPx
         setPadding(0, paddingVertical, paddingEnd, paddingVertical)
         setTextAppearance(context, R.style.TextAppearance_MaterialComponents_Body2)
         this.text = text

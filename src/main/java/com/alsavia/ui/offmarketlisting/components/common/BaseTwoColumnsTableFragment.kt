@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TableLayout
 import android.widget.TableRow
 import com.quanelor.data.LabelValue
-import com.alsavia.ui.common.extensionfunctions.getDpToPx
+import com.alsavia.ui.common.extensionfunctions.dpToPx
 import com.alsavia.ui.offmarketlisting.components.IconClickableLabelValue
 import com.alsavia.ui.utils.UIUtil
 
@@ -76,7 +76,7 @@ open class BaseTwoColumnsTableFragment : BaseTableFragment() {
         createImageColumn(item.iconRes).apply {
             tableRow.addView(this)
             (layoutParams as TableRow.LayoutParams).apply {
-                height = getDpToPx(24F)
+                height = 24F.dpToPx
                 gravity = Gravity.CENTER_VERTICAL
             }
         }

@@ -15,8 +15,8 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import com.quanelor.data.listing.offmarket.offmarketlisting.OffMarketSellScoreRating
 import com.alsavia.R
-import com.alsavia.ui.common.extensionfunctions.getDpToPx
-import com.alsavia.ui.common.extensionfunctions.getSpToPx
+import com.alsavia.ui.common.extensionfunctions.dpToPx
+import com.alsavia.ui.common.extensionfunctions.spToPx
 import kotlin.math.PI
 
 /**
@@ -30,8 +30,8 @@ class SellScoreIndicatorView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private var scoreVisiblePercentage: Float = 0F
-    private val arcWidth: Float by lazy { getDpToPx(ARC_THICK_DP).toFloat() }
-    private val markerWidth: Float by lazy { getDpToPx(MARKER_WIDTH_DP).toFloat() }
+    private val arcWidth: Float by lazy { ARC_THICK_DP.dpToPx.toFloat() }
+    private val markerWidth: Float by lazy { MARKER_WIDTH_DP.dpToPx.toFloat() }
 
     private val arcBackgroundPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -55,7 +55,7 @@ class SellScoreIndicatorView @JvmOverloads constructor(
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = ContextCompat.getColor(context, R.color.off_market_sell_score_indicator_arc_divider)
             style = Paint.Style.STROKE
-            strokeWidth = getDpToPx(ARC_DIVIDER_THICK_DP).toFloat()
+            strokeWidth = ARC_DIVIDER_THICK_DP.dpToPx.toFloat()
         }
     }
 
@@ -63,7 +63,7 @@ class SellScoreIndicatorView @JvmOverloads constructor(
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = ContextCompat.getColor(context, R.color.off_market_sell_score_indicator_arc_marker)
             style = Paint.Style.STROKE
-            strokeWidth = getDpToPx(ARC_MARKER_THICK_DP).toFloat()
+            strokeWidth = ARC_MARKER_THICK_DP.dpToPx.toFloat()
         }
     }
 
@@ -71,20 +71,20 @@ class SellScoreIndicatorView @JvmOverloads constructor(
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = ContextCompat.getColor(context, R.color.off_market_sell_score_indicator_arc_score_marker)
             style = Paint.Style.STROKE
-            strokeWidth = getDpToPx(ARC_SCORE_MARKER_THICK_DP).toFloat()
+            strokeWidth = ARC_SCORE_MARKER_THICK_DP.dpToPx.toFloat()
         }
     }
 
     private val scoreTextPaint: TextPaint by lazy {
         TextPaint().apply {
             color = ContextCompat.getColor(context, R.color.darker_gray)
-            textSize = getSpToPx(SCORE_TEXT_SIZE_SP).toFloat()
+            textSize = SCORE_TEXT_SIZE_SP.spToPx.toFloat()
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
             textAlign = Paint.Align.CENTER
         }
     }
 
-    private val scoreTextBottomPadding: Float by lazy { getDpToPx(SCORE_TEXT_BOTTOM_PADDING_DP).toFloat() }
+    private val scoreTextBottomPadding: Float by lazy { SCORE_TEXT_BOTTOM_PADDING_DP.dpToPx.toFloat() }
 
     private val arcRectF = RectF()
 

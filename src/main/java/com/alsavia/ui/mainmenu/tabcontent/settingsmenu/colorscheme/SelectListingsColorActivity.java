@@ -34,7 +34,7 @@ import com.alsavia.network.error.ServiceErrorObserver;
 import com.alsavia.ui.common.BaseAppCompatActivity;
 import com.alsavia.ui.common.color.BrandingColorProvider;
 import com.alsavia.ui.common.component.AppToast;
-import com.alsavia.ui.mainmenu.MainMenuClientPreviewFragment;
+import com.alsavia.ui.mainmenu.tabcontent.homemenu.HomeMenuClientPreviewFragment;
 import com.alsavia.ui.utils.FileUtil;
 import com.alsavia.ui.utils.UIUtil;
 import com.alsavia.ui.utils.dialog.ErrorDialogs;
@@ -647,7 +647,7 @@ public class SelectListingsColorActivity extends BaseAppCompatActivity implement
     @Override
 	public void showPreviewMainMenu() {
 		setCurrentScreenName(ScreenNameUtil.TrackedScreen.BS_PREVIEW_APP_MOBILE.getScreenName());
-		showFragment(MainMenuClientPreviewFragment.newInstance(getBrandingColorPrimaryPreview(), getBrandingColorAccentPreview(), getFileName()), true);
+		showFragment(HomeMenuClientPreviewFragment.Companion.newInstance(getBrandingColorPrimaryPreview(), getBrandingColorAccentPreview(), getFileName()), true);
 	}
 
 	/**

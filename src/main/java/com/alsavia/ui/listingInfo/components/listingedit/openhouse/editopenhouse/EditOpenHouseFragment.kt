@@ -19,7 +19,7 @@ import com.quanelor.data.listing.openhouse.OpenHouseType
 import com.alsavia.R
 import com.alsavia.databinding.ListingEditOpenHouseEditFragBinding
 import com.alsavia.ui.common.component.HorizontalSpaceItemDecorator
-import com.alsavia.ui.common.extensionfunctions.getDpToPx
+import com.alsavia.ui.common.extensionfunctions.dpToPx
 import com.alsavia.ui.common.extensionfunctions.prospectNavArgs
 import com.alsavia.ui.listingInfo.components.listingedit.openhouse.common.OpenHouseTypeNamer
 import com.alsavia.ui.listingInfo.components.listingedit.openhouse.editopenhouse.datepicker.DatePickerAdapter
@@ -214,7 +214,7 @@ class EditOpenHouseFragment : Fragment() {
         // Item size never depends on content, so updates skip relayout of the RecyclerView itself.
         pRecyclerView.setHasFixedSize(true)
         val itemDecoration =
-            HorizontalSpaceItemDecorator(DATE_OR_TIME_SLOT_DIVIDER_SPACE_DP.getDpToPx())
+            HorizontalSpaceItemDecorator(DATE_OR_TIME_SLOT_DIVIDER_SPACE_DP.dpToPx)
         pRecyclerView.addItemDecoration(itemDecoration)
     }
 

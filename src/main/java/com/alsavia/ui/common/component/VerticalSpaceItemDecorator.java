@@ -1,0 +1,28 @@
+package com.alsavia.ui.common.component;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Space below each item of a vertical list but the last.
+ */
+public class VerticalSpaceItemDecorator extends RecyclerView.ItemDecoration {
+
+    private final int mSpacePx;
+
+    public VerticalSpaceItemDecorator(int spacePx) {
+        mSpacePx = spacePx;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+        int position = parent.getChildAdapterPosition(view);
+        if (adapter != null && position != RecyclerView.NO_POSITION && position < adapter.getItemCount() - 1) {
+            outRect.bottom = mSpacePx;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.alsavia.ui.viewtour
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quanelor.data.ViewTourConfig
+import com.quanelor.interactor.remoteconfig.GetAllViewTourConfigInteractor
+import com.alsavia.ui.common.BaseViewModelZ
+import kotlinx.coroutines.launch
+
+/**
+ * The pages of the app's tour that the user's permissions allow (from the remote config).
+ */
+class ViewTourViewModel(
+    private val getAllViewTourConfigInteractor: GetAllViewTourConfigInteractor
+) : BaseViewModelZ() {
+
+    private val _viewTourConfigs = MutableLiveData<List<ViewTourConfig>>()
+    val viewTourConfigs: LiveData<List<ViewTourConfig>>
+        get() = _viewTourConfigs
+
+    fun initViewTourConfigs() {
+        viewModelScope.launch {
+            _viewTourConfigs.postValue(getAllViewTourConfigInteractor.execute())
+        }
+    }
+}
