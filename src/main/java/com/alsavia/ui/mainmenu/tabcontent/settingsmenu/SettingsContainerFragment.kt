@@ -10,8 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.alsavia.R
 
 /**
- * The settings of SettingsActivity: a navigation host on the settings graph of the agent's more
- * menu (settings, then push notifications, comparables, preferences and support).
+ * The settings of SettingsActivity: a navigation host on the settings graph (settings, then push
+ * notifications, comparables, preferences and support).
  */
 class SettingsContainerFragment : Fragment() {
 
@@ -25,15 +25,11 @@ class SettingsContainerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // After a restore the navigation host is back with its own state
         if (childFragmentManager.findFragmentByTag(NAV_HOST_TAG) == null) {
-            val navHostFragment = NavHostFragment()
+            val navHostFragment = NavHostFragment.create(R.navigation.setting_nav_graph)
             childFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, navHostFragment, NAV_HOST_TAG)
                 .setPrimaryNavigationFragment(navHostFragment)
-                .commitNow()
-            val navController = navHostFragment.navController
-            val graph = navController.navInflater.inflate(R.navigation.more_menu_agent_nav_graph)
-            graph.setStartDestination(R.id.settingNavGraph)
-            navController.graph = graph
+                .commit()
         }
     }
 
