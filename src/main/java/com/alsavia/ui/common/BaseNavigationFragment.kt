@@ -53,7 +53,7 @@ abstract class BaseNavigationFragment : Fragment() {
 
         // Injected lazily, so the lookup happens here, after the fragment is attached.
         val appConfigProvider: GetCurrentApplicationConfigInteractor by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-        val isFree = appConfigProvider.execute().isFree()
+        val isFree = appConfigProvider.execute().isFree
 
         if (isFree && !SettingsHelper.isPublicClientNoAccessCode()) {
             val brandingColorProvider: BrandingColorProvider by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)

@@ -25,7 +25,8 @@ class SingleLiveEvent<T>(defaultValue: T? = null) : MutableLiveData<T>(defaultVa
         // value. Other observers of the same value never see it.
         super.observe(owner) { t: T? ->
             if (mPending.compareAndSet(true, false)) {
-                observer.onChanged(t)
+                @Suppress("UNCHECKED_CAST")
+                observer.onChanged(t as T)
             }
         }
     }

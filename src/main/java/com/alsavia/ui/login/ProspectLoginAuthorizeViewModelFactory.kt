@@ -15,7 +15,7 @@ class ProspectLoginAuthorizeViewModelFactory(
      * modelClass asks for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Both interactors are resolved from Koin on each create call, so the activity must be
         // attached to a running Koin context.
         val authorizeInteractor = activity.getKoin().get<AuthorizeInteractor>()

@@ -14,7 +14,7 @@ class ProspectLoginBoardViewModelFactory(
      * caller.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val getBoardsInteractor = activity.getKoin().get<GetBoardsInteractor>()
         return ProspectLoginBoardViewModel(
             getBoardInteractor = getBoardsInteractor

@@ -58,14 +58,14 @@ fun priceChangeInfo(textView: TextView, listing: ListingSummary?) {
 }
 
 private fun ListingSummary.getPriceChangeIcon(context: Context): Drawable {
-    val iconRes = if (isPriceDrop()) R.drawable.ic_listing_price_drop else R.drawable.ic_listing_price_increase
+    val iconRes = if (isPriceDrop) R.drawable.ic_listing_price_drop else R.drawable.ic_listing_price_increase
     val priceChangeDrawable = UIUtil.getDrawable(context.resources, iconRes, true)
     priceChangeDrawable.setTint(getColor(context))
     return priceChangeDrawable
 }
 
 private fun BigDecimal.getPriceChange(previousAskingPrice: BigDecimal, listing: ListingSummary): BigDecimal = when {
-    listing.isPriceDrop() -> getPriceDropBigDecimal(previousAskingPrice)
+    listing.isPriceDrop -> getPriceDropBigDecimal(previousAskingPrice)
     else -> getPriceIncreaseBigDecimal(previousAskingPrice)
 }
 
@@ -110,7 +110,7 @@ private fun isPriceDropBindingRequired(listing: ListingSummary): Boolean {
     // The application config is read on every bind, so a change in whether users may see price
     // drops takes effect on the next bind.
     val applicationConfigurationInteractor: GetCurrentApplicationConfigInteractor by KoinJavaComponent.inject(GetCurrentApplicationConfigInteractor::class.java)
-    return applicationConfigurationInteractor.execute().isUserCanSeePriceDrop() && listing.isPriceChange()
+    return applicationConfigurationInteractor.execute().isUserCanSeePriceDrop() && listing.isPriceChange
 }
 
 private fun setTextViewValue(textView: TextView, value: String) {

@@ -10,6 +10,7 @@ import android.content.res.Resources
 import android.os.Build
 import android.os.LocaleList
 
+import com.quanelor.data.Language
 import com.quanelor.interactor.language.GetCurrentLanguageInteractor
 
 import java.util.Locale
@@ -52,14 +53,14 @@ private val currentLocale: Locale
     get() {
         // Looks up the interactor through Koin on every call, so Koin must already hold a
         // GetCurrentLanguageInteractor.
-        val language: String = KoinJavaComponent.inject(GetCurrentLanguageInteractor::class.java).value.execute()
+        val language: Language = KoinJavaComponent.inject(GetCurrentLanguageInteractor::class.java).value.execute()
         return language.toLocale()
 }
 
 fun Context.getAppVersion(includeBuildNumber: Boolean): String {
     return try {
         val version = packageManager.getPackageInfo(packageName, 0)
-        val versionName = version.versionName
+        val versionName = version.versionName ?: ""
         if (includeBuildNumber) {
             // Gives e.g. "3.2.1 (412)".
             versionName + " (" + getVersionCode(version) + ")"

@@ -28,7 +28,7 @@ object MatrixUtil {
         val getCurrentApplicationConfigInteractorLazy = inject(GetCurrentApplicationConfigInteractor::class.java)
         val getCurrentApplicationConfigInteractor by getCurrentApplicationConfigInteractorLazy
         // Free applications never get this feature, whatever the user's permission.
-        return !getCurrentApplicationConfigInteractor.execute().isFree() && isUserFeatureAllowedInteractor.execute(UserFeaturePermissionType.IS_EXTERNAL_SAVED_SEARCHES)
+        return !getCurrentApplicationConfigInteractor.execute().isFree && isUserFeatureAllowedInteractor.execute(UserFeaturePermissionType.IS_EXTERNAL_SAVED_SEARCHES)
     }
 
     fun isMatrixSavedSearch(savedSearch: SavedSearch): Boolean {

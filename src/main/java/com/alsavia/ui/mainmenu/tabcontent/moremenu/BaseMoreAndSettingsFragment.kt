@@ -111,7 +111,7 @@ abstract class BaseMoreAndSettingsFragment : BaseNavigationFragment() {
         YesNoDialog().create(
             context = requireContext(),
             message = getString(R.string.settings_go_back_to_prod_confirmation),
-            onYes = {
+            onYesCallback = {
                 // Go back to production
                 setCurrentHostTypeInteractor.execute(HostType.PROD)
                 clearCurrentBoardInteractor.execute()
