@@ -18,6 +18,7 @@ import com.quanelor.data.listing.banner.DaysOnMarketBannerConfig
 import com.quanelor.data.listing.listingstatus.ListingStatusGroupType
 import com.quanelor.interactor.listing.banner.GetDaysOnMarketBannerConfigInteractor
 import com.alsavia.R
+import com.alsavia.ui.common.color.ColorParser
 import com.alsavia.ui.common.extensionfunctions.dpToPx
 import com.alsavia.ui.listingInfo.ListingInfoViewModel
 
@@ -25,7 +26,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import unnamed.parseColor
 
 import org.koin.java.KoinJavaComponent
 
@@ -36,7 +36,7 @@ fun loadListingSummaryBanner(textView: TextView, listing: ListingSummary, isUnre
     when {
         isUnread -> loadUnseenBanner(textView, config)
         else -> {
-            val backgroundColor = listing.listingStatusGroup.color.parseColor()
+            val backgroundColor = ColorParser().parse(listing.listingStatusGroup.color.toHexWithHashTag())
             loadListingBanner(textView, listing.getMoreInfo(textView.context), backgroundColor, config)
         }
     }
@@ -57,7 +57,7 @@ private fun loadBanner(textView: TextView, listingViewModel: ListingInfoViewMode
     if (listingViewModel.isUnreadFavorite(listing.id)) {
         loadUnseenBanner(textView, backgroundConfig)
     } else {
-        val backgroundColor = listing.listingStatusGroup.color.parseColor()
+        val backgroundColor = ColorParser().parse(listing.listingStatusGroup.color.toHexWithHashTag())
         loadListingBanner(textView, textView.context.getListingDetailsBannerInfo(listing), backgroundColor, backgroundConfig)
     }
 }
@@ -94,11 +94,11 @@ private fun Context.getListingDetailsBannerInfo(listing: ListingSummary): String
  * open house shows only the pre-active text.
  */
 private fun ListingSummary.getMoreInfo(context: Context): String = when {
-    isPac() -> getPacMoreInfo(context)
-    isOpenHouse() -> getOpenHouseMoreInfo(context)
-    isOffMarket() -> getOffMarketMoreInfo(context)
+    isPac -> getPacMoreInfo(context)
+    isOpenHouse -> getOpenHouseMoreInfo(context)
+    isOffMarket -> getOffMarketMoreInfo(context)
     isListedOnDaysBanner() -> getListedOnMoreInfo(context)
-    isOnMarket() -> getOnMarketMoreInfo(context)
+    isOnMarket -> getOnMarketMoreInfo(context)
     isNewListingBanner() -> context.getString(R.string.common_status_banner_listed_on_dom_new)
     else -> ""
 }
@@ -185,7 +185,7 @@ private fun createBannerBackground(@ColorInt backgroundColor: Int, backgroundCon
         it.shape = GradientDrawable.RECTANGLE
         // One radius value repeated for all four corners; each corner takes an x and a y radius,
         // eight values in total.
-        it.cornerRadii = floatArrayOf(cornerRadii, cornerRadii, cornerRadii, cornerRadii, cornerRadii, cornerRadii, cornerRadii, cornerRadii)
+        it.cornerRadii = FloatArray(8) { cornerRadii.toFloat() }
         it.setColor(ColorUtils.setAlphaComponent(backgroundColor, alpha))
 
         // The drawable is wrapped in a LayerDrawable.

@@ -102,7 +102,7 @@ private fun BigDecimal.getPriceChangeRoundingMode(): RoundingMode = when {
 }
 
 private fun ListingSummary.getColor(context: Context): Int {
-    val colorId = if (isPriceDrop()) R.color.green else R.color.red
+    val colorId = if (isPriceDrop) R.color.green else R.color.red
     return ContextCompat.getColor(context, colorId)
 }
 
