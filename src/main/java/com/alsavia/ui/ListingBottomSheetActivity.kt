@@ -168,8 +168,8 @@ open class ListingBottomSheetActivity: BaseAppCompatActivity(), ShowListingHandl
         searchMode: SearchMode,
         listing: ListingSummary,
         listingIds: List<String>,
-        listings: List<ListingSummary?>,
-        unreadListingIds: List<String>,
+        listings: List<ListingSummary>,
+        unreadListingIds: List<String>?,
         favoriteStatusType: FavoriteStatusType,
         contactId: String?,
         openStartState: ListingOpenStartState
@@ -180,7 +180,7 @@ open class ListingBottomSheetActivity: BaseAppCompatActivity(), ShowListingHandl
 
         // The full list is handed over through a static holder, not the config or bundle, so the
         // listing screen reads it from there.
-        EnterActivityDataHolder.data = listings
+        EnterActivityDataHolder.setData(listings)
 
         // Posted so the selection is published after the current call returns, rather than during
         // it.

@@ -42,7 +42,7 @@ class SavedSearchActivity : BaseAppCompatActivity(), SavedSearchFragmentListener
         binding.viewPager.adapter = SavedSearchPageAdapter(this, supportFragmentManager)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         val brandingColorProvider: BrandingColorProvider by KoinJavaComponent.inject(BrandingColorProvider::class.java)
-        binding.tabLayout.setBackgroundColor(brandingColorProvider.primaryColor)
+        binding.tabLayout.setBackgroundColor(brandingColorProvider.getPrimaryColor())
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
@@ -106,7 +106,7 @@ class SavedSearchActivity : BaseAppCompatActivity(), SavedSearchFragmentListener
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Matrix pages get no options menu. Returning true with nothing inflated still shows an
         // empty menu.
-        if (getFragmentAt(binding.viewPager.currentItem)!!.isMatrix()) {
+        if (getFragmentAt(binding.viewPager.currentItem)!!.isMatrix) {
             return true
         }
         menuInflater.inflate(R.menu.saved_search, menu)

@@ -11,7 +11,7 @@ abstract class BaseHotsheetSettingsFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        UIUtil.getBaseAppCompatActivity(requireActivity()).currentScreenName =
-            ScreenNameUtil.TrackedScreen.HOTSHEET_SETTINGS.screenName
+        UIUtil.getBaseAppCompatActivity(requireActivity()).setCurrentScreenName(
+            ScreenNameUtil.TrackedScreen.HOTSHEET_SETTINGS.screenName)
     }
 }

@@ -41,7 +41,7 @@ class HotsheetViewModel(
 
     fun initialize(initialConfig: HotsheetConfig) {
         // Only the first initialization (while the config is still empty) is applied
-        if (_hotsheetConfig.isEmpty) {
+        if (_hotsheetConfig.isEmpty()) {
             _frequencies.postValue(HotsheetTimeFrequencies.values.toList())
             _hotsheetConfig = initialConfig
             _frequencySelection.postValue(initialConfig.frequency)

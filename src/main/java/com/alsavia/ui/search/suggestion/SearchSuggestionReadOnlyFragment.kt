@@ -169,7 +169,7 @@ class SearchSuggestionReadOnlyFragment : BaseFragment() {
             SearchSuggestionReadOnlyFragmentInitToolbarInlinedInjectDefaultClosure(this, null, null)
         )
         // The provider is resolved lazily through the closure and read once here.
-        binding.rootLayout.setBackgroundColor(brandingColorProvider.primaryColor)
+        binding.rootLayout.setBackgroundColor(brandingColorProvider.getPrimaryColor())
     }
 
     /**
@@ -210,7 +210,7 @@ class SearchSuggestionReadOnlyFragment : BaseFragment() {
                 getKoin().scopeRegistry.rootScope.get()
             }
             // Override TextView attributes
-            binding.filterButton.setTextColor(brandingColorProvider.primaryColor)
+            binding.filterButton.setTextColor(brandingColorProvider.getPrimaryColor())
         } else {
             binding.filterButton.visibility = View.GONE
         }

@@ -63,9 +63,9 @@ class AreaPickerContainerFragment : BaseCityAreaContainerFragment(), AreaPickerE
 
     private fun setupViewModel() {
         viewModel.initialize(
-            city = getCityFromBundle(),
+            cityKey = getCityFromBundle(),
             initialSelections = getCurrentSelections(),
-            maximumSelection = args.maximumSelection,
+            cityMaximumSelection = args.maximumSelection,
         )
 
         viewModel.currentCity.observe(viewLifecycleOwner) { city ->

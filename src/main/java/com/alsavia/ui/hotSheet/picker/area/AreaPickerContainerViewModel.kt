@@ -26,10 +26,10 @@ class AreaPickerContainerViewModel(
     private val _currentCity = MutableLiveData<City>()
     private val _remainingSelectionCount: MutableLiveData<Int> = MutableLiveData()
 
-    fun getCurrentSelections(): List<CityAreasKey> = _currentSelections
-    fun getCurrentCity(): LiveData<City> = _currentCity
-    fun getMaximumSelection(): Int = _maximumSelection
-    fun getRemainingSelectionCount(): LiveData<Int> = _remainingSelectionCount
+    val currentSelections: List<CityAreasKey> get() = _currentSelections
+    val currentCity: LiveData<City> get() = _currentCity
+    val maximumSelection: Int get() = _maximumSelection
+    val remainingSelectionCount: LiveData<Int> get() = _remainingSelectionCount
 
     fun initialize(
         cityKey: CityKey,

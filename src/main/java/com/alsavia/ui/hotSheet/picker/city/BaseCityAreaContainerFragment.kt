@@ -56,7 +56,7 @@ abstract class BaseCityAreaContainerFragment : BaseHotsheetSettingsFragment(),
     /**
      * These search criteria overrides return fixed empty values, with no defaults or extras.
      */
-    override fun getExtraSearchCriteriaListValue(code: String?): Void? = null
+    override fun getExtraSearchCriteriaListValue(code: String?): ArrayList<String>? = null
 
     override fun isSearchCriteriaDefaultListingStatuses(): Boolean = false
 

@@ -3,7 +3,7 @@ package com.alsavia.ui.hotSheet.picker.city
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.quanelor.data.LabelKey
@@ -35,8 +35,7 @@ internal class CityPickerContainerFragment : BaseCityAreaContainerFragment(), Ci
      * Read from the view model, which receives args.maximumSelection in setupViewModel. The value
      * is only meaningful after onViewCreated has run.
      */
-    override val maximumSelection: Int
-        get() = viewModel.maximumSelection
+    override fun getMaximumSelection(): Int = viewModel.maximumSelection
 
     companion object {
         /** Tag used to identify the picker fragment in the container */
@@ -252,7 +251,7 @@ internal class CityPickerContainerFragment : BaseCityAreaContainerFragment(), Ci
      * The result is stored under the same key the area picker uses, so the previous screen reads
      * one result shape from either path.
      */
-    override fun onCitySelectionsConfirmed(cityAreaSelections: List<CityAreasKey?>) {
+    override fun onCitySelectionsConfirmed(cityAreaSelections: List<CityAreasKey>) {
         // Pass the final city selection back to the previous screen
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
             SELECTED_CITIES_AND_AREAS_RESULT_KEY,

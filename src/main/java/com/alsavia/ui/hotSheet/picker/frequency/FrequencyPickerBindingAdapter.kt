@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.quanelor.data.common.TimeFrequency
 import com.alsavia.R
-import com.alsavia.ui.common.extensionfunctions.getDpToPx
+import com.alsavia.ui.common.extensionfunctions.dpToPx
 
 @BindingAdapter(value = ["frequencies", "frequencySelection", "onFrequencySelectionChanged"], requireAll = false)
 fun setFrequencies(chipGroup: ChipGroup, frequencies: LiveData<List<TimeFrequency>>, frequencySelection: LiveData<TimeFrequency>, frequencySelectionChangeListener: FrequencySelectionChangeListener?) {
@@ -41,9 +41,9 @@ private fun getFrequencyChip(chipGroup: ChipGroup, frequencies: List<TimeFrequen
     // Only the outer chips get a 15dp margin, which pads the row at its two ends; a single-item
     // list gets only the start margin.
     if (frequencyIndex == 0) {
-        layout.marginStart = getDpToPx(15f)
+        layout.marginStart = 15f.dpToPx
     } else if (frequencyIndex == frequencies.size - 1) {
-        layout.marginEnd = getDpToPx(15f)
+        layout.marginEnd = 15f.dpToPx
     }
 
     // Each chip needs a unique id for ChipGroup.check to target it.

@@ -120,7 +120,7 @@ class MapOptionsPopupWindow(
             mapOptionButton.setOnClickListener {
                 // Null visibility counts as hidden-not-false, so the click hides schools; only an
                 // explicit false shows them.
-                if (schoolsViewModel.isSchoolVisible().value == false) {
+                if (schoolsViewModel.isSchoolVisible.value == false) {
                     schoolsViewModel.showSchools()
                     refreshSchoolsButtonState(true)
                 } else {
@@ -130,7 +130,7 @@ class MapOptionsPopupWindow(
             }
 
             // Sets the initial look from the current value; null counts as not selected.
-            refreshSchoolsButtonState(schoolsViewModel.isSchoolVisible().value == true)
+            refreshSchoolsButtonState(schoolsViewModel.isSchoolVisible.value == true)
         }
     }
 
@@ -187,7 +187,7 @@ class MapOptionsPopupWindow(
             mapOptionButton.setOnClickListener {
                 // Null flood zone visibility is treated as hidden, so a click shows the flood
                 // zone; the button state is updated by the observer.
-                if (floodZoneViewModel.isFloodZoneVisible().value == true)
+                if (floodZoneViewModel.isFloodZoneVisible.value == true)
                     floodZoneViewModel.hideFloodZone()
                 else
                     floodZoneViewModel.showFloodZone()
@@ -196,7 +196,7 @@ class MapOptionsPopupWindow(
             // Shown only when the flood zone is available now; later changes in availability do
             // not update this.
             mapOptionButton.visibility =
-                getViewVisibility(floodZoneViewModel.isFloodZoneAvailable().value == true)
+                getViewVisibility(floodZoneViewModel.isFloodZoneAvailable.value == true)
 
             observeFloodZoneVisibility()
         }
@@ -220,7 +220,7 @@ class MapOptionsPopupWindow(
     private fun getTextColorSelector(): ColorStateList {
         return UIUtil.getTextColorSelector(
             ContextCompat.getColor(binding.rootLayout.context, R.color.darker_gray),
-            colorProvider.accentColor
+            colorProvider.getAccentColor()
         )
     }
 
@@ -231,13 +231,13 @@ class MapOptionsPopupWindow(
     private fun refreshAllMapTypeViewGroupButtonState() {
         val transparentColor = ContextCompat.getColor(context, android.R.color.transparent)
         binding.defaultButtonViewGroup.mapOptionButton.isSelected = GoogleMap.MAP_TYPE_NORMAL == googleMapType
-        binding.defaultButtonViewGroup.selectionFeedback.setCardBackgroundColor(if (GoogleMap.MAP_TYPE_NORMAL == googleMapType) colorProvider.accentColor else transparentColor)
+        binding.defaultButtonViewGroup.selectionFeedback.setCardBackgroundColor(if (GoogleMap.MAP_TYPE_NORMAL == googleMapType) colorProvider.getAccentColor() else transparentColor)
 
         binding.satelliteButtonViewGroup.mapOptionButton.isSelected = GoogleMap.MAP_TYPE_SATELLITE == googleMapType
-        binding.satelliteButtonViewGroup.selectionFeedback.setCardBackgroundColor(if (GoogleMap.MAP_TYPE_SATELLITE == googleMapType) colorProvider.accentColor else transparentColor)
+        binding.satelliteButtonViewGroup.selectionFeedback.setCardBackgroundColor(if (GoogleMap.MAP_TYPE_SATELLITE == googleMapType) colorProvider.getAccentColor() else transparentColor)
 
         binding.terrainButtonViewGroup.mapOptionButton.isSelected = GoogleMap.MAP_TYPE_TERRAIN == googleMapType
-        binding.terrainButtonViewGroup.selectionFeedback.setCardBackgroundColor(if (GoogleMap.MAP_TYPE_TERRAIN == googleMapType) colorProvider.accentColor else transparentColor)
+        binding.terrainButtonViewGroup.selectionFeedback.setCardBackgroundColor(if (GoogleMap.MAP_TYPE_TERRAIN == googleMapType) colorProvider.getAccentColor() else transparentColor)
     }
 
     private fun refreshSchoolsButtonState(selected: Boolean) {
@@ -262,7 +262,7 @@ class MapOptionsPopupWindow(
 
     private fun observeFloodZoneVisibility() {
         // Observe the flood zone visibility LiveData
-        floodZoneViewModel.isFloodZoneVisible().observe(lifecycleOwner) { visible ->
+        floodZoneViewModel.isFloodZoneVisible.observe(lifecycleOwner) { visible ->
             // Trigger refresh of button state
             val isVisible = if (visible) true else false
             refreshSingleViewGroupButtonState2(binding.floodZoneButtonViewGroup.imageView, isVisible)
@@ -283,7 +283,7 @@ class MapOptionsPopupWindow(
     }
 
     private fun getMapOptionSelectedShapeDrawable(selected: Boolean): Drawable {
-        val hex = if (selected) colorProvider.accentColor else ContextCompat.getColor(context, android.R.color.white)
+        val hex = if (selected) colorProvider.getAccentColor() else ContextCompat.getColor(context, android.R.color.white)
 
         val drawable = ShapeDrawable(OvalShape())
         drawable.paint.color = hex

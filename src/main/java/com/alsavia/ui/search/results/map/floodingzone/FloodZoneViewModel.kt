@@ -56,7 +56,7 @@ class FloodZoneViewModel(
             }
             val isRealistAvailable = isRealistAvailableInteractor.execute()
             val shouldFloodZoneBeVisible = floodZoneVisibilityInteractor.execute()
-            _floodZoneLegendState.postValue(floodZoneLegendStateInteractor.getState())
+            _floodZoneLegendState.postValue(floodZoneLegendStateInteractor.state)
             // Visible only when map options and Realist are available and the stored preference
             // says visible; any false keeps it hidden.
             _isFloodZoneVisible.postValue(isFloodZoneAvailable && isRealistAvailable && shouldFloodZoneBeVisible)
@@ -101,7 +101,7 @@ class FloodZoneViewModel(
      */
     fun setState(state: LegendState) {
         if (currentSearchMode != SearchMode.LISTING_LOCATION) {
-            floodZoneLegendStateInteractor.setState(state)
+            floodZoneLegendStateInteractor.state = state
         }
         _floodZoneLegendState.postValue(state)
     }
