@@ -10,7 +10,7 @@ import com.quanelor.data.listing.FavoriteStatusType
 interface FavoriteRepository {
     fun getFavoritesStatus(
         listingId: String,
-        contactId: String,
+        contactId: String?,
         success: (FavoriteStatusType) -> Unit,
         error: (FetchDataError) -> Unit
     )

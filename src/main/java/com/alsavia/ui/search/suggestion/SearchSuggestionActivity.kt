@@ -10,8 +10,7 @@ import com.alsavia.ui.utils.UIUtil
 
 class SearchSuggestionActivity : BaseAppCompatActivity() {
 
-    override val activityLayout: Int
-        get() = R.layout.search_suggestion_activity
+    override fun getActivityLayout(): Int = R.layout.search_suggestion_activity
 
     override fun onCreate(pSavedInstanceState: Bundle?) {
         super.onCreate(pSavedInstanceState)

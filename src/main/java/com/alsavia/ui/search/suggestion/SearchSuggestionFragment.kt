@@ -56,8 +56,8 @@ class SearchSuggestionFragment : Fragment() {
             // user types.
             getSearchBounds()?.let {
                 searchSuggestionViewModel.searchSuggestion(
-                    searchText = editable?.toString().orEmpty(),
-                    searchBounds = it
+                    query = editable?.toString().orEmpty(),
+                    bounds = it
                 )
             }
         }
@@ -138,11 +138,7 @@ class SearchSuggestionFragment : Fragment() {
 
     private fun setupSearchAutoCompleteTextView() {
         binding.autoCompleteTextView.run {
-            hint = UIUtil.getLabelOrLocalString(
-                resources = resources,
-                labelKey = LabelKey.EMPLACEMENT_AUTO_COMPLETE_PLACE_HOLDER,
-                localStringId = R.string.search_suggestion_actionbar_hint
-            )
+            hint = UIUtil.getLabelOrLocalString(resources, LabelKey.EMPLACEMENT_AUTO_COMPLETE_PLACE_HOLDER, R.string.search_suggestion_actionbar_hint)
             setSingleLine(true)
             imeOptions = EditorInfo.IME_ACTION_DONE
             setOnEditorActionListener(searchAutoCompleteTextOnEditorActionListener)
@@ -185,11 +181,7 @@ class SearchSuggestionFragment : Fragment() {
         }
 
     private fun setupEmplacementSuggestionTitle() {
-        binding.emplacementsTextView.text = UIUtil.getLabelOrLocalString(
-            resources = resources,
-            labelKey = LabelKey.EMPLACEMENT_AUTO_COMPLETE_TITLE,
-            localStringId = R.string.search_suggestion_emplacements_label
-        )
+        binding.emplacementsTextView.text = UIUtil.getLabelOrLocalString(resources, LabelKey.EMPLACEMENT_AUTO_COMPLETE_TITLE, R.string.search_suggestion_emplacements_label)
     }
 
     private fun setupEmplacementSuggestionShowMoreButton() {
@@ -219,11 +211,7 @@ class SearchSuggestionFragment : Fragment() {
         }
 
     private fun setupPlaceSuggestionTitle() {
-        binding.placeSuggestionsLabel.text = UIUtil.getLabelOrLocalString(
-            resources = resources,
-            labelKey = LabelKey.POI_AUTO_COMPLETE_TITLE,
-            localStringId = R.string.search_suggestion_places_label
-        )
+        binding.placeSuggestionsLabel.text = UIUtil.getLabelOrLocalString(resources, LabelKey.POI_AUTO_COMPLETE_TITLE, R.string.search_suggestion_places_label)
     }
 
     private fun updateChipsViewGroup(selections: List<Emplacement>) {
@@ -289,12 +277,12 @@ class SearchSuggestionFragment : Fragment() {
     }
 
     private fun observeEmplacementSuggestionShowMoreButtonVisibility() {
-        searchSuggestionViewModel.isShowMoreEmplacementSuggestionAvailable()
+        searchSuggestionViewModel.isShowMoreEmplacementSuggestionAvailable
             .observe(viewLifecycleOwner) { binding.showMoreButton.isVisible = it }
     }
 
     private fun observeEmplacementSuggestionShowLessButtonVisibility() {
-        searchSuggestionViewModel.isShowLessEmplacementSuggestionAvailable()
+        searchSuggestionViewModel.isShowLessEmplacementSuggestionAvailable
             .observe(viewLifecycleOwner) { binding.showLessButton.isVisible = it }
     }
 

@@ -130,8 +130,8 @@ class SearchResultFavoritesViewModel(
         favoriteRepository.getFavoritesStatus(
             listingId = listing.id,
             contactId = contactId,
-            onSuccess = { _favoriteStatusType.postValue(it) },
-            onError = { _exception.postValue(it.exception) }
+            success = { _favoriteStatusType.postValue(it) },
+            error = { _exception.postValue(it.exception) }
         )
     }
 
