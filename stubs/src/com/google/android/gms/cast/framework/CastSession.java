@@ -1,0 +1,19 @@
+// Stand-in for Google Cast (play-services-cast-framework needs Google Play services on the device,
+// which no device here has): no Cast receiver is ever found, so no session starts. A Cast session and its
+// media client.
+package com.google.android.gms.cast.framework;
+
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+public class CastSession extends Session {
+
+    private final RemoteMediaClient remoteMediaClient = new RemoteMediaClient();
+
+    public CastSession(String sessionId) {
+        super(sessionId);
+    }
+
+    public RemoteMediaClient getRemoteMediaClient() {
+        return remoteMediaClient;
+    }
+}
