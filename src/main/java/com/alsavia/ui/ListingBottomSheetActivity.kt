@@ -104,7 +104,7 @@ open class ListingBottomSheetActivity: BaseAppCompatActivity(), ShowListingHandl
     }
 
     private fun configureBottomSheet() {
-        bottomSheetBehaviour = BottomSheetBehavior.from(findViewById<View>(R.id.bottomSheet)) as ListingInfoBottomSheetBehaviour<View>
+        bottomSheetBehaviour = BottomSheetBehavior.from(findViewById<View>(R.id.bottomSheet)!!) as ListingInfoBottomSheetBehaviour<View>
 
         bottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -180,7 +180,7 @@ open class ListingBottomSheetActivity: BaseAppCompatActivity(), ShowListingHandl
 
         // The full list is handed over through a static holder, not the config or bundle, so the
         // listing screen reads it from there.
-        EnterActivityDataHolder.data = listings
+        EnterActivityDataHolder.setData(listings)
 
         // Posted so the selection is published after the current call returns, rather than during
         // it.

@@ -36,7 +36,7 @@ class ListingCache {
     /**
      * Gets from the cache the [ListingDetail] for an [listingId].
      */
-    fun get(listingId: String): ListingDetail? = listingsCache[listingId]
+    operator fun get(listingId: String): ListingDetail? = listingsCache[listingId]
 
     /**
      * Removes the first or last listing in the listingsCache and listingIdsIndexedList depending on [isNavForward].

@@ -213,7 +213,7 @@ class ListingInfoFragment : Fragment() {
 
             // On non-free configs, ignore messages unless the config has a contact id that matches
             // the sender. Free configs always mark the parent list dirty.
-            if (!getCurrentApplicationConfigInteractor.execute().isFree() &&
+            if (!getCurrentApplicationConfigInteractor.execute().isFree &&
                 (args.listingInfoConfig.contactId.isNullOrEmpty() || args.listingInfoConfig.contactId != contactId)
             ) return@NewMessageBroadcastReceiver
             viewModel.parentListingListIsDirty = true
@@ -313,8 +313,8 @@ class ListingInfoFragment : Fragment() {
 
         // Free configs, except a public client without an access code, override the primary colour
         // with the branding colour.
-        if (getCurrentApplicationConfigInteractor.execute().isFree() && !SettingsHelper.isPublicClientNoAccessCode()) {
-            val brandingColor = brandingColorProvider.primaryColor
+        if (getCurrentApplicationConfigInteractor.execute().isFree && !SettingsHelper.isPublicClientNoAccessCode()) {
+            val brandingColor = brandingColorProvider.getPrimaryColor()
             binding.leftListingInfoToolbar?.listingInfoToolbar?.setBackgroundColor(brandingColor)
             binding.rightListingInfoToolbar.listingInfoToolbar.setBackgroundColor(brandingColor)
         }

@@ -52,7 +52,7 @@ public class ListingInfoFragmentArgs
     }
 
     @SuppressWarnings("unchecked")
-    @Nullable
+    @NonNull
     public ListingInfoConfig getListingInfoConfig() {
         return (ListingInfoConfig) arguments.get("listingInfoConfig");
     }

@@ -205,15 +205,15 @@ class ListingInfoViewModel(
     private fun loadListingDetailFromRepository(listingId: String) {
         _loading.postValue(true)
         listingRepository.loadListingDetail(listingId = listingId,
-            isOffMarketListing = isCurrentListingOffMarket(listingId),
-            resultHandler = { result ->
+            includeOffMarket = isCurrentListingOffMarket(listingId),
+            success = { result ->
                 listingsCache.add(result, isNavForward)
                 bindListingSummaryData(result.summary)
                 bindListingDetailData(result)
                 eventTracker.onOpenListingDetails(result.summary.buildTrackingEvent())
                 _loading.postValue(false)
             },
-            errorHandler = {
+            error = {
                 _exception.postValue(it.exception)
                 _loading.postValue(false)
             })
@@ -224,7 +224,7 @@ class ListingInfoViewModel(
      * back to false and is then negated.
      */
     private fun isCurrentListingOffMarket(listingId: String) =
-        !(getListingSummary(listingId)?.isDetailAvailable() ?: false)
+        !(getListingSummary(listingId)?.isDetailAvailable ?: false)
 
     fun loadPreviousListing() {
         getListingIndex(currentListingId)?.let { index ->
@@ -259,8 +259,8 @@ class ListingInfoViewModel(
         listingInfoConfig.listingIds?.let {
             listingRepository.loadListingSummaries(
                 listingIds = it,
-                resultHandler = ListingInfoViewModelGetListingSummariesFromWebServiceClosure1x1(callback),
-                errorHandler = { error -> _exception.postValue(error.exception) })
+                success = ListingInfoViewModelGetListingSummariesFromWebServiceClosure1x1(callback),
+                error = { error -> _exception.postValue(error.exception) })
         }
     }
 
@@ -283,7 +283,7 @@ class ListingInfoViewModel(
             // The cast is unchecked, so a wrong element type is not caught here. The catch only
             // covers a failure when the value itself is not a List, and that case falls back to
             // null and so to the web service.
-            EnterActivityDataHolder.data as List<ListingSummary>
+            EnterActivityDataHolder.getData() as List<ListingSummary>
         } catch (_: Exception) {
             null
         }
@@ -303,7 +303,7 @@ class ListingInfoViewModel(
     }
 
     private fun initContactAgentButtonState(listing: ListingDetail) {
-        _contactAgentAvailable.postValue(!listing.listingAgents.isEmpty())
+        _contactAgentAvailable.postValue(!listing.getListingAgents().isEmpty())
     }
 
     fun requestMatrixEditLink() = viewModelScope.launch {

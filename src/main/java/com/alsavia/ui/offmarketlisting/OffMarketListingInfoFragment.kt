@@ -152,7 +152,7 @@ class OffMarketListingInfoFragment : Fragment() {
     private fun loadCorrespondingListing(offMarketListing: OffMarketListing) {
         // If we're on the map only: Load corresponding ListingSummary to show for further details
         if (fromMap) {
-            offMarketMlsListingInfoViewModel.mlsListingNumbers = offMarketListing.mlsListingNumbers
+            offMarketMlsListingInfoViewModel.setMlsListingNumbers(offMarketListing.mlsListingNumbers)
         }
     }
 
@@ -308,7 +308,7 @@ class OffMarketListingInfoFragment : Fragment() {
         val saleHistoryInfoFragment =
             childFragmentManager.findFragmentById(R.id.saleHistoryInfoFragment) as SaleHistoryInfoFragment
         saleHistoryInfoFragment.bindData(saleHistoryInfo)
-        handleFragmentVisibility(saleHistoryInfo.isEmpty(), saleHistoryInfoFragment)
+        handleFragmentVisibility(saleHistoryInfo.isEmpty, saleHistoryInfoFragment)
     }
 
     private fun bindMortgageHistoryInfoFragment(mortgageHistoryInfo: MortgageHistoryInfo) {

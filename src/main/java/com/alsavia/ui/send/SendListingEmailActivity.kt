@@ -80,7 +80,7 @@ class SendListingEmailActivity : BaseAppCompatActivity() {
         binding.languageExposedDropdownMenu.setAdapter(adapter)
         binding.languageExposedDropdownMenu.setOnItemClickListener { _, _, position, _ ->
             // The first choice is empty: the listings go in the language of each recipient.
-            selectedLanguage = adapter.getLanguage(position).value.takeIf { it.isNotEmpty() }
+            selectedLanguage = adapter.getLanguage(position).value?.takeIf { it.isNotEmpty() }
         }
         // With a single language there is nothing to choose.
         binding.languageTextInputLayout.visibility = if (adapter.count > 2) View.VISIBLE else View.GONE

@@ -67,7 +67,7 @@ class ListingInfoBottomNavigationFragment : ListingInfoBaseFragment() {
             UIUtil.getAgentString(resources, !Locale.FRENCH.language.equals(applicationLanguage, true)),
         ).uppercase(Locale.getDefault())
         val brandingColorProvider: BrandingColorProvider by inject()
-        bindingNavigation.contactAgentButton.setTextColor(brandingColorProvider.accentColor)
+        bindingNavigation.contactAgentButton.setTextColor(brandingColorProvider.getAccentColor())
         bindingNavigation.contactAgentButton.setOnClickListener { showAgentListBottomSheetFragment() }
     }
 

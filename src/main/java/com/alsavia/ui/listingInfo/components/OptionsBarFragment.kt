@@ -136,7 +136,7 @@ class OptionsBarFragment : ListingInfoBaseFragment() {
             true
         )
 
-        binding.shimmerFrameLayout.startShimmerAnimation()
+        binding.shimmerFrameLayout.startShimmer()
     }
 
     private fun bindOptionsBarItems(optionList: List<ListingOption>) {
@@ -152,7 +152,7 @@ class OptionsBarFragment : ListingInfoBaseFragment() {
             0,
             false
         )
-        binding.shimmerFrameLayout.stopShimmerAnimation()
+        binding.shimmerFrameLayout.stopShimmer()
     }
 
     private fun initShimmerButtonConfigList(): List<ButtonConfig> {
@@ -223,8 +223,8 @@ class OptionsBarFragment : ListingInfoBaseFragment() {
         listingDetail?.let {
             // An empty agent means nobody can receive the request, so the button is hidden without
             // asking the agent.
-            if (it.showingRequestAgent.isEmpty) return false
-            return it.showingRequestAgent.isShowingRequestAvailable()
+            if (it.getShowingRequestAgent().isEmpty) return false
+            return it.getShowingRequestAgent().isShowingRequestAvailable
         }
         return false
     }
@@ -232,7 +232,7 @@ class OptionsBarFragment : ListingInfoBaseFragment() {
     private fun getShowingRequestDefaultAgent(): Agent? {
         val listingDetail = viewModel.listingDetail.value
         listingDetail?.let {
-            return it.showingRequestAgent
+            return it.getShowingRequestAgent()
         }
         return null
     }
@@ -247,24 +247,24 @@ class OptionsBarFragment : ListingInfoBaseFragment() {
             }
 
             OptionBarItem.PRINT.key -> {
-                DefaultApp.trackerController.onListingToolbarEvent(ListingOptionBarTrackerEvent.PRINT)
+                DefaultApp.getTrackerController().onListingToolbarEvent(ListingOptionBarTrackerEvent.PRINT)
                 startActionPrint()
             }
             OptionBarItem.COMPARABLE.key -> {
-                DefaultApp.trackerController.onListingToolbarEvent(ListingOptionBarTrackerEvent.COMPARABLE)
+                DefaultApp.getTrackerController().onListingToolbarEvent(ListingOptionBarTrackerEvent.COMPARABLE)
                 startActionComparable()
             }
             OptionBarItem.SHOWING_REQUEST.key -> {
-                DefaultApp.trackerController.onListingToolbarEvent(ListingOptionBarTrackerEvent.SHOWING_REQUEST)
+                DefaultApp.getTrackerController().onListingToolbarEvent(ListingOptionBarTrackerEvent.SHOWING_REQUEST)
                 startActionShowingRequest()
             }
             OptionBarItem.LISTING_EDIT.key -> {
-                DefaultApp.trackerController.onListingToolbarEvent(ListingOptionBarTrackerEvent.LISTING_EDIT)
+                DefaultApp.getTrackerController().onListingToolbarEvent(ListingOptionBarTrackerEvent.LISTING_EDIT)
                 startActionListingEdit()
             }
 
             OptionBarItem.ADD_TO_CART.key -> {
-                DefaultApp.trackerController.onListingToolbarEvent(ListingOptionBarTrackerEvent.ADD_TO_CART)
+                DefaultApp.getTrackerController().onListingToolbarEvent(ListingOptionBarTrackerEvent.ADD_TO_CART)
                 startActionAddToCart()
             }
         }
@@ -318,7 +318,7 @@ class OptionsBarFragment : ListingInfoBaseFragment() {
 
             // Nothing is tracked or opened when the listing has no print URL.
             if (it.urls.print.isNotEmpty()) {
-                DefaultApp.trackerController.onListingPrinted(it.buildTrackingEvent())
+                DefaultApp.getTrackerController().onListingPrinted(it.buildTrackingEvent())
                 val defaultJobName = getString(R.string.common_default_print_document)
                 val address = AddressFormatter(it.address).toAddressWithoutPostalCodeString()
                 // Every run of non-word characters in the address becomes one underscore, e.g. "12
@@ -350,7 +350,7 @@ class OptionsBarFragment : ListingInfoBaseFragment() {
             val agent = getShowingRequestDefaultAgent()
             // Tracking and the request only happen when the detail has an agent attached.
             agent?.let {agentNonNull ->
-                DefaultApp.trackerController.onShowingRequest(it.buildTrackingEvent())
+                DefaultApp.getTrackerController().onShowingRequest(it.buildTrackingEvent())
                 agentNonNull.startShowingRequest(it, requireActivity())
             }
         }
@@ -417,7 +417,7 @@ class OptionsBarFragment : ListingInfoBaseFragment() {
             // After an edit the detail is reloaded and the parent list is flagged dirty so it
             // refreshes too.
             viewModel.refreshListingDetail()
-            viewModel.setParentListingListIsDirty(true)
+            viewModel.parentListingListIsDirty = true
         }
     }
 

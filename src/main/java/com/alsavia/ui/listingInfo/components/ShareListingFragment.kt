@@ -233,17 +233,17 @@ class ShareListingFragment : Fragment() {
         // Keys are compared in lowercase, which matches the lowercase enum keys. An unmatched key
         // starts no action, but the sheet is still closed below.
         if (pKey.lowercase() == ListingShareMode.SEND_BY_EMAIL.key)  {
-            DefaultApp.trackerController.onListingToolbarEvent(
+            DefaultApp.getTrackerController().onListingToolbarEvent(
                 ListingOptionBarTrackerEvent.SEND_BY_EMAIL
             )
             startActionSendByEmail()
         } else if (pKey.lowercase() == ListingShareMode.SEND_BY_SMS.key)  {
-            DefaultApp.trackerController.onListingToolbarEvent(
+            DefaultApp.getTrackerController().onListingToolbarEvent(
                 ListingOptionBarTrackerEvent.SEND_BY_SMS
             )
             startActionSendBySMS()
         } else if (pKey.lowercase() == ListingShareMode.SEND_TO_MESSAGE.key)  {
-            DefaultApp.trackerController.onListingToolbarEvent(
+            DefaultApp.getTrackerController().onListingToolbarEvent(
                 ListingOptionBarTrackerEvent.SEND_TO_MESSAGE
             )
             startActionSendToMessage()
@@ -275,7 +275,7 @@ class ShareListingFragment : Fragment() {
         // The interactor is resolved lazily from Koin on each tap, and isFree() picks the
         // client-app or agent-app email flow.
         val getCurrentApplicationConfigInteractor: GetCurrentApplicationConfigInteractor by inject()
-        if (getCurrentApplicationConfigInteractor.execute().isFree()) {
+        if (getCurrentApplicationConfigInteractor.execute().isFree) {
             startClientAppActionSendByEmail()
         } else {
             startAgentAppActionSendByEmail()
@@ -291,7 +291,7 @@ class ShareListingFragment : Fragment() {
             ShareListingRepository(requireContext()).getEmailContentForClientAppListing(
                 listOf(it.summary.id),
                 { subject, content ->
-                    DefaultApp.trackerController.onListingsShared(listOf(it.summary.buildTrackingEvent()))
+                    DefaultApp.getTrackerController().onListingsShared(listOf(it.summary.buildTrackingEvent()))
                     // ACTION_SENDTO with a bare "mailto:" limits the chooser to email apps and
                     // leaves the recipient for the user to fill in.
                     fragmentActivity?.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
@@ -320,7 +320,7 @@ class ShareListingFragment : Fragment() {
 
     private fun startActionSendBySMS() {
         val getCurrentApplicationConfigInteractor: GetCurrentApplicationConfigInteractor by inject()
-        if (getCurrentApplicationConfigInteractor.execute().isFree()) {
+        if (getCurrentApplicationConfigInteractor.execute().isFree) {
             startClientAppActionSendBySMS()
             // In the client app no contact is picked, so the sheet can close right away. This is
             // unlike the agent path.
@@ -336,7 +336,7 @@ class ShareListingFragment : Fragment() {
             ShareListingRepository(requireContext()).getSmsContentForClientAppListing(
                 listOf(it.summary.id),
                 { content, _ ->
-                    DefaultApp.trackerController.onListingsShared(listOf(it.summary.buildTrackingEvent()))
+                    DefaultApp.getTrackerController().onListingsShared(listOf(it.summary.buildTrackingEvent()))
                     fragmentActivity?.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).apply {
                         putExtra("sms_body", content)
                     })
@@ -361,7 +361,7 @@ class ShareListingFragment : Fragment() {
                 listOf(it.summary.id),
                 language,
                 { content, _ ->
-                    DefaultApp.trackerController.onListingsShared(listOf(it.summary.buildTrackingEvent()))
+                    DefaultApp.getTrackerController().onListingsShared(listOf(it.summary.buildTrackingEvent()))
                     fragmentActivity?.startActivity(
                         Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:${cellphone ?: ""}")).apply {
                             putExtra("sms_body", content)
@@ -422,7 +422,7 @@ class ShareListingFragment : Fragment() {
 
                 val getCurrentApplicationConfigInteractor: GetCurrentApplicationConfigInteractor by inject()
                 val viewMode =
-                    if (!getCurrentApplicationConfigInteractor.execute().isFree()) {
+                    if (!getCurrentApplicationConfigInteractor.execute().isFree) {
                         NotesActivity.ViewMode.CONVERSATIONS_LIST
                     } else {
                         NotesActivity.ViewMode.NOTES_LIST
@@ -442,7 +442,7 @@ class ShareListingFragment : Fragment() {
 
     private fun openShareListing() {
         viewModel.listingDetail.value?.let {
-            DefaultApp.trackerController.onListingsShared(
+            DefaultApp.getTrackerController().onListingsShared(
                 listOf(it.summary.buildTrackingEvent())
             )
             // The share is tracked before the system share sheet opens, whether or not the user

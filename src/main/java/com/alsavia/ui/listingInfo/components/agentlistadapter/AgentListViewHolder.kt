@@ -149,7 +149,7 @@ class AgentListViewHolder(
 
             // other flavors: showing request only when the listing has a showing request agent
             if (!getCurrentApplicationConfigInteractor.execute().isFree) {
-                if(!listing.showingRequestAgent.isEmpty()){
+                if(!listing.getShowingRequestAgent().isEmpty){
                     add(getShowingRequestButtonConfig(agent))
                 }
             }
@@ -174,7 +174,7 @@ class AgentListViewHolder(
     }
 
     private fun getContactByPhoneButtonConfig(agent: Agent): ButtonConfig {
-        val defaultPhoneNumber = agent.phones.getDefaultPhoneNumber()
+        val defaultPhoneNumber = agent.phones.defaultPhoneNumber
 
         return ButtonConfig(
             AgentActionItem.OPEN_PHONE.iconResId,
@@ -187,8 +187,8 @@ class AgentListViewHolder(
             // With more than one phone the user picks one in a dialog; with zero or one the
             // default number is used directly. The button's enabled state still follows the
             // default number alone.
-            if (agent.phones.getItems().size > 1) {
-                showMorePhonesDialog(agent.phones.getItems())
+            if (agent.phones.items.size > 1) {
+                showMorePhonesDialog(agent.phones.items)
             } else {
                 contactByPhoneAction.startAction(defaultPhoneNumber)
             }

@@ -18,7 +18,7 @@ import com.alsavia.ui.utils.UIUtil
 import com.alsavia.ui.utils.dialog.ErrorDialogs
 
 abstract class BaseListingEditFragment : Fragment() {
-    protected abstract val value: Any?
+    protected abstract val value: Any
     protected abstract val listingEditConfig: ListingEditConfig
     protected abstract fun showLoadingView()
     protected abstract fun hideLoadingView()

@@ -25,14 +25,14 @@ class EditCurrencyFragment : BaseListingEditFragment() {
      * toString() means any numeric fieldValue is parsed into a BigDecimal, and a non-numeric one
      * throws here.
      */
-    private val initialValue: BigDecimal by lazy { BigDecimal(getListingEditConfig().fieldValue.toString()) }
+    private val initialValue: BigDecimal by lazy { BigDecimal(listingEditConfig.fieldValue.toString()) }
 
-    override fun getListingEditConfig(): ListingEditConfig = args.listingEditConfig
+    override val listingEditConfig: ListingEditConfig get() = args.listingEditConfig
 
     /**
      * Returns the parsed value of the new-value field, not its raw text.
      */
-    override fun getValue(): Any = binding.newValueTextInputEditText.value
+    override val value: Any get() = binding.newValueTextInputEditText.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ListingEditCurrencyFragBinding.inflate(inflater, container, false)
@@ -60,7 +60,7 @@ class EditCurrencyFragment : BaseListingEditFragment() {
     }
 
     private fun setupOriginalValueLabel() {
-        binding.originalValueTextView.text = getString(R.string.listing_edit_field_currency_ori_label, getListingEditConfig().fieldLabel)
+        binding.originalValueTextView.text = getString(R.string.listing_edit_field_currency_ori_label, listingEditConfig.fieldLabel)
 
         // Tinting the background transparent hides the underline of the read-only original-value
         // field.
@@ -73,13 +73,13 @@ class EditCurrencyFragment : BaseListingEditFragment() {
     }
 
     private fun setupNewValueLabel() {
-        binding.newValueTextView.text = getString(R.string.listing_edit_field_currency_new_label, getListingEditConfig().fieldLabel)
+        binding.newValueTextView.text = getString(R.string.listing_edit_field_currency_new_label, listingEditConfig.fieldLabel)
     }
 
     private fun setupNewValueEditText() {
         binding.newValueTextInputEditText.apply {
             isEnabled = true
-            hint = getListingEditConfig().fieldHint
+            hint = listingEditConfig.fieldHint
 
             // Manage the "Ok" button on keyboard
             imeOptions = EditorInfo.IME_ACTION_DONE

@@ -24,13 +24,11 @@ class EditTextFragment : BaseListingEditFragment() {
      * Returns the edited text even when unchanged; an empty field yields an empty string, never
      * null.
      */
-    override fun getValue(): Any {
-        return binding.newValueTextInputEditText.text.toString()
-    }
+    override val value: Any
+        get() = binding.newValueTextInputEditText.text.toString()
 
-    override fun getListingEditConfig(): ListingEditConfig {
-        return args.listingEditConfig
-    }
+    override val listingEditConfig: ListingEditConfig
+        get() = args.listingEditConfig
 
     override fun onCreateView(
         inflater: LayoutInflater,

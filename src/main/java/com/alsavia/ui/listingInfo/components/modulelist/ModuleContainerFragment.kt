@@ -99,7 +99,7 @@ abstract class ModuleContainerFragment : BaseFragment() {
             text = getString(if (getMoreButton) R.string.listing_module_text_more_button else R.string.listing_module_text_less_button)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             val brandingColorProvider: BrandingColorProvider by this@ModuleContainerFragment.inject()
-            setTextColor(brandingColorProvider.accentColor)
+            setTextColor(brandingColorProvider.getAccentColor())
             gravity = Gravity.CENTER
             setOnClickListener {
                 // The shared flag decides the direction, so subclasses overriding showMoreContent
@@ -150,7 +150,7 @@ abstract class ModuleContainerFragment : BaseFragment() {
         // Posted so the width is read after the first layout pass; read synchronously here it
         // would still be 0.
         binding.tabTableLayout.post {
-            moduleContentWidthPx = view.findViewById<FrameLayout>(R.id.contentFrameLayout).width
+            moduleContentWidthPx = view.findViewById<FrameLayout>(R.id.contentFrameLayout)!!.width
         }
 
         // On recreation the header is not rebound here, so the restored isContentVisible is not

@@ -186,7 +186,7 @@ class ModuleListFragment : ListingInfoBaseFragment() {
         val moduleShimmerView = layoutInflater.inflate(layoutId, null)
         val shimmerFrameLayout =
             moduleShimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)
-        shimmerFrameLayout.startShimmerAnimation()
+        shimmerFrameLayout.startShimmer()
         return moduleShimmerView
     }
 
@@ -282,7 +282,7 @@ class ModuleListFragment : ListingInfoBaseFragment() {
             is ListingModuleConfig.MapConfig -> {
                 // A map module is created only when the summary has a location. Otherwise the
                 // config produces no fragment.
-                if (listing.summary.location.isNotEmpty())
+                if (!listing.summary.location.isEmpty())
                     ModuleMapFragment.newInstance(moduleConfig) else null
             }
 

@@ -78,7 +78,7 @@ class PhotoListAdapter(
     /**
      * Position must lie within 0 until images.size, or indexing throws.
      */
-    private fun getImageUrl(position: Int): String? {
+    private fun getImageUrl(position: Int): String {
         return images[position].url
     }
 

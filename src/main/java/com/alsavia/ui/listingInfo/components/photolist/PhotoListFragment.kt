@@ -137,7 +137,7 @@ class PhotoListFragment : ListingInfoBaseFragment() {
         updateDisplayedImage(currentPhotoIndex)
     }
 
-    private fun setupPhotoViewPagerAdapter(mlsNumber: String?, photoList: MutableList<Photo>?) {
+    private fun setupPhotoViewPagerAdapter(mlsNumber: String, photoList: List<Photo>) {
         binding.photosViewPager.adapter = InfinitePagerAdapter(
             PhotoListAdapter(requireContext(), mlsNumber, photoList, object : PhotoListAdapter.OnAdapterListener {
                 override fun onPhotoClicked(position: Int, photoImage: ImageView) {

@@ -28,10 +28,10 @@ class PhotoListViewHolder @JvmOverloads constructor(
         inflate(context, R.layout.common_photo_layout, this)
 
     private val placeholderImageView: ImageView =
-        photoContainerView.findViewById(R.id.placeholderImageView)
+        photoContainerView.findViewById(R.id.placeholderImageView)!!
 
     private val photoImageView: ImageView =
-        photoContainerView.findViewById(R.id.photoImageView)
+        photoContainerView.findViewById(R.id.photoImageView)!!
 
     init {
         placeholderImageView.setImageResource(R.drawable.common_photo_placeholder_listing)

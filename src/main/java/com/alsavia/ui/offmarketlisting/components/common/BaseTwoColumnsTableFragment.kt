@@ -35,7 +35,7 @@ open class BaseTwoColumnsTableFragment : BaseTableFragment() {
         createBaseRow(item).apply {
             createImageColumn(item, this)
             // The whole row is the tap target; a null value ignores the tap.
-            setOnClickListener { item.value?.let(item.clicked) }
+            setOnClickListener { item.value?.let(item.getClicked()) }
         }
 
 
@@ -73,7 +73,7 @@ open class BaseTwoColumnsTableFragment : BaseTableFragment() {
     }
 
     private fun createImageColumn(item: IconClickableLabelValue, tableRow: TableRow) {
-        createImageColumn(item.iconRes).apply {
+        createImageColumn(item.getIconRes()).apply {
             tableRow.addView(this)
             (layoutParams as TableRow.LayoutParams).apply {
                 height = getDpToPx(24F)

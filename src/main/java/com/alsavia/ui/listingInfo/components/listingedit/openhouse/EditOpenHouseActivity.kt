@@ -22,8 +22,7 @@ class EditOpenHouseActivity : BaseAppCompatActivity() {
 
     private lateinit var openHouseListViewModel: OpenHouseListViewModel
 
-    override val activityLayout: Int
-        get() = R.layout.common_navigation_controller_activity
+    override fun getActivityLayout() = R.layout.common_navigation_controller_activity
 
     /**
      * Throws if the intent has no listing id, so the activity cannot start without one.
@@ -65,7 +64,7 @@ class EditOpenHouseActivity : BaseAppCompatActivity() {
 
     override fun finish() {
         // Set result
-        if (openHouseListViewModel.isDirty()) {
+        if (openHouseListViewModel.isDirty) {
             // The result is set only when the list changed; otherwise the caller gets the default
             // result with no IS_DIRTY extra.
             val resultIntent = Intent()

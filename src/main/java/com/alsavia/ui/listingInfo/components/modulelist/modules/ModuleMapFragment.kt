@@ -143,7 +143,7 @@ class ModuleMapFragment : ModuleContainerFragment(), OnMapReadyCallback {
 
             rootLayout?.findViewById<Button>(R.id.showDirectionsButton)?.setOnClickListener {
                 currentListing?.let { listing ->
-                    DefaultApp.trackerController.onListingDirection(listing.summary.buildTrackingEvent())
+                    DefaultApp.getTrackerController().onListingDirection(listing.summary.buildTrackingEvent())
                 }
                 LocationUtils.openDirection(context, nativeLocation.latitude, nativeLocation.longitude)
             }

@@ -28,7 +28,7 @@ class ModuleOffMarketListingFragment : ModuleContainerFragment() {
         super.onActivityCreated(pSavedInstanceState)
         // The tab acts as a launcher: pressing it logs the event and opens the bottom sheet
         // instead of expanding inline content.
-        super.setModuleTabClickListener(clickListener = {
+        super.setModuleTabClickListener(onClickListener = {
             logTabClicked()
             showOffMarketListingBottomSheet()
         })
@@ -41,7 +41,7 @@ class ModuleOffMarketListingFragment : ModuleContainerFragment() {
         // A blank analytics key disables tracking for this tab.
         if (listingModuleConfig.analyticsKey.isNotBlank()) {
             listing?.let { ld ->
-                DefaultApp.trackerController.onListingDetailsTabOpened(
+                DefaultApp.getTrackerController().onListingDetailsTabOpened(
                     ld.summary.buildTrackingEvent(),
                     listingModuleConfig.analyticsKey
                 )

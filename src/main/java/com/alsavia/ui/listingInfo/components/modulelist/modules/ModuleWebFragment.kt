@@ -32,7 +32,7 @@ class ModuleWebFragment : ModuleContainerFragment() {
         super.onActivityCreated(pSavedInstanceState)
         // Pressing the tab logs the event and navigates to the web view instead of showing inline
         // content.
-        super.setModuleTabClickListener(clickListener = {
+        super.setModuleTabClickListener(onClickListener = {
             logTabClicked()
             showWebView()
         })
@@ -45,7 +45,7 @@ class ModuleWebFragment : ModuleContainerFragment() {
         // A blank analytics key disables tracking for this tab.
         if (listingModuleConfig.analyticsKey.isNotBlank()) {
             listing?.let { ld ->
-                DefaultApp.trackerController.onListingDetailsTabOpened(
+                DefaultApp.getTrackerController().onListingDetailsTabOpened(
                     ld.summary.buildTrackingEvent(),
                     listingModuleConfig.analyticsKey
                 )

@@ -118,7 +118,7 @@ class FavoriteButtonFragment : ListingInfoBaseFragment() {
         favoriteButton.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 val getCurrentApplicationConfigInteractor by inject<GetCurrentApplicationConfigInteractor>()
-                if (getCurrentApplicationConfigInteractor.execute().isFree() &&
+                if (getCurrentApplicationConfigInteractor.execute().isFree &&
                     isPortalContentInteractor.execute()) {
                     // Undo the toggle the tap caused; the checked state is set only once the popup
                     // returns a choice.
@@ -192,7 +192,7 @@ class FavoriteButtonFragment : ListingInfoBaseFragment() {
                 requireActivity(),
                 listOf(it),
                 newFavoriteStatusType,
-                isFromFavoriteListing = listingInfoViewModel.listingInfoConfig.searchMode == SearchMode.FAVORITES
+                triggerGetListing = listingInfoViewModel.listingInfoConfig.searchMode == SearchMode.FAVORITES
             )
         }
     }

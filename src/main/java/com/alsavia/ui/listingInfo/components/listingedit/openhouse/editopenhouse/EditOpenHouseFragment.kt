@@ -188,7 +188,7 @@ class EditOpenHouseFragment : Fragment() {
         // Picking a date reloads that day's times. Validation then runs on the selection as it
         // stands, before the new times arrive.
         datePickerAdapter =
-            DatePickerAdapter(emptyList(), listener = { date ->
+            DatePickerAdapter(emptyList(), callback = { date ->
                 viewModel.loadTimes(date)
                 validateDataChanged()
             })
@@ -204,7 +204,7 @@ class EditOpenHouseFragment : Fragment() {
         binding.selectTimeRecyclerView.layoutManager = timePickerLayoutManager
 
         // Starts empty. Slots arrive through observeTimeList once a date is chosen.
-        timePickerAdapter = TimePickerAdapter(arrayListOf(), listener = {
+        timePickerAdapter = TimePickerAdapter(arrayListOf(), callback = {
             validateDataChanged()
         })
         binding.selectTimeRecyclerView.adapter = timePickerAdapter
@@ -251,7 +251,7 @@ class EditOpenHouseFragment : Fragment() {
     }
 
     private fun scrollToSelection() {
-        val selectedItemScrollPosition = timePickerAdapter.selectedItemScrollPosition
+        val selectedItemScrollPosition = timePickerAdapter.getSelectedItemScrollPosition()
         timePickerLayoutManager.scrollToPosition(selectedItemScrollPosition)
     }
 
@@ -267,8 +267,8 @@ class EditOpenHouseFragment : Fragment() {
     }
 
     private fun getSelectedStartDateTime(): Date? {
-        val selectedDate = datePickerAdapter.selectedDate
-        val selectedTimeSlots = timePickerAdapter.selectedTimeSlot
+        val selectedDate = datePickerAdapter.getSelectedDate()
+        val selectedTimeSlots = timePickerAdapter.getSelectedTimeSlot()
         // The start comes from the first selected slot. For slots 10:00–10:30 and 10:30–11:00 the
         // start is 10:00.
         if (selectedDate != null && selectedTimeSlots.isNotEmpty()) {
@@ -278,8 +278,8 @@ class EditOpenHouseFragment : Fragment() {
     }
 
     private fun getSelectedEndDateTime(): Date? {
-        val selectedDate = datePickerAdapter.selectedDate
-        val selectedTimeSlots = timePickerAdapter.selectedTimeSlot
+        val selectedDate = datePickerAdapter.getSelectedDate()
+        val selectedTimeSlots = timePickerAdapter.getSelectedTimeSlot()
         // The end comes from the last selected slot's endTime. For the same two slots the end is
         // 11:00.
         if (selectedDate != null && selectedTimeSlots.isNotEmpty()) {
@@ -401,7 +401,7 @@ class EditOpenHouseFragment : Fragment() {
             // After a create, the shared list is marked dirty and reloaded before leaving, so the
             // previous screen shows the change.
             if (it == true) {
-                openHouseListViewModel.setDirty(true)
+                openHouseListViewModel.isDirty = true
                 openHouseListViewModel.loadOpenHousesSummary()
                 findNavController().popBackStack()
             }
@@ -412,7 +412,7 @@ class EditOpenHouseFragment : Fragment() {
         viewModel.openHouseUpdated.observe(viewLifecycleOwner) {
             // Same as after a create: mark the list dirty, reload it, then return.
             if (it == true) {
-                openHouseListViewModel.setDirty(true)
+                openHouseListViewModel.isDirty = true
                 openHouseListViewModel.loadOpenHousesSummary()
                 findNavController().popBackStack()
             }

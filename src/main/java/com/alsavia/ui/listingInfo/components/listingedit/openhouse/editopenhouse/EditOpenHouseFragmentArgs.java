@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
 import com.quanelor.data.listing.openhouse.OpenHouse;
@@ -52,7 +53,7 @@ private EditOpenHouseFragmentArgs(HashMap argume){
    }
 
    @SuppressWarnings("unchecked")
-@NonNull
+@Nullable
    public OpenHouse getOpenHouse() {
       return (OpenHouse) arguments.get("openHouse");
    }

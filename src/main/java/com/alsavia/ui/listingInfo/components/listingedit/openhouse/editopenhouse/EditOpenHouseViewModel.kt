@@ -59,7 +59,7 @@ class EditOpenHouseViewModel(val listingId: String, val listingVersion: String, 
      */
     private fun getAvailabilitiesStartDate(): Date {
         val currentDate = DateUtil.removeTime(Date())
-        val requestDate = if (!initialOpenHouse.isEmpty()) {
+        val requestDate = if (!initialOpenHouse.isEmpty) {
             DateUtil.removeTime(initialOpenHouse.startTime)
         } else currentDate
 

@@ -36,7 +36,7 @@ internal class OpenHouseListAdapter(
     override fun onBindViewHolder(holder: OpenHouseListViewHolder, position: Int) {
         holder.bind(
             openHouse = openHouses[position],
-            isSelected = selectionTracker.isSelected(position.toLong())
+            isActivated = selectionTracker.isSelected(position.toLong())
         ) { openHouse ->
             if (!isSelectionModeEnabled) {
                 callback(openHouse)

@@ -153,7 +153,7 @@ class OpenHouseListFragment : BaseNavigationFragment() {
 
     private fun setupAddFloatingActionButton() {
         val brandingColorProvider: BrandingColorProvider by inject()
-        val brandingColor = brandingColorProvider.accentColor
+        val brandingColor = brandingColorProvider.getAccentColor()
         // The pressed color is derived from the branding accent so that both button states follow
         // the branding.
         val secondaryColor = ColorUtil.getHighlightedColor(brandingColor)
@@ -175,13 +175,13 @@ class OpenHouseListFragment : BaseNavigationFragment() {
 
     private fun showAddOpenHouseFragment() {
         val action = OpenHouseListFragmentDirections
-            .actionOpenHouseListFragmentToOpenHouseContentFragment(openHouse = null)
+            .actionOpenHouseListFragmentToOpenHouseContentFragment(null)
         findNavController().navigate(action, buildNavOption())
     }
 
     private fun showEditOpenHouseFragment(openHouse: OpenHouse) {
         val action = OpenHouseListFragmentDirections
-            .actionOpenHouseListFragmentToOpenHouseContentFragment(openHouse = openHouse)
+            .actionOpenHouseListFragmentToOpenHouseContentFragment(openHouse)
         findNavController().navigate(action, buildNavOption())
     }
 

@@ -42,7 +42,7 @@ class OpenHouseListViewModel(
         listingRepository.loadListingDetail(listingId,
         {
             _listingVersion = it.version
-            _openHouseList.postValue(it.openHouses)
+            _openHouseList.postValue(it.getOpenHouses())
             _loading.postValue(false)
         }, {
             _loading.postValue(false)

@@ -58,7 +58,7 @@ class DatePickerViewHolder(private val binding: ShowingRequestSelectDateItemBind
         // The selectable background is removed before the accent colour is set, otherwise the
         // ripple drawable would replace the solid colour.
         UIUtil.removeSelectableItemBackground(binding.selectableLayout)
-        binding.selectableLayout.setBackgroundColor(colorProvider.accentColor)
+        binding.selectableLayout.setBackgroundColor(colorProvider.getAccentColor())
     }
 
     private fun setupUnselectedDateUI() {
