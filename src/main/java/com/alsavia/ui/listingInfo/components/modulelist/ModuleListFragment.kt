@@ -185,7 +185,7 @@ class ModuleListFragment : ListingInfoBaseFragment() {
     private fun loadModuleShimmer(@LayoutRes layoutId: Int): View {
         val moduleShimmerView = layoutInflater.inflate(layoutId, null)
         val shimmerFrameLayout =
-            moduleShimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)
+            moduleShimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)!!
         shimmerFrameLayout.startShimmer()
         return moduleShimmerView
     }
