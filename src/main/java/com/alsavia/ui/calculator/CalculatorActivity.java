@@ -25,9 +25,10 @@ public class CalculatorActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
 
         Bundle bundle = getIntent().getExtras();
-        // Each value stays null when its key is absent, and the fragment receives it as null; only
-        // the fee list defaults to an empty list.
-        BigDecimal listingPrice = null, price = null, downPayment = null;
+        // Each value stays zero when its key is absent (the fragment reads a zero price as "no
+        // listing price" and seeds the form from the stored calculator); the fee list defaults to
+        // an empty list.
+        BigDecimal listingPrice = BigDecimal.ZERO, price = BigDecimal.ZERO, downPayment = BigDecimal.ZERO;
         ArrayList<LabelBigDecimal> fees = new ArrayList<>();
 
         if (bundle != null) {
