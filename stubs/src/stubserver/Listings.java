@@ -402,6 +402,13 @@ final class Listings {
                     "shw", Json.o("c", "s", "l", "Request a showing")));
             modules.add(Json.o("k", "agent_lister", "t", "Listing agent", "v", 1, "uid", "agent", "d", agents));
         }
+        if (Json.obj(Json.obj(l, "price"), "sale") != null) {
+            modules.add(Json.o("k", "calc", "t", "Mortgage calculator", "v", 1, "uid", "calculator", "d", Json.o("c", l.has("_fees") ? l.get("_fees") : new JsonArray())));
+        }
+        String publicRecord = OffMarket.url(c.st, c.base, l);
+        if (publicRecord != null) {
+            modules.add(Json.o("k", "realist", "t", "Public record", "v", 1, "uid", "publicRecord", "d", Json.o("url", publicRecord)));
+        }
         w.add("modu", modules);
         w.addProperty("ver", Json.str(l, "_ver", "1"));
         if (c.user != null && c.agentId().equals(Json.str(l, "_agent"))) {
