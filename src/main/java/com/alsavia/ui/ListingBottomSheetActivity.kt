@@ -104,7 +104,7 @@ open class ListingBottomSheetActivity: BaseAppCompatActivity(), ShowListingHandl
     }
 
     private fun configureBottomSheet() {
-        bottomSheetBehaviour = BottomSheetBehavior.from(findViewById<View>(R.id.bottomSheet)) as ListingInfoBottomSheetBehaviour<View>
+        bottomSheetBehaviour = BottomSheetBehavior.from(findViewById<View>(R.id.bottomSheet)!!) as ListingInfoBottomSheetBehaviour<View>
 
         bottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
