@@ -20,7 +20,8 @@ import com.alsavia.R
 import com.alsavia.databinding.ListingInfoModuleContainerFragBinding
 import com.alsavia.ui.common.BaseFragment
 import com.alsavia.ui.common.color.BrandingColorProvider
-import com.alsavia.ui.common.extensionfunctions.getDpToPx
+import com.alsavia.ui.common.extensionfunctions.dpToPx
+import com.alsavia.ui.common.extensionfunctions.findParentOfType
 import com.alsavia.ui.listingInfo.ListingInfoFragment
 import com.alsavia.ui.utils.UIUtil
 import org.koin.android.ext.android.inject
@@ -41,7 +42,7 @@ abstract class ModuleContainerFragment : BaseFragment() {
     private val moduleListViewModel by lazy {
         // Resolved lazily and throws if this fragment is not nested under a ListingInfoFragment;
         // the view model is shared with that parent rather than owned here.
-        ViewModelProvider(findParentFragmentOfType<ListingInfoFragment>()!!).get(ModuleListViewModel::class.java)
+        ViewModelProvider(findParentOfType<ListingInfoFragment>()!!).get(ModuleListViewModel::class.java)
     }
 
     protected val listing: ListingDetail?
@@ -94,12 +95,12 @@ abstract class ModuleContainerFragment : BaseFragment() {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            val pad = 10f.getDpToPx()
+            val pad = 10f.dpToPx
             setPadding(0, pad, 0, pad)
             text = getString(if (getMoreButton) R.string.listing_module_text_more_button else R.string.listing_module_text_less_button)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             val brandingColorProvider: BrandingColorProvider by this@ModuleContainerFragment.inject()
-            setTextColor(brandingColorProvider.accentColor)
+            setTextColor(brandingColorProvider.getAccentColor())
             gravity = Gravity.CENTER
             setOnClickListener {
                 // The shared flag decides the direction, so subclasses overriding showMoreContent
@@ -150,7 +151,7 @@ abstract class ModuleContainerFragment : BaseFragment() {
         // Posted so the width is read after the first layout pass; read synchronously here it
         // would still be 0.
         binding.tabTableLayout.post {
-            moduleContentWidthPx = view.findViewById<FrameLayout>(R.id.contentFrameLayout).width
+            moduleContentWidthPx = view.findViewById<FrameLayout>(R.id.contentFrameLayout)!!.width
         }
 
         // On recreation the header is not rebound here, so the restored isContentVisible is not
