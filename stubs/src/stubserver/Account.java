@@ -25,6 +25,7 @@ final class Account {
         h.put("getUserInfo", Account::getUserInfo);
         h.put("activateBrokerLink", Account::activateBrokerLink);
         h.put("getActivateBrokerLinkMsg", Account::getActivateBrokerLinkMsg);
+        h.put("getBrandingAccessCode", Account::getBrandingAccessCode);
         h.put("deactivateBrokerLink", Account::deactivateBrokerLink);
         h.put("externalAuth", Account::externalAuth);
         h.put("getVersionChange", Account::getVersionChange);
@@ -159,6 +160,12 @@ final class Account {
         pictures.add(currentPicture(c, Json.str(agent, "id")));
         return Json.o("userInfo", userInfo(c, agent), "pictures", pictures,
                 "agentId", Json.str(agent, "id"), "contactId", contactId, "leadId", leadId);
+    }
+
+    /** The access code of an invitation link opened on this device, handed over once; else none. */
+    static JsonObject getBrandingAccessCode(Call c) {
+        String code = c.st.pendingCodes.remove(c.from);
+        return Json.o("code", code == null ? "" : code);
     }
 
     /** The texts of the access-code screen, in the caller's language, naming the board. */

@@ -26,6 +26,8 @@ final class Call {
     final String key;
     /** The address the app used to reach this server, e.g. http://127.0.0.1:8080. */
     final String base;
+    /** The address the request came from. */
+    final String from;
     final JsonObject req;
     final JsonObject search;
     final JsonObject customer;
@@ -35,11 +37,12 @@ final class Call {
     JsonObject contact;
     JsonObject lead;
 
-    Call(Store st, String key, JsonObject req, String base) {
+    Call(Store st, String key, JsonObject req, String base, String from) {
         this.st = st;
         this.key = key;
         this.req = req;
         this.base = base;
+        this.from = from;
         JsonObject s = Json.obj(req, "search");
         this.search = s == null ? new JsonObject() : s;
         JsonObject c = Json.obj(req, "customer");

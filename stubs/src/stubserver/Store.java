@@ -36,6 +36,8 @@ final class Store {
     final byte[] placeholder;
     /** Pictures uploaded with setPictures, by path. */
     final Map<String, byte[]> images = new HashMap<>();
+    /** Access codes of invitation links opened, by the address that opened them. */
+    final Map<String, String> pendingCodes = new HashMap<>();
     /** Device ids seen per user code, for the device limit. */
     final Map<String, Set<String>> devices = new HashMap<>();
     private final Map<String, JsonObject> configs = new HashMap<>();

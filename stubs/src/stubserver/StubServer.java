@@ -7,7 +7,8 @@
  * updates persist for the run and read back, and an unknown code or a wrong password gets the app's
  * own status code. It listens on 127.0.0.1 only; the app reaches it through its own settings (the
  * ApplicationConfig hosts, then the board's urlSSL, which this server sets to its own address).
- * GET requests serve pictures (the placeholder, or logos uploaded with setPictures) and previews.
+ * GET requests serve pictures (the placeholder, or logos uploaded with setPictures), previews and the
+ * invitation link (/app?code=...), whose code then waits for the app on that device.
  *
  * Start: StubServer.start(port, "stubs/seed.json") (port 0 = any free port), or
  * java stubserver.StubServer PORT [SEED]; stop with stop().
@@ -77,7 +78,8 @@ public final class StubServer {
                 get(ex, base);
             } else {
                 String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                reply(ex, 200, "application/json; charset=utf-8", post(ex.getRequestURI().getRawQuery(), body, base).getBytes(StandardCharsets.UTF_8));
+                String from = ex.getRemoteAddress().getAddress().getHostAddress();
+                reply(ex, 200, "application/json; charset=utf-8", post(ex.getRequestURI().getRawQuery(), body, base, from).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
             reply(ex, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -87,7 +89,7 @@ public final class StubServer {
     }
 
     /** Answers one posted request: dispatches on the query's key, else on the body's first key. */
-    String post(String query, String body, String base) {
+    String post(String query, String body, String base, String from) {
         JsonObject root = JsonParser.parseString(body).getAsJsonObject();
         String key = query == null || query.isEmpty() ? root.keySet().iterator().next() : query.split("&")[0];
         JsonElement inner = root.get(key);
@@ -99,7 +101,7 @@ public final class StubServer {
             throw new IllegalArgumentException("unknown request key " + key);
         }
         try {
-            data = handler.apply(new Call(store, key, req, base));
+            data = handler.apply(new Call(store, key, req, base, from));
             JsonObject extra = Json.obj(data, "status");
             if (extra != null) {
                 data.remove("status");
@@ -117,13 +119,18 @@ public final class StubServer {
 
     private void get(HttpExchange ex, String base) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (path.endsWith("/preview")) {
-            Map<String, String> q = new HashMap<>();
-            String raw = ex.getRequestURI().getQuery();
-            for (String pair : (raw == null ? "" : raw).split("&")) {
-                String[] kv = pair.split("=", 2);
-                q.put(kv[0], kv.length > 1 ? kv[1] : "");
-            }
+        Map<String, String> q = new HashMap<>();
+        String raw = ex.getRequestURI().getQuery();
+        for (String pair : (raw == null ? "" : raw).split("&")) {
+            String[] kv = pair.split("=", 2);
+            q.put(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        if (path.endsWith("/app") && q.containsKey("code")) {
+            // The invitation link: the code waits for the app on this device (getBrandingAccessCode).
+            store.pendingCodes.put(ex.getRemoteAddress().getAddress().getHostAddress(), q.get("code"));
+            String html = "<html><body><p>Open the app on this device: it will use the access code " + q.get("code") + ".</p></body></html>";
+            reply(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        } else if (path.endsWith("/preview")) {
             String html = Listings.preview(store, base, q.get("listingId"), q.get("header"), q.get("main"), q.get("secondary"));
             reply(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".png")) {
