@@ -121,23 +121,13 @@ public final class StubServer {
 
     private void get(HttpExchange ex, String base) throws IOException {
         String path = ex.getRequestURI().getPath();
-<<<<<<< HEAD
-        if (path.endsWith("/preview")) {
-            Map<String, String> q = query(ex);
-=======
-        Map<String, String> q = new HashMap<>();
-        String raw = ex.getRequestURI().getQuery();
-        for (String pair : (raw == null ? "" : raw).split("&")) {
-            String[] kv = pair.split("=", 2);
-            q.put(kv[0], kv.length > 1 ? kv[1] : "");
-        }
+        Map<String, String> q = query(ex);
         if (path.endsWith("/app") && q.containsKey("code")) {
             // The invitation link: the code waits for the app on this device (getBrandingAccessCode).
             store.pendingCodes.put(ex.getRemoteAddress().getAddress().getHostAddress(), q.get("code"));
             String html = "<html><body><p>Open the app on this device: it will use the access code " + q.get("code") + ".</p></body></html>";
             reply(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith("/preview")) {
->>>>>>> server
             String html = Listings.preview(store, base, q.get("listingId"), q.get("header"), q.get("main"), q.get("secondary"));
             reply(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".png")) {
