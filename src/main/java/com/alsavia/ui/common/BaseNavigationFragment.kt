@@ -40,7 +40,7 @@ abstract class BaseNavigationFragment : Fragment() {
     private fun initToolbar() {
         // The toolbar belongs to the activity layout, so every navigation fragment shares it and
         // resets its state here.
-        toolbar = (requireActivity() as AppCompatActivity).findViewById(R.id.toolbar)
+        toolbar = (requireActivity() as AppCompatActivity).findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.isVisible = true
 
         val searchView: SearchView? = toolbar.findViewById(R.id.searchView)
@@ -57,7 +57,7 @@ abstract class BaseNavigationFragment : Fragment() {
 
         if (isFree && !SettingsHelper.isPublicClientNoAccessCode()) {
             val brandingColorProvider: BrandingColorProvider by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-            toolbar.setBackgroundColor(brandingColorProvider.primaryColor)
+            toolbar.setBackgroundColor(brandingColorProvider.getPrimaryColor())
         }
     }
 
@@ -66,7 +66,7 @@ abstract class BaseNavigationFragment : Fragment() {
         // The status bar always uses a darker branding primary color, even when the toolbar keeps
         // the resource color.
         requireActivity().window.statusBarColor =
-            ColorUtil.getDarkerColor(brandingColorProvider.primaryColor)
+            ColorUtil.getDarkerColor(brandingColorProvider.getPrimaryColor())
     }
 
     protected fun setToolbarSearchViewVisible() {

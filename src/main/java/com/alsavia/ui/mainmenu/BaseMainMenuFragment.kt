@@ -250,7 +250,7 @@ abstract class BaseMainMenuFragment : Fragment(),
     private fun getTabBadgeView(tabKey: MainMenuTabKey): AppRoundBadgeView {
         val tabIndex = tabKeyList.indexOf(tabKey)
         val tab = binding.bottomNavigationView.getChildAt(0) as ViewGroup
-        return tab.getChildAt(tabIndex).findViewById(R.id.badgeTextView)
+        return tab.getChildAt(tabIndex).findViewById<AppRoundBadgeView>(R.id.badgeTextView)!!
     }
 
     private fun selectTabItem(tabKey: MainMenuTabKey) {

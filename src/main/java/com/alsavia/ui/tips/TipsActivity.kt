@@ -44,7 +44,7 @@ class TipsActivity : BaseAppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        currentScreenName = ScreenNameUtil.TrackedScreen.TIPS_AND_FACTS.screenName
+        setCurrentScreenName(ScreenNameUtil.TrackedScreen.TIPS_AND_FACTS.screenName)
     }
 
     companion object {

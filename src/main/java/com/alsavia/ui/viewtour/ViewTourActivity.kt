@@ -85,7 +85,7 @@ class ViewTourActivity : BaseAppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        currentScreenName = ScreenNameUtil.TrackedScreen.VIEW_TOUR.screenName
+        setCurrentScreenName(ScreenNameUtil.TrackedScreen.VIEW_TOUR.screenName)
     }
 
     private fun updateNextButton() {

@@ -39,12 +39,12 @@ fun setHotsheetButtonColor(view: MaterialButton, dummy: Any?) {
 
 @BindingAdapter(value = ["viewTourTitleTextColor"])
 fun setViewTourTitleColor(view: TextView, dummy: Any?) {
-    view.setTextColor(getBrandingColorProvider().accentColor)
+    view.setTextColor(getBrandingColorProvider().getAccentColor())
 }
 
 @BindingAdapter(value = ["outlinedTextFieldColor"])
 fun setOutlinedTextFieldColor(textInputLayout: TextInputLayout, dummy: Any?) {
-    val enabledColor = getBrandingColorProvider().primaryColor
+    val enabledColor = getBrandingColorProvider().getPrimaryColor()
     val disabledColor =
         ContextCompat.getColor(textInputLayout.context, R.color.common_icon_deactivated_lighter_color)
     // Stroke color is fixed at bind time; enabling or disabling the layout later does not update
@@ -110,9 +110,9 @@ fun setBackgroundColor(view: View, appColorTheme: AppColorTheme) {
 private fun getColor(appColorTheme: AppColorTheme): Int {
     val brandingColorProvider = getBrandingColorProvider()
     return if (appColorTheme == AppColorTheme.ACCENT) {
-        brandingColorProvider.accentColor
+        brandingColorProvider.getAccentColor()
     } else {
-        brandingColorProvider.variantColor
+        brandingColorProvider.getVariantColor()
     }
 }
 
@@ -123,7 +123,7 @@ private fun getBrandingColorProvider(): BrandingColorProvider {
 
 @BindingAdapter(value = ["tintAccentColor"])
 fun tintAccentColorAdapter(imageView: ImageView, dummy: Any?) {
-    val accentColor = getBrandingColorProvider().accentColor
+    val accentColor = getBrandingColorProvider().getAccentColor()
     // Only GradientDrawable backgrounds are tinted; any other background, or none, is left as is.
     imageView.background.takeIf { it is GradientDrawable }?.run {
          (this as GradientDrawable).setColor(ColorStateList.valueOf(accentColor))

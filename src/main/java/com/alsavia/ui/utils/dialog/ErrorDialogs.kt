@@ -140,7 +140,7 @@ object ErrorDialogs {
             val lContext by inject(Context::class.java)
             // If messageError is null, Kotlin string concatenation yields "null" followed by the
             // device id line.
-            error += "\n\n" + lContext.getString(R.string.common_device_id) + " : " + Device.getDeviceIdentifier()
+            error += "\n\n" + lContext.getString(R.string.common_device_id) + " : " + Device.deviceIdentifier
         }
         return error
     }

@@ -240,7 +240,7 @@ abstract class BaseHomeMenuFragment : BaseNavigationFragment() {
     open fun startInstaView() {
         instaViewProgressBar.isVisible = true
         // The progress bar stays visible until one of the listing observers hides it.
-        instaviewLocationController.getUserLocation()
+        instaviewLocationController.requestUserLocation()
     }
 
     private fun startInstaViewSearchResultsActivity(location: LatLng) {
@@ -285,7 +285,7 @@ abstract class BaseHomeMenuFragment : BaseNavigationFragment() {
 
     private fun sendScreenToAnalytics() {
         val baseAppCompatActivity = UIUtil.getBaseAppCompatActivity(activity)
-        baseAppCompatActivity?.currentScreenName = ScreenNameUtil.TrackedScreen.HOME_MENU.screenName
+        baseAppCompatActivity?.setCurrentScreenName(ScreenNameUtil.TrackedScreen.HOME_MENU.screenName)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

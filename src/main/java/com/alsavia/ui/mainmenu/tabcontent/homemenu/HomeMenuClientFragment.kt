@@ -49,7 +49,7 @@ open class HomeMenuClientFragment : BaseHomeMenuFragment() {
 		// Only whether the banner URL is blank matters here; the URL itself is not used. A
 		// non-blank URL means the header is read from the fixed local file name, so the image has
 		// to be stored under NEW_MENU_LOGO_FILENAME beforehand.
-		return if (brandingColorProvider.currentBrandingConfig.banner.url.isNotBlank()) NEW_MENU_LOGO_FILENAME else null
+		return if (brandingColorProvider.getCurrentBrandingConfig().banner.url.isNotBlank()) NEW_MENU_LOGO_FILENAME else null
 	}
 
 	override fun onCreateView(

@@ -14,7 +14,7 @@ class HomeMenuClientPreviewFragment : HomeMenuClientFragment() {
      * getInt returns 0 when the key is absent, so with arguments set the fallback to the provider
      * colour is only reached when arguments is null.
      */
-    override fun getBrandingColorAccent(): Int = arguments?.getInt(PREVIEW_ACCENT_COLOR) ?: brandingColorProvider.accentColor
+    override fun getBrandingColorAccent(): Int = arguments?.getInt(PREVIEW_ACCENT_COLOR) ?: brandingColorProvider.getAccentColor()
 
     /**
      * Null when no local path was given; the preview then has no header image override.
@@ -47,7 +47,7 @@ class HomeMenuClientPreviewFragment : HomeMenuClientFragment() {
     /**
      * Same rule as the accent colour: a missing key reads as 0, not as the provider colour.
      */
-    private fun getBrandingColorPrimary(): Int = arguments?.getInt(PREVIEW_PRIMARY_COLOR) ?: brandingColorProvider.primaryColor
+    private fun getBrandingColorPrimary(): Int = arguments?.getInt(PREVIEW_PRIMARY_COLOR) ?: brandingColorProvider.getPrimaryColor()
 
     companion object {
 

@@ -52,14 +52,14 @@ abstract class BaseMoreMenuFragment : BaseMoreAndSettingsFragment() {
         // Drops any earlier request first, so repeated taps open the sync config screen once, for
         // the latest request only.
         cancelGetRequest(getSyncConfigRequest)
-        getSyncConfigRequest = GetSyncConfig(object : GetSyncConfig.Response {
+        getSyncConfigRequest = GetSyncConfig(object : GetSyncConfig.Response() {
             override fun onResponse(pRequest: GetRequest, pSyncConfig: SyncConfig) {
                 // A cancelled request can still deliver its response; this check keeps it from
                 // opening the screen.
                 if (!pRequest.isCanceled) {
                     val intent = Intent(context, SettingsActivity::class.java)
                     intent.putExtra(
-                        SettingsActivity.IntentKey.VIEWMODE.getKey(),
+                        SettingsActivity.IntentKey.VIEWMODE.key,
                         SettingsActivity.ViewMode.SYNC_CONFIG
                     )
                     startActivity(intent)

@@ -70,7 +70,7 @@ class MoreMenuAgentFragment : BaseMoreMenuFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     val brandingColorProvider: BrandingColorProvider by inject()
-    binding.nameTextView.setTextColor(brandingColorProvider.accentColor)
+    binding.nameTextView.setTextColor(brandingColorProvider.getAccentColor())
 
     initUserInfo()
     initUserPicture()
@@ -402,7 +402,7 @@ class MoreMenuAgentFragment : BaseMoreMenuFragment() {
     // response able to open the screen.
     cancelGetRequest(getFacebookConfigRequest)
     getFacebookConfigRequest =
-      GetFacebookConfig(object : GetFacebookConfig.Response {
+      GetFacebookConfig(object : GetFacebookConfig.Response() {
         override fun onResponse(pRequest: GetRequest, pFacebookConfig: FacebookConfig) {
           // A request cancelled in onPause can still deliver a response; this check keeps it from
           // starting an activity on a paused fragment.

@@ -91,7 +91,7 @@ class MoreMenuClientFragment : BaseMoreMenuFragment() {
     private fun initActionBarTitle() {
         UIUtil.getBaseAppCompatActivity(activity).apply {
             UIUtil.setActionBarTitle(activity, getString(R.string.more_menu_title))
-            currentScreenName = ScreenNameUtil.TrackedScreen.MORE.screenName
+            setCurrentScreenName(ScreenNameUtil.TrackedScreen.MORE.screenName)
         }
     }
 
@@ -501,7 +501,7 @@ class MoreMenuClientFragment : BaseMoreMenuFragment() {
             SettingsHelper.getPublicClientAccessCode(),
             SettingsHelper.getPushNotifToken(),
             pForceDesactivation,
-            object : DeactivateBrokerLink.Response {
+            object : DeactivateBrokerLink.Response() {
                 override fun onResponse(pRequest: GetRequest, pWarningMessage: String?) {
                     binding.swipeRefreshLayout.isRefreshing = false
                     binding.swipeRefreshLayout.isEnabled = false

@@ -25,7 +25,7 @@ class PushConfigViewModel : BaseViewModelZ() {
         pushConfig.deviceToken = ""
         val request = UpdatePushConfig(
             pushConfig,
-            object : UpdatePushConfig.Response {
+            object : UpdatePushConfig.Response() {
                 override fun onResponse(pRequest: GetRequest) {
                     // The local token is cleared only after the server accepts, so a failed
                     // request keeps it for a retry.

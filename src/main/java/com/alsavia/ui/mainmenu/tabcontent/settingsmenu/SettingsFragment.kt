@@ -39,7 +39,7 @@ class SettingsFragment : BaseMoreAndSettingsFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?,
     ): View {
-        binding = SettingsFragBinding.inflate(inflater, container, false)
+        binding = SettingsFragBinding.inflate(inflater)
         return binding.root
     }
 
@@ -47,9 +47,9 @@ class SettingsFragment : BaseMoreAndSettingsFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The swipe-to-refresh gesture is turned off because this screen has nothing to refresh.
         binding.swipeRefreshLayout.isEnabled = false
-        binding.appVersionTextView.text = appVersionLabel
+        binding.appVersionTextView.text = getAppVersionLabel()
         // Shows the localized label and the device identifier, for example "Device ID: abc123".
-        binding.userDeviceIdTextView.text = String.format("%s: %s", getString(R.string.common_device_id), Device.getDeviceIdentifier())
+        binding.userDeviceIdTextView.text = String.format("%s: %s", getString(R.string.common_device_id), Device.deviceIdentifier)
     }
 
     override fun onResume() {
@@ -203,7 +203,7 @@ class SettingsFragment : BaseMoreAndSettingsFragment() {
         // Cancels any pending comparables request before starting a new one, so repeated taps
         // never leave two requests able to navigate.
         cancelGetRequest(getComparableConfig)
-        getComparableConfig = GetComparablesConfig(object : GetComparablesConfig.Response {
+        getComparableConfig = GetComparablesConfig(object : GetComparablesConfig.Response() {
             override fun onResponseWithError(
                     request: GetRequest,
                     code: Int,

@@ -60,7 +60,7 @@ class SupportFragment : BaseNavigationFragment() {
             activity,
             UIUtil.getLabelOrLocalString(resources, LabelKey.BUTTON_SUPPORT, R.string.more_menu_item_support)
         )
-        baseAppCompatActivity.currentScreenName = ScreenNameUtil.TrackedScreen.SUPPORT.screenName
+        baseAppCompatActivity.setCurrentScreenName(ScreenNameUtil.TrackedScreen.SUPPORT.screenName)
     }
 
     companion object {

@@ -34,7 +34,7 @@ class PreferencesFragment : BaseNavigationFragment() {
     private lateinit var binding: SettingsPreferencesFragBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = SettingsPreferencesFragBinding.inflate(inflater, container, false)
+        binding = SettingsPreferencesFragBinding.inflate(inflater)
         return binding.root
     }
 
@@ -52,7 +52,7 @@ class PreferencesFragment : BaseNavigationFragment() {
     override fun onResume() {
         super.onResume()
         UIUtil.setActionBarTitle(activity, getString(R.string.settings_item_general_config))
-        UIUtil.getBaseAppCompatActivity(activity).currentScreenName = ScreenNameUtil.TrackedScreen.GENERAL_SETTINGS.screenName
+        UIUtil.getBaseAppCompatActivity(activity).setCurrentScreenName(ScreenNameUtil.TrackedScreen.GENERAL_SETTINGS.screenName)
     }
 
     override fun onPause() {

@@ -48,7 +48,7 @@ class SyncConfigRepository(private val context: Context) {
     }
 
     private fun sendSaveConfigRequest(syncConfigToSave: SyncConfig) {
-        val networkRequest = SetSyncConfig(syncConfigToSave, object : SetSyncConfig.Response {
+        val networkRequest = SetSyncConfig(syncConfigToSave, object : SetSyncConfig.Response() {
             override fun onResponseWithError(pRequest: GetRequest, pCode: Int, pTitle: String, pMessage: String): Boolean {
                 errorLiveEvent.postValue(FetchDataError(pCode, pTitle, pMessage))
                 return false
