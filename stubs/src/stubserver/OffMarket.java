@@ -23,10 +23,16 @@ final class OffMarket {
         return st.find("publicRecords", "APN", apn) == null ? null : base + "/offmarket?apn=" + apn;
     }
 
-    /** The XML answer for the query: the record whose APN is asked, or an empty list. */
-    static String answer(Store st, Map<String, String> query) {
+    /** The XML answer for the query ("apn=..."): the record whose APN is asked, or an empty list. */
+    static String answer(Store st, String query) {
+        String apn = null;
+        for (String pair : (query == null ? "" : query).split("&")) {
+            if (pair.startsWith("apn=")) {
+                apn = pair.substring(4);
+            }
+        }
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><PROPERTIES>");
-        JsonObject record = st.find("publicRecords", "APN", query.get("apn"));
+        JsonObject record = st.find("publicRecords", "APN", apn);
         if (record != null) {
             xml.append("<PROPERTY>");
             for (Map.Entry<String, JsonElement> field : record.entrySet()) {

@@ -74,7 +74,7 @@ public final class StubServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host == null ? "127.0.0.1:" + port() : host);
             if (ex.getRequestURI().getPath().endsWith("/offmarket")) {
-                reply(ex, 200, "text/xml; charset=utf-8", OffMarket.answer(store, query(ex)).getBytes(StandardCharsets.UTF_8));
+                reply(ex, 200, "text/xml; charset=utf-8", OffMarket.answer(store, ex.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(ex.getRequestMethod())) {
                 get(ex, base);
             } else {
@@ -120,7 +120,12 @@ public final class StubServer {
     private void get(HttpExchange ex, String base) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (path.endsWith("/preview")) {
-            Map<String, String> q = query(ex);
+            Map<String, String> q = new HashMap<>();
+            String raw = ex.getRequestURI().getQuery();
+            for (String pair : (raw == null ? "" : raw).split("&")) {
+                String[] kv = pair.split("=", 2);
+                q.put(kv[0], kv.length > 1 ? kv[1] : "");
+            }
             String html = Listings.preview(store, base, q.get("listingId"), q.get("header"), q.get("main"), q.get("secondary"));
             reply(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".png")) {
@@ -128,16 +133,6 @@ public final class StubServer {
         } else {
             reply(ex, 404, "text/plain", new byte[0]);
         }
-    }
-
-    private static Map<String, String> query(HttpExchange ex) {
-        Map<String, String> q = new HashMap<>();
-        String raw = ex.getRequestURI().getQuery();
-        for (String pair : (raw == null ? "" : raw).split("&")) {
-            String[] kv = pair.split("=", 2);
-            q.put(kv[0], kv.length > 1 ? kv[1] : "");
-        }
-        return q;
     }
 
     private static void reply(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
