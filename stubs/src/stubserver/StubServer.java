@@ -75,7 +75,7 @@ public final class StubServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host == null ? "127.0.0.1:" + port() : host);
             if (ex.getRequestURI().getPath().endsWith("/offmarket")) {
-                reply(ex, 200, "text/xml; charset=utf-8", OffMarket.answer(store, query(ex)).getBytes(StandardCharsets.UTF_8));
+                reply(ex, 200, "text/xml; charset=utf-8", OffMarket.answer(store, ex.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(ex.getRequestMethod())) {
                 get(ex, base);
             } else {
