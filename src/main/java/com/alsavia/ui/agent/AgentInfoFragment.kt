@@ -443,7 +443,7 @@ class AgentInfoFragment : ProfileInfoFragment() {
             } else {
                 getString(R.string.listing_agent_contact_me)
             }
-            binding.immocontactLayout.label = aImmoContactTitle
+            binding.immocontactLayout.setLabel(aImmoContactTitle)
             binding.immocontactLayout.setOnClickListener {
                 openImmoContactActivity(
                     aImmoContactTitle,

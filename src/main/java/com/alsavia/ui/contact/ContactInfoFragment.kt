@@ -247,7 +247,7 @@ open class ContactInfoFragment : ProfileInfoFragment() {
     private fun initEditFloatingActionButton() {
         // The pressed color is derived from the branding accent, keeping the button consistent
         // with the branded color.
-        val colorAccent = inject<BrandingColorProvider>().value.accentColor
+        val colorAccent = inject<BrandingColorProvider>().value.getAccentColor()
         val highLightedColor = ColorUtil.getHighlightedColor(colorAccent)
         binding.editFloatingActionButton.setColorNormal(colorAccent)
         binding.editFloatingActionButton.setColorPressed(highLightedColor)

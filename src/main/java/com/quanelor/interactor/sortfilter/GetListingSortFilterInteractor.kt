@@ -6,7 +6,7 @@ import com.quanelor.data.sortfilter.ListingSortFilter
 /**
  * Resolves the sort filter to apply for a search mode.
  */
-internal interface GetListingSortFilterInteractor {
+interface GetListingSortFilterInteractor {
     /**
      * A stored distance sort is ignored unless location permission is granted.
      */

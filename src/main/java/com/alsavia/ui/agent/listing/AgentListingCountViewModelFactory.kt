@@ -11,7 +11,7 @@ import org.koin.android.ext.android.getKoin
  */
 class AgentListingCountViewModelFactory(private val activity: Activity) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val scope = activity.getKoin().scopeRegistry.rootScope
 
         return scope.get<AgentListingCountViewModel>( AgentListingCountViewModel::class, null, null ) as T

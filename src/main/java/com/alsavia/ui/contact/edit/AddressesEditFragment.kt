@@ -155,7 +155,7 @@ class AddressesEditFragment : Fragment() {
     }
     else {
         val lastAddress = getAddressFromBinding(bindings[bindings.size - 1])
-        !lastAddress.isEmpty()
+        !lastAddress.isEmpty
     }
 
     private fun removeAddress(address: Address) {
@@ -181,7 +181,7 @@ class AddressesEditFragment : Fragment() {
      */
     fun getAddresses(): List<Address> = bindings
             .map { getAddressFromBinding(it) }
-            .filter { !it.isEmpty() }
+            .filter { !it.isEmpty }
 
     private fun getAddressFromBinding(binding: ContactEditAddressItemBinding): Address {
         val number = binding.streetNumberTextInputEditText.text.toString()

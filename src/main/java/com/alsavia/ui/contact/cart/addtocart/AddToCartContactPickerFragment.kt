@@ -96,14 +96,11 @@ class AddToCartContactPickerFragment : BaseNavigationFragment(), OnContactListFr
     /**
      * This picker never selects a profile, so the profile callbacks below do nothing.
      */
-    override val selectedProfileId: Nothing?
-        get() {
-            return null
-        }
+    override fun getSelectedProfileId(): String? = null
 
     override fun onSkipButtonClicked() {}
 
-    override val isProfileSelectable = false
+    override fun isProfileSelectable() = false
     override fun onProfileNotFound() {}
 
     override fun onProfileSelected(profile: Profile) {}

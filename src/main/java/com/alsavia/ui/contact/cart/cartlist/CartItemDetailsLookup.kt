@@ -9,7 +9,7 @@ class CartItemDetailsLookup(private val recyclerView: RecyclerView) : ItemDetail
         // Returns null when the touch lands between rows, so the selection library treats it as
         // outside any item; the cast assumes every child is a CartListViewHolder.
         return recyclerView.findChildViewUnder(event.x, event.y)?.let {
-            (recyclerView.getChildViewHolder(it) as CartListViewHolder).getItemDetails()
+            (recyclerView.getChildViewHolder(it) as CartListViewHolder).itemDetails
         }
     }
 }

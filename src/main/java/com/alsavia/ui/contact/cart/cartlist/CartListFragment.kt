@@ -43,7 +43,7 @@ abstract class CartListFragment : BaseNavigationFragment() {
 
     private var actionMode: ActionMode? = null
 
-    protected abstract val contactId: String?
+    protected abstract val contactId: String
 
     protected abstract fun cartClick(cart: Cart)
 
@@ -104,7 +104,7 @@ abstract class CartListFragment : BaseNavigationFragment() {
         // While an action mode is open, tapping a non-matrix cart closes the mode instead of
         // opening the cart; matrix carts always open.
         adapter = CartListAdapter { cart ->
-            if (actionMode == null || cart.isMatrix) {
+            if (actionMode == null || cart.isMatrix()) {
                 cartClick(cart)
             } else finishActionMode()
         }
@@ -143,11 +143,11 @@ abstract class CartListFragment : BaseNavigationFragment() {
 
     private fun setupSwipeToRefresh() {
         binding.swipeRefreshLayout.setOnRefreshListener {
-            // isFetchingNewData asks the view model to reload, unlike the initial load in
+            // forceLoad asks the view model to reload, unlike the initial load in
             // onViewCreated.
             viewModel.loadCartsSummary(
                 contactId,
-                isFetchingNewData = true
+                forceLoad = true
             )
         }
     }

@@ -254,13 +254,13 @@ class CartViewModel(
         )
     }
 
-    private fun getCriteria(listingIds: List<String>): MutableMap<String, Any?> {
+    private fun getCriteria(listingIds: List<String>): MutableMap<String, Any> {
         // Always filters by ids; location is added only for distance sorting, then the sort keys
         // follow.
-        val criteria = mutableMapOf<String, Any?>(GetListingsCommon.RequestKey.IDS.key to listingIds)
+        val criteria = mutableMapOf<String, Any>(GetListingsCommon.RequestKey.IDS.key to listingIds)
         // Distance sorting needs the user's last known position
         if (sortFilter.sortFilterType is ListingSortFilterType.Distance) {
-            SearchCriteriaUtil.setUserLocationInCriteria(criteria, locationProvider.lastPosition)
+            SearchCriteriaUtil.setUserLocationInCriteria(criteria, locationProvider.getLastPosition())
         }
         SearchCriteriaUtil.setSortFilterInCriteria(criteria, sortFilter)
         return criteria

@@ -57,7 +57,7 @@ class EditCartListActivity : ListingBottomSheetActivity() {
     override fun finish() {
         // RESULT_OK tells the caller that carts changed; with no changes the result stays at its
         // default.
-        if (viewModel.isDirty()) setResult(RESULT_OK)
+        if (viewModel.isDirty) setResult(RESULT_OK)
         super.finish()
         // It runs after super.finish() so the exit animation replaces the default one.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)

@@ -20,8 +20,7 @@ class EditCartListFragment : CartListFragment() {
         findNavController().navigate(action, buildNavOption())
     }
 
-    override fun getContactId(): String {
-        return args.contactId
-    }
+    override val contactId: String
+        get() = args.contactId
 
 }

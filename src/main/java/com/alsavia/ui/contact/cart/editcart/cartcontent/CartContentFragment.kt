@@ -130,7 +130,7 @@ class CartContentFragment : BaseNavigationFragment(), SearchResultsBaseFragment.
         // Until the cart has loaded, the full menu stays in place; rename and delete are removed
         // only once a loaded cart reports isMatrix.
         cartViewModel.currentCart.value?.let {cart ->
-            if (!cart.isMatrix) return
+            if (!cart.isMatrix()) return
 
             prepareMenuForMatrixCart(menu)
         }
@@ -259,7 +259,7 @@ class CartContentFragment : BaseNavigationFragment(), SearchResultsBaseFragment.
         return null
     }
 
-    override fun addListingsToFavorites(listings: List<ListingSummary>?, statusType: FavoriteStatusType?) {
+    override fun addListingsToFavorites(listings: MutableList<ListingSummary>?, statusType: FavoriteStatusType?) {
         // An empty or null list makes no favorite update call at all.
         if (!DataUtil.isEmpty(listings)) {
             FavoritesUtil.updateFavorite(activity, listings, null, null,
@@ -278,7 +278,7 @@ class CartContentFragment : BaseNavigationFragment(), SearchResultsBaseFragment.
         // Not needed for cart search result
     }
 
-    override fun deleteSelectedListings(listings: List<ListingSummary>) {
+    override fun deleteSelectedListings(listings: MutableList<ListingSummary>) {
         // Always takes the cart id from the navigation arguments, not from the cart currently
         // loaded.
         cartViewModel.removeListingFromCart(args.cartId, listings)
