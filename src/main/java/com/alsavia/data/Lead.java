@@ -52,7 +52,7 @@ public class Lead extends Profile implements Serializable {
         mEmail = RemoteServiceUtil.getKeyValueAsString(DataKey.EMAIL.getKey(), map);
         mLanguage = RemoteServiceUtil.getKeyValueAsString(DataKey.LANGUAGE.getKey(), map);
 
-        List<Object> list = RemoteServiceUtil.getKeyValueAsList(DataKey.ADDRESS.getKey(), map);
+        List<?> list = RemoteServiceUtil.getKeyValueAsList(DataKey.ADDRESS.getKey(), map);
         // Only the first address entry is used; an empty list or a non-map first entry gives an
         // empty Address rather than null.
         if (DataUtil.isEmpty(list) || !(list.get(0) instanceof Map)) {

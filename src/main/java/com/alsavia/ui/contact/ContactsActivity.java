@@ -242,7 +242,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements OnContact
                 mExportLocalContacts = new ExportLocalContacts(event.getContacts(),
                         new ExportLocalContacts.Response() {
                             @Override
-                            public boolean onResponseWithError(GetRequest<Map<String, String>> mapGetRequest, int code, String error, String message) {
+                            public boolean onResponseWithError(GetRequest mapGetRequest, int code, String error, String message) {
                                 // Returning false leaves error handling to the request layer; this
                                 // screen only drops its reference and dialog.
                                 cleanUpExportLocalContactsCall();
@@ -250,7 +250,7 @@ public class ContactsActivity extends BaseAppCompatActivity implements OnContact
                             }
 
                             @Override
-                            public void onResponse(GetRequest<Map<String, String>> mapGetRequest,
+                            public void onResponse(GetRequest mapGetRequest,
                                                    Map<String, String> exported) {
                                 completeExportLocalContactsCall(hasContactsWithInvalidEmail, exported);
                             }
@@ -516,13 +516,13 @@ public class ContactsActivity extends BaseAppCompatActivity implements OnContact
         GetContacts request = new GetContacts(additionalOptions, new GetContacts.Response() {
 
             @Override
-            public boolean onResponseWithError(GetRequest<List<Contact>> listGetRequest, int i, String s, String s1) {
+            public boolean onResponseWithError(GetRequest listGetRequest, int i, String s, String s1) {
                 refreshContactsList();
                 return false;
             }
 
             @Override
-            public void onResponse(GetRequest<List<Contact>> listGetRequest, List<Contact> contacts) {
+            public void onResponse(GetRequest listGetRequest, List<Contact> contacts) {
                 refreshContactsList();
                 // An empty response only refreshes the list and leaves the screen open.
                 if (contacts.size() > 0) {

@@ -681,7 +681,7 @@ public class NotesListFragment extends BaseFragment {
         for (Note note : notes) {
             if (note != null) {
                 Map<String, String> noteToSend = new HashMap<>();
-                noteToSend.put(UpdateNotes.RequestKey.ID.getKey(), note.getId());
+                noteToSend.put(UpdateNotes.RequestKey.ID.getKey(), String.valueOf(note.getId()));
                 noteToSend.put(UpdateNotes.RequestKey.STATUS.getKey(), BinaryValue.TRUE.getKey());
                 notesToSend.add(noteToSend);
             }

@@ -427,8 +427,9 @@ public abstract class GetRequest extends JsonObjectRequest {
                 mGetRequestDependencyWrapper.getAppId().getBytes(StandardCharsets.UTF_8)), mGetRequestDependencyWrapper.getBaseUrl().getBytes(StandardCharsets.UTF_8));
     }
 
-    protected static ArrayList<Object> toArray(Object object) {
-        return RemoteServiceUtil.toArray(object);
+    @SuppressWarnings("unchecked")
+    protected static <T> ArrayList<T> toArray(Object object) {
+        return (ArrayList<T>) RemoteServiceUtil.toArray(object);
     }
 
     private static void doGetVersionChangeRequest(GetRequest currentRequest) {
