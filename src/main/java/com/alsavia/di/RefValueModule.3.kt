@@ -12,6 +12,7 @@ import com.quanelor.interactor.refvalues.appversion.impl.GetAppVersionInteractor
 import com.quanelor.localdatasource.facebook.AutoPostTypeLocalDataSourceImpl
 import com.quanelor.localdatasource.refvalues.AppVersionLocalDataSourceImpl
 import com.quanelor.localdatasource.refvalues.applabel.AppLabelLocalDataSourceImpl
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
@@ -56,7 +57,7 @@ private val autoPostTypeModule = module {
 
 /**
  * Unlike its siblings this module is public, so it can also be loaded on its own outside
- * getRefValueModule.
+ * refValueModule.
  */
 val brandingModule = module(moduleDeclaration = RefValueModuleBrandingModuleClosure)
 
@@ -84,7 +85,8 @@ private val policyModule = module(moduleDeclaration = RefValueModulePolicyModule
  * Callers pass this array to Koin's modules call; a type defined in two of these modules would
  * clash, so each binding lives in exactly one.
  */
-fun getRefValueModule() = arrayOf(
+val refValueModule: Array<Module>
+    get() = arrayOf(
     colorModule,
     appLabelModule,
     genderModule,
