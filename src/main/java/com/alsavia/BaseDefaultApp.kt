@@ -64,6 +64,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternal
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
@@ -174,6 +175,7 @@ abstract class BaseDefaultApp : MultiDexApplication() {
         setSupportedApplicationConfigInteractor.execute(getSupportedApplicationConfigs())
     }
 
+    @OptIn(KoinInternal::class)
     private fun initLanguage() {
         val getCurrentLanguageInteractor = getKoin().scopeRegistry.rootScope.get<GetCurrentLanguageInteractor>()
         val language = getCurrentLanguageInteractor.execute()

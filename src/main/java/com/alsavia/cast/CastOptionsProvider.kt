@@ -16,7 +16,7 @@ class CastOptionsProvider : OptionsProvider {
     }
 
     override fun getAdditionalSessionProviders(
-        context: Context?
+        context: Context
     ): List<SessionProvider>? {
         // Returning null adds no session providers beyond the Cast session configured by
         // getCastOptions.

@@ -127,7 +127,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * This returns null until initInstance has run.
      */
-    @Nullable
     public static synchronized DatabaseHelper getInstance() {
         return instance;
     }

@@ -29,24 +29,24 @@ val agentModule = module {
         // Both the application Context and the status group data source must be registered in
         // another module, or resolution fails when this factory runs.
         AgentListingConfigLocalDataSourceImpl(
-            appContext = get<Context>(),
+            context = get<Context>(),
             listingStatusGroupLocalDataSource = get()
         )
     }
     factory<GetAgentListingConfigsInteractor> {
         GetAgentListingConfigsInteractorImpl(
-            localDataSource = get()
+            agentListingConfigLocalDataSource = get()
         )
     }
 
     factory<IsTeamListingsEnabledLocalDataSource> {
-        IsTeamListingsEnabledLocalDataSourceImpl(appContext = get<Context>())
+        IsTeamListingsEnabledLocalDataSourceImpl(context = get<Context>())
     }
     factory<IsTeamListingsEnabledInteractor> {
-        IsTeamListingsEnabledInteractorImpl(localDataSource = get())
+        IsTeamListingsEnabledInteractorImpl(isTeamListingsEnabledLocalDataSource = get())
     }
     factory<SetTeamListingsEnabledInteractor> {
-        SetTeamListingsEnabledInteractorImpl(localDataSource = get())
+        SetTeamListingsEnabledInteractorImpl(isTeamListingsEnabledLocalDataSource = get())
     }
 
     // The view model DSL scopes each instance to the requesting owner, which keeps it across

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal val ApplicationModuleAnalyticsModulesClosure1x10: (Scope, DefinitionParameters) -> IsApplicationFreeInteractor = { scope: Scope, _: DefinitionParameters ->
     IsApplicationFreeInteractorImpl(
-        getCurrentApplicationConfig = scope.get(),
+        getCurrentApplicationConfigInteractor = scope.get(),
     )
 }

@@ -12,6 +12,6 @@ internal val ApplicationModuleAnalyticsModulesClosure1x2: (Scope, DefinitionPara
     SetUserTypeInteractorImpl(
         isApplicationFreeInteractor = scope.get(),
         analyticsRemoteDataSource = scope.get(),
-        updateUserTypeCrashloggerRemoteDataSource = scope.get(),
+        crashLoggerRemoteDataSource = scope.get(),
     )
 }

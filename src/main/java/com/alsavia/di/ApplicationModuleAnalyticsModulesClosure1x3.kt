@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  */
 internal val ApplicationModuleAnalyticsModulesClosure1x3: (Scope, DefinitionParameters) -> SetUserIdInteractor = { scope: Scope, _: DefinitionParameters ->
     SetUserIdInteractorImpl(
-        createFirebaseUserIdInteractor = scope.get(),
-        firebaseAnalyticsRemoteDataSource = scope.get(),
-        updateUserIdCrashlogger = scope.get(),
+        createUserIdInteractor = scope.get(),
+        analyticsRemoteDataSource = scope.get(),
+        crashLoggerRemoteDataSource = scope.get(),
     )
 }

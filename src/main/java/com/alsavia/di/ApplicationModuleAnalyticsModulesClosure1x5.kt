@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal val ApplicationModuleAnalyticsModulesClosure1x5: (Scope, DefinitionParameters) -> AnalyticsRemoteDataSource = { scope: Scope, _: DefinitionParameters ->
     AnalyticsRemoteDataSourceImpl(
-        firebaseAnalytics = scope.get(),
+        analytics = scope.get(),
     )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal val ApplicationModuleAnalyticsModulesClosure1x6: (Scope, DefinitionParameters) -> IsApplicationActiveInteractor = { scope: Scope, _: DefinitionParameters ->
     IsApplicationActiveInteractorImpl(
-        isApplicationDebugged = scope.get(),
-        getCurrentHostType = scope.get(),
+        isApplicationDebuggedInteractor = scope.get(),
+        getCurrentHostTypeInteractor = scope.get(),
     )
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal val ApplicationModuleAnalyticsModulesClosure1x8: (Scope, DefinitionParameters) -> IsApplicationDebuggedInteractor = { scope: Scope, _: DefinitionParameters ->
     IsApplicationDebuggedInteractorImpl(
-        isApplicationDebuggedLocalDataSource = scope.get(),
+        dataSource = scope.get(),
     )
 }

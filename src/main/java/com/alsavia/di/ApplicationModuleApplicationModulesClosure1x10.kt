@@ -18,7 +18,7 @@ internal object ApplicationModuleApplicationModulesClosure1x10 : (Scope, Definit
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetServiceUrlInteractor =
         GetServiceUrlInteractorImpl(
             getCurrentBoardInteractor = scope.get<GetCurrentBoardInteractor>(),
-            getApplicationConfigBaseHostUrlInteractor = scope.get<GetApplicationConfigBaseHostUrlInteractor>(),
+            getBaseHostUrlInteractor = scope.get<GetApplicationConfigBaseHostUrlInteractor>(),
             getCurrentApplicationConfigInteractor = scope.get<GetCurrentApplicationConfigInteractor>(),
             getForceUseAppConfigUrlInteractor = scope.get<GetForceUseAppConfigUrlInteractor>()
         )

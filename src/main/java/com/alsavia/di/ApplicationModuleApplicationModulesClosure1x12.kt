@@ -14,6 +14,6 @@ import org.koin.core.scope.Scope
 internal object ApplicationModuleApplicationModulesClosure1x12 : (Scope, DefinitionParameters) -> GetForceUseAppConfigUrlInteractor {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetForceUseAppConfigUrlInteractor =
         GetForceUseAppConfigUrlInteractorImpl(
-            urlSelectionConfigLocalDataSource = scope.get<UrlSelectionConfigLocalDataSource>()
+            dataSource = scope.get<UrlSelectionConfigLocalDataSource>()
         )
 }

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object ApplicationModuleApplicationModulesClosure1x13 : (Scope, DefinitionParameters) -> ResetForceUseAppConfigUrlInteractor {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ResetForceUseAppConfigUrlInteractor =
         ResetForceUseAppConfigUrlInteractorImpl(
-            urlSelectionConfigLocalDataSource = scope.get<UrlSelectionConfigLocalDataSource>()
+            dataSource = scope.get<UrlSelectionConfigLocalDataSource>()
         )
 }

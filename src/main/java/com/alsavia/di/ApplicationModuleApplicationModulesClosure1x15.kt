@@ -14,6 +14,6 @@ import org.koin.core.scope.Scope
 internal object ApplicationModuleApplicationModulesClosure1x15 : (Scope, DefinitionParameters) -> GetCurrentApplicationConfigInteractor {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetCurrentApplicationConfigInteractor =
         GetCurrentApplicationConfigInteractorImpl(
-            applicationConfigLocalDataSource = scope.get<ApplicationConfigLocalDataSource>()
+            dataSource = scope.get<ApplicationConfigLocalDataSource>()
         )
 }

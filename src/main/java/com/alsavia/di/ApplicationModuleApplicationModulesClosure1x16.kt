@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object ApplicationModuleApplicationModulesClosure1x16 : (Scope, DefinitionParameters) -> SetCurrentApplicationConfigInteractor {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SetCurrentApplicationConfigInteractor =
         SetCurrentApplicationConfigInteractorImpl(
-            applicationConfigLocalDataSource = scope.get<ApplicationConfigLocalDataSource>()
+            dataSource = scope.get<ApplicationConfigLocalDataSource>()
         )
 }

@@ -42,8 +42,8 @@ internal object HotsheetModuleHotsheetModuleClosure : (Module) -> Unit {
         // module, and resolution fails when any of them has no definition.
         module.factory<HotsheetConfigRepository> {
             HotsheetConfigRepositoryImpl(
-                remoteDataSource = get(),
-                localDataSource = get(),
+                hotsheetConfigRemoteDataSource = get(),
+                hotsheetConfigLocalDataSource = get(),
                 cityLocalDataSource = get(),
                 categoriesLocalDataSource = get()
             )
@@ -58,8 +58,8 @@ internal object HotsheetModuleHotsheetModuleClosure : (Module) -> Unit {
         }
         // Both interactors get the HotsheetConfigRepository defined above, a fresh instance each
         // time because it is a factory.
-        module.factory<GetHotsheetConfigInteractor> { GetHotsheetConfigInteractorImpl(hotsheetRepository = get()) }
-        module.factory<UpdateHotsheetConfigInteractor> { UpdateHotsheetConfigInteractorImpl(hotsheetRepository = get()) }
+        module.factory<GetHotsheetConfigInteractor> { GetHotsheetConfigInteractorImpl(hotsheetConfigRepository = get()) }
+        module.factory<UpdateHotsheetConfigInteractor> { UpdateHotsheetConfigInteractorImpl(hotsheetConfigRepository = get()) }
         module.factory<SynchronizeHotsheetConfigInteractor>(definition = HotsheetModuleHotsheetModuleClosure1x10)
         module.factory<HotsheetCriteriaRemoteEntityMapper>(definition = HotsheetModuleHotsheetModuleClosure1x11)
         module.factory<HotsheetInfoRemoteDataSource>(definition = HotsheetModuleHotsheetModuleClosure1x12)

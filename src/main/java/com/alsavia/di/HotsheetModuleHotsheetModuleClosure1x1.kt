@@ -18,8 +18,8 @@ internal object HotsheetModuleHotsheetModuleClosure1x1 : (Scope, DefinitionParam
             updateHotsheetConfigInteractor = scope.get(),
             getSupportedHotsheetTypesInteractor = scope.get(),
             getAllHotsheetInfosInteractor = scope.get(),
-            criteriaMapper = scope.get(),
-            listener = listener
+            hotsheetCriteriaRemoteEntityMapper = scope.get(),
+            eventListener = listener
         )
     }
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object HotsheetModuleHotsheetModuleClosure1x12 : (Scope, DefinitionParameters) -> HotsheetInfoRemoteDataSource {
     override fun invoke(scope: Scope, params: DefinitionParameters): HotsheetInfoRemoteDataSource =
         HotsheetInfoRemoteDataSourceImpl(
-            hotsheetCriteriaMapper = scope.get()
+            hotsheetCriteriaRemoteEntityMapper = scope.get()
         )
 }

@@ -17,7 +17,7 @@ internal object HotsheetModuleHotsheetModuleClosure1x2 : (Scope, DefinitionParam
         return CityPickerContainerViewModel(
             getCitiesInteractor = scope.get(),
             getCitiesAndAreasInteractor = scope.get(),
-            listener = listener
+            eventListener = listener
         )
     }
 }

@@ -15,7 +15,7 @@ internal object HotsheetModuleHotsheetModuleClosure1x3 : (Scope, DefinitionParam
         val (listener: AreaPickerEventListener) = params
         return AreaPickerContainerViewModel(
             getCitiesInteractor = scope.get(),
-            listener = listener
+            eventListener = listener
         )
     }
 }

@@ -16,7 +16,7 @@ internal object HotsheetModuleHotsheetModuleClosure1x4 : (Scope, DefinitionParam
         return InstructionsViewModel(
             synchronizeHotsheetConfigInteractor = scope.get(),
             updateHotsheetConfigInteractor = scope.get(),
-            listener = listener
+            eventListener = listener
         )
     }
 }

@@ -21,13 +21,13 @@ val leadModule = module {
         // The mapper is created inline rather than resolved with get(), so it needs no binding of
         // its own in any module.
         LeadStatusLabelLocalDataSourceImpl(
-            applicationContext = get(),
-            mapper = LeadStatusLocalEntityMapper(),
+            context = get(),
+            leadStatusLocalEntityMapper = LeadStatusLocalEntityMapper(),
         )
     }
 
     factory<LeadStatusDefaultLabelNamer> {
-        LeadStatusDefaultLabelNamerImpl(applicationContext = get())
+        LeadStatusDefaultLabelNamerImpl(context = get())
     }
 
     factory<GetLeadStatusLabelInteractor> {

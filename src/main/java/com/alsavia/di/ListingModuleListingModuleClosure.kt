@@ -1,3 +1,6 @@
+// Module.definitions and Module.rootScope are internal to Koin; these definitions are written against them.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.alsavia.di
 
 import com.quanelor.datasource.local.listing.banner.DaysOnMarketBannerConfigLocalDataSource

@@ -3,7 +3,6 @@ package com.alsavia.di
 import com.quanelor.interactor.applicationconfig.GetCurrentApplicationConfigInteractor
 import com.quanelor.interactor.listing.listingstatus.GetListingStatusLabelInteractor
 import com.quanelor.interactor.listing.listingstatus.impl.GetListingStatusLabelInteractorImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

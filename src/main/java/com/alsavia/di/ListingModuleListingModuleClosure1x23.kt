@@ -4,7 +4,6 @@ import android.content.Context
 import com.quanelor.datasource.local.listing.listingstatus.ListingStatusGroupLocalDataSource
 import com.quanelor.datasource.local.listing.listingstatus.MemberListingStatusLocalDataSource
 import com.quanelor.localdatasource.listing.listingstatus.MemberListingStatusLocalDataSourceImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package com.alsavia.di
 import com.quanelor.datasource.local.listing.listingstatus.MemberListingStatusLocalDataSource
 import com.quanelor.interactor.listing.listingstatus.GetMemberListingStatusGroupsInteractor
 import com.quanelor.interactor.listing.listingstatus.impl.GetMemberListingStatusGroupsInteractorImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import android.content.Context
 import com.quanelor.datasource.local.listing.listingstatus.DefaultStatusGroupLocalDataSource
 import com.quanelor.datasource.local.listing.listingstatus.ListingStatusGroupLocalDataSource
 import com.quanelor.localdatasource.listing.listingstatus.DefaultStatusGroupLocalDataSourceImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

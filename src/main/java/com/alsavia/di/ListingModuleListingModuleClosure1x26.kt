@@ -4,7 +4,6 @@ import com.quanelor.datasource.local.listing.listingstatus.DefaultStatusGroupLoc
 import com.quanelor.datasource.local.listing.listingstatus.ListingStatusGroupLocalDataSource
 import com.quanelor.interactor.listing.listingstatus.GetDefaultListingStatusGroupsInteractor
 import com.quanelor.interactor.listing.listingstatus.impl.GetDefaultListingStatusGroupsInteractorImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

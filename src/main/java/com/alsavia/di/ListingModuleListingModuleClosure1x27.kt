@@ -3,7 +3,6 @@ package com.alsavia.di
 import android.content.Context
 import com.quanelor.datasource.local.listing.listingstatus.MyListingDefaultStatusesLocalDataSource
 import com.quanelor.localdatasource.listing.listingstatus.MyListingDefaultStatusesLocalDataSourceImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

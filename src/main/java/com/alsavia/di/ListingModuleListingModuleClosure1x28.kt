@@ -4,7 +4,6 @@ import com.quanelor.datasource.local.listing.listingstatus.MyListingDefaultStatu
 import com.quanelor.interactor.listing.listingstatus.GetListingStatusGroupsInteractor
 import com.quanelor.interactor.search.listingstatus.GetMyListingDefaultStatusesInteractor
 import com.quanelor.interactor.search.listingstatus.impl.GetMyListingDefaultStatusesInteractorImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package com.alsavia.di
 import com.quanelor.datasource.local.listing.listingstatus.MyListingDefaultStatusesLocalDataSource
 import com.quanelor.interactor.search.listingstatus.UpdateMyListingDefaultStatusesInteractor
 import com.quanelor.interactor.search.listingstatus.impl.UpdateMyListingDefaultStatusesInteractorImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

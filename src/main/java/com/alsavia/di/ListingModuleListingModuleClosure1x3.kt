@@ -3,7 +3,6 @@ package com.alsavia.di
 import com.quanelor.remotedatasource.listing.agent.ListingAgentRemoteEntityMapper
 import com.quanelor.remotedatasource.listing.agent.ShowingRequestConfigRemoteEntityMapper
 import com.quanelor.utility.AbsoluteUrlMapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package com.alsavia.di
 import com.quanelor.datasource.local.listing.banner.DaysOnMarketBannerConfigLocalDataSource
 import com.quanelor.interactor.listing.banner.GetDaysOnMarketBannerConfigInteractor
 import com.quanelor.interactor.listing.banner.impl.GetDaysOnMarketBannerConfigInteractorImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -21,10 +21,10 @@ val phoneTypeLabelModule = module {
     }
 
     factory<GetPhoneTypeShortLabelInteractor> {
-        GetPhoneTypeShortLabelInteractorImpl(localDataSource = get())
+        GetPhoneTypeShortLabelInteractorImpl(phoneTypeLabelLocalDataSource = get())
     }
 
     factory<GetPhoneTypeLongLabelInteractor> {
-        GetPhoneTypeLongLabelInteractorImpl(localDataSource = get())
+        GetPhoneTypeLongLabelInteractorImpl(phoneTypeLabelLocalDataSource = get())
     }
 }

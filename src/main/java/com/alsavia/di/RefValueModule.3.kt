@@ -70,7 +70,7 @@ private val appVersionModule = module {
 
     factory<GetAppVersionInteractor> {
         GetAppVersionInteractorImpl(
-            appVersionLocalDataSource = get()
+            dataSource = get()
         )
     }
 }

@@ -15,6 +15,6 @@ internal object RefValueModuleGenderModuleClosure : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.factory<GenderLocalDataSource> { GenderLocalDataSourceImpl(context = get()) }
         module.factory<GetGenderInteractor> { GetGenderInteractorImpl(get()) }
-        module.factory<GetAllGendersInteractor> { GetAllGendersInteractorImpl(localDataSource = get()) }
+        module.factory<GetAllGendersInteractor> { GetAllGendersInteractorImpl(genderLocalDataSource = get()) }
     }
 }

@@ -11,5 +11,5 @@ internal object SearchResultModuleSearchResultModuleClosure1x13 : (Scope, Defini
      * definitions must be loaded together.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ParcelVisibilityInteractor =
-        ParcelVisibilityInteractorImpl(parcelVisibilityLocalDataSource = scope.get())
+        ParcelVisibilityInteractorImpl(dataSource = scope.get())
 }

@@ -12,7 +12,7 @@ internal object SearchResultModuleSearchResultModuleClosure1x15 : (Scope, Defini
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ParcelInfoRemoteDataSource =
         ParcelInfoRemoteDataSourceImpl(
-            realistUrlFactory = scope.get(),
+            urlFactory = scope.get(),
             parcelInfoServiceBuilder = scope.get()
         )
 }

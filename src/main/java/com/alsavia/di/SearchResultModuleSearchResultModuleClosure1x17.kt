@@ -12,9 +12,9 @@ internal object SearchResultModuleSearchResultModuleClosure1x17 : (Scope, Defini
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ParcelMapTileRemoteDataSource =
         ParcelMapTileRemoteDataSourceImpl(
-            realistUrlFactory = scope.get(),
+            urlFactory = scope.get(),
             quadKeyCalculator = scope.get(),
-            realistSessionIdRepository = scope.get(),
+            sessionIdInteractor = scope.get(),
             netCallPerformanceLogger = scope.get()
         )
 }

@@ -12,6 +12,6 @@ internal object SearchResultModuleSearchResultModuleClosure1x18 : (Scope, Defini
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetParcelMapTileInteractor =
         GetParcelMapTileInteractorImpl(
-            parcelMapTileRemoteDataSource = scope.get()
+            dataSource = scope.get()
         )
 }

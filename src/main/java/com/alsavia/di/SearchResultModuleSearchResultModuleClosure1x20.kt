@@ -13,9 +13,9 @@ internal object SearchResultModuleSearchResultModuleClosure1x20: (Scope, Definit
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SchoolRemoteDataSource {
         return SchoolRemoteDataSourceImpl(
             serviceFactory = scope.get(),
-            eploSchoolRemoteEntityMapper = scope.get(),
+            mapper = scope.get(),
             getCurrentApplicationConfigInteractor = scope.get(),
-            language = scope.get()
+            getCurrentLanguageInteractor = scope.get()
         )
     }
 }

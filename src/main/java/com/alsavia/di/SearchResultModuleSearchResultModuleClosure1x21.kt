@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal object SearchResultModuleSearchResultModuleClosure1x21: (Scope, DefinitionParameters) -> SchoolLocalDataSource {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SchoolLocalDataSource {
-        return SchoolLocalDataSourceImpl(schoolDao = scope.get(), schoolEntityMapper = SchoolEntityMapper())
+        return SchoolLocalDataSourceImpl(schoolDao = scope.get(), mapper = SchoolEntityMapper())
     }
 }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
 internal object SearchResultModuleSearchResultModuleClosure1x22 : (Scope, DefinitionParameters) -> SchoolRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SchoolRepository {
         return SchoolRepositoryImpl(
-            schoolLocalDataSource = scope.get(),
-            schoolRemoteDataSource = scope.get()
+            localDataSource = scope.get(),
+            remoteDataSource = scope.get()
         )
     }
 }

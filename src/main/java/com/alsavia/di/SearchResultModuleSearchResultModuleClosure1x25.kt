@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object SearchResultModuleSearchResultModuleClosure1x25:(Scope, DefinitionParameters)-> GetListingsInteractor {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetListingsInteractor {
-        return GetListingsInteractorImpl(getListingsRemoteDataSource = scope.get())
+        return GetListingsInteractorImpl(dataSource = scope.get())
     }
 }

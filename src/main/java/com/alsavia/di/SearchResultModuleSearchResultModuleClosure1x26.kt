@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object SearchResultModuleSearchResultModuleClosure1x26:(Scope, DefinitionParameters)-> GetListingPhotosInteractor {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetListingPhotosInteractor {
-        return GetListingPhotosInteractorImpl(getListingsRemoteDataSource = scope.get())
+        return GetListingPhotosInteractorImpl(dataSource = scope.get())
     }
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object SearchResultModuleSearchResultModuleClosure1x27:(Scope, DefinitionParameters)-> SchoolsViewModel  {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SchoolsViewModel {
-        return SchoolsViewModel(getSchoolInteractor = scope.get(), scope.get())
+        return SchoolsViewModel(schoolIteractor = scope.get(), scope.get())
     }
 }

@@ -15,7 +15,7 @@ internal object SearchResultModuleSearchResultModuleClosure1x29 : (Scope, Defini
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SearchResultsViewModel {
         // A free config yields the client variant; any other config yields the agent variant. Both
         // take two dependencies resolved by type.
-        return if (scope.get<GetCurrentApplicationConfigInteractor>().execute().isFree()) {
+        return if (scope.get<GetCurrentApplicationConfigInteractor>().execute().isFree) {
             ClientSearchResultsViewModel(scope.get(), scope.get())
         } else {
             AgentSearchResultsViewModel(scope.get(), scope.get())

@@ -55,7 +55,7 @@ internal object SuggestionModuleSuggestionModuleClosure : (Module) -> Unit {
             // LatLngBoundsMapper is built inline rather than resolved, so it cannot be swapped
             // through Koin; placesClient and timeEstimatorInteractor must be resolvable at
             // injection time, the latter from another module.
-            factory { PlaceService(placesClient = get(), latLngBoundsMapper = LatLngBoundsMapper(), timeEstimatorInteractor = get()) }
+            factory { PlaceService(geoDataClient = get(), latLngBoundsMapper = LatLngBoundsMapper(), timeEstimator = get()) }
             factory { PlaceSummaryRemoteEntityMapper() }
             factory<PlaceDetailsRemoteEntityMapper>(definition = SuggestionModuleSuggestionModuleClosure1x10)
             factory<GetPlaceSuggestionsRemoteDataSource>(definition = SuggestionModuleSuggestionModuleClosure1x11)

@@ -20,7 +20,7 @@ val userFeaturePermissionModule = module {
         // gets its own new UserFeaturePermissionMapper.
         UserFeaturePermissionLocalDataSourceImpl(
             context = get<Context>(),
-            mapper = UserFeaturePermissionMapper()
+            userFeaturePermissionMapper = UserFeaturePermissionMapper()
         )
     } // UserFeaturePermissionLocalDataSource
 

@@ -33,20 +33,20 @@ val userInfoModule = module {
     // to be constructed.
     factory<CleanCurrentUserInfoInteractor> {
         CleanCurrentUserInfoInteractorImpl(
-            currentUserInfoDataSource = get(),
+            currentUserInfoLocalDataSource = get(),
             analyticsRemoteDataSource = get(),
             userFeaturePermissionLocalDataSource = get(),
         )
     }
 
     factory<GetCurrentUserInfoInteractor> {
-        GetCurrentUserInfoInteractorImpl(currentUserInfoDataSource = get())
+        GetCurrentUserInfoInteractorImpl(currentUserInfoLocalDataSource = get())
     }
 
     // Setting user info also needs analytics and crash logger sources resolvable.
     factory<SetCurrentUserInfoInteractor> {
         SetCurrentUserInfoInteractorImpl(
-            currentUserInfoDataSource = get(),
+            currentUserInfoLocalDataSource = get(),
             analyticsRemoteDataSource = get(),
             crashLoggerRemoteDataSource = get(),
         )

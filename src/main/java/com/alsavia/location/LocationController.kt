@@ -44,7 +44,7 @@ class LocationController(
     }
 
     private fun observeLocationPermission() {
-        locationPermissionController.getPermissionResult()
+        locationPermissionController.permissionResult
             .observe(activity) { result ->
                 if (result == PermissionResult.GRANTED) {
                     getUserLocationFromFuseApi {

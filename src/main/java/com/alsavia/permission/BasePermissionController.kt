@@ -80,7 +80,7 @@ abstract class BasePermissionController(val activity: Activity,
         PermissionUtil.showPermissionRationaleWhenDontAskAgain(activity, rationaleWhenDontAskAgainResId, unavailableFeatureResId, openSettingsRequestCode, permissionTypeTrackingEvent)
     }
 
-    private fun showFeatureIsDeactivated(permissionActionValue: PermissionActionValue?) {
+    private fun showFeatureIsDeactivated(permissionActionValue: PermissionActionValue) {
         DefaultApp.getTrackerController().onPermissionAsked(permissionTypeTrackingEvent, permissionActionValue)
         PermissionUtil.showPermissionNotActivatedDialog(activity, unavailableFeatureResId)
     }

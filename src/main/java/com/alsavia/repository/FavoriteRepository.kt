@@ -10,9 +10,9 @@ import com.quanelor.data.listing.FavoriteStatusType
 interface FavoriteRepository {
     fun getFavoritesStatus(
         listingId: String,
-        contactId: String,
-        success: (FavoriteStatusType) -> Unit,
-        error: (FetchDataError) -> Unit
+        contactId: String?,
+        onSuccess: (FavoriteStatusType?) -> Unit,
+        onError: (FetchDataError) -> Unit
     )
 
     /**

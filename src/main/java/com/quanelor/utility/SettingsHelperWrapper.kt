@@ -50,7 +50,7 @@ interface SettingsHelperWrapper {
      * @param forceRefValuesReload true to force the reload of the reference values
      */
     fun saveRefValuesVersion(
-        refValuesVersion: String,
+        refValuesVersion: String?,
         protocolVersion: String?,
         forceRefValuesReload: Boolean
     )
@@ -67,12 +67,12 @@ interface SettingsHelperWrapper {
      */
     fun saveLoginInfos(
         boardId: String?,
-        login: String,
-        password: String,
+        login: String?,
+        password: String?,
         encryptPassword: Boolean
     )
 
-    fun saveFacebookAppId(facebookAppId: String)
+    fun saveFacebookAppId(facebookAppId: String?)
 
     fun getLogin(): String
     fun getPassword(): String

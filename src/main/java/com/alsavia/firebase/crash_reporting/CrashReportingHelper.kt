@@ -172,7 +172,7 @@ class CrashReportingHelper : CrashReportingService {
             statusCode: Int,
             statusMessage: String?,
             detailedMessage: String?,
-            exception: Exception,
+            exception: Exception?,
         ) {
             logDetailedError(
                 request.javaClass.simpleName,

@@ -124,7 +124,7 @@ class GetCarts(
          * @return  the cart
          */
         private fun getCart(response: Map<*, *>) = Cart(
-            id = RemoteServiceUtil.getKeyValueAsString(ResponseKey.CART_ID.key, response, ""),
+            cartId = RemoteServiceUtil.getKeyValueAsString(ResponseKey.CART_ID.key, response, ""),
             contactId = RemoteServiceUtil.getKeyValueAsString(ResponseKey.CONTACT_ID.key, response, ""),
             description = RemoteServiceUtil.getKeyValueAsString(ResponseKey.DESCRIPTION.key, response, ""),
             listingCount = RemoteServiceUtil.getKeyValueAsString(ResponseKey.LISTING_COUNT.key, response, "0"),

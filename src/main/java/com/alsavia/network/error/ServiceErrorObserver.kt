@@ -38,6 +38,7 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
+import org.koin.core.annotation.KoinInternal
 
 /**
  * Maps each failure posted to an observed LiveData onto the matching error dialog; the retry
@@ -48,7 +49,7 @@ class ServiceErrorObserver(
     private val fragmentManager: FragmentManager,
     private val onRetryListener: OnRetryListener? = null
 ) :
-    Observer<Throwable> {
+    Observer<Throwable?> {
 
     /**
      * A null emission is ignored, so clearing the observed value shows nothing.
@@ -181,6 +182,7 @@ class ServiceErrorObserver(
      * Runs the interactor off the caller in GlobalScope, so it is not cancelled with the activity
      * and may finish after the activity is gone.
      */
+    @OptIn(KoinInternal::class)
     private fun handleVersionChangedException() {
         GlobalScope.launch {
             activity.getKoin().scopeRegistry.rootScope.get<DoVersionChangesInteractor>().execute()

@@ -23,7 +23,7 @@ class CrashReportingHelperWrapperImpl : CrashReportingHelperWrapper {
         code: Int,
         message: String?,
         detailedMessage: String?,
-        exception: Exception
+        exception: Exception?
     ) {
         // Both the request start time and the error time are passed along, so the report can show
         // how long the request ran before failing.

@@ -26,7 +26,7 @@ class DatabaseHelperWrapperImpl: DatabaseHelperWrapper {
         return DatabaseHelper.getInstance().deleteAllSavedSearches()
     }
 
-    override fun updateFavoritesListingsIdsAfterVersionChange(listingsIdsMapping: HashMap<String, String>?) {
+    override fun updateFavoritesListingsIdsAfterVersionChange(listingsIdsMapping: HashMap<String, String>) {
         DatabaseHelper.getInstance().updateFavoritesListingsIdsAfterVersionChange(listingsIdsMapping)
     }
 

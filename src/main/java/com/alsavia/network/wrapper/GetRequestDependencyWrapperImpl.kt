@@ -71,7 +71,7 @@ class GetRequestDependencyWrapperImpl : GetRequestDependencyWrapper {
         return context.getAppVersion(includeBuildNumber)
     }
 
-    override fun getServiceProtocol(): String? {
+    override fun getServiceProtocol(): String {
         return getServiceProtocolInteractor.execute()
     }
 
@@ -134,8 +134,8 @@ class GetRequestDependencyWrapperImpl : GetRequestDependencyWrapper {
         code: Int,
         statusTitle: String?,
         statusMessage: String?,
-        onClickListener: DialogInterface.OnClickListener,
-        onDismissListener: DialogInterface.OnDismissListener
+        onClickListener: DialogInterface.OnClickListener?,
+        onDismissListener: DialogInterface.OnDismissListener?
     ) {
         ErrorDialogs.showErrorDialog(code, statusTitle, statusMessage, onClickListener, onDismissListener)
     }
@@ -257,7 +257,7 @@ class GetRequestDependencyWrapperImpl : GetRequestDependencyWrapper {
         return  Device.deviceHardware
     }
 
-    override fun getValueOrEmpty(value: Any?): String? {
+    override fun getValueOrEmpty(value: Any?): String {
         return DataUtil.getValueOrEmpty(value)
     }
 

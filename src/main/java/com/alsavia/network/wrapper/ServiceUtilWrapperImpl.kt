@@ -15,7 +15,7 @@ class ServiceUtilWrapperImpl: ServiceUtilWrapper {
         return ServiceUtil.getMessageForError(error, resources)
     }
 
-    override fun restartApplication(skipPublicWelcomeScreen: Boolean, activity: Activity?) {
+    override fun restartApplication(skipPublicWelcomeScreen: Boolean, activity: Activity) {
         ServiceUtil.restartApplication(skipPublicWelcomeScreen, activity)
     }
 }

@@ -75,7 +75,7 @@ class SettingsHelperWrapperImpl : SettingsHelperWrapper {
 
     override fun saveIsPrivateNoteOnServer(isPrivateNotesOnServer: Boolean) = SettingsHelper.saveIsPrivateNoteOnServer(isPrivateNotesOnServer)
 
-    override fun saveRealistUrl(realistUrl: String) = SettingsHelper.saveRealistUrl(realistUrl)
+    override fun saveRealistUrl(realistUrl: String?) = SettingsHelper.saveRealistUrl(realistUrl)
 
     /**
      * Passes the maximum municipality count through to SettingsHelper unchanged; no range check is

@@ -17,7 +17,7 @@ class FavoriteRepositoryImpl : FavoriteRepository {
 
     private var getFavoriteRequest: GetFavorites? = null
 
-    override fun getFavoritesStatus(listingId: String, contactId: String?, success: ((favoriteStatus: FavoriteStatusType) -> (Unit)), error: ((error: FetchDataError) -> (Unit))) {
+    override fun getFavoritesStatus(listingId: String, contactId: String?, success: ((favoriteStatus: FavoriteStatusType?) -> (Unit)), error: ((error: FetchDataError) -> (Unit))) {
         // Local favorites are answered synchronously from the database, and error is never called
         // on that path.
         if (FavoritesUtil.isLocalFavorites()) {
@@ -27,7 +27,7 @@ class FavoriteRepositoryImpl : FavoriteRepository {
         }
     }
 
-    private fun performGetFavoriteStatus(listingId: String, contactId: String?, success: ((favoriteStatus: FavoriteStatusType) -> (Unit)), error: ((error: FetchDataError) -> (Unit))) {
+    private fun performGetFavoriteStatus(listingId: String, contactId: String?, success: ((favoriteStatus: FavoriteStatusType?) -> (Unit)), error: ((error: FetchDataError) -> (Unit))) {
         val params = hashMapOf<String, Any?>().apply {
             // The contact id is only sent when present; a null id leaves the params empty.
             contactId?.let { put(GetFavorites.RequestKey.CONTACT_ID.key, contactId) }
@@ -59,7 +59,7 @@ class FavoriteRepositoryImpl : FavoriteRepository {
         val dictionary = hashMapOf<FavoriteStatusType, List<String>>().apply {
             put(pFavoriteStatusType, listingIds)
         }
-        val params = hashMapOf<String, Any>().apply {
+        val params = hashMapOf<String, Map<FavoriteStatusType, List<String>>>().apply {
             // The update payload is keyed by contact id, mapping the status type to the listing
             // ids to flag as read.
             put(contactId, dictionary)

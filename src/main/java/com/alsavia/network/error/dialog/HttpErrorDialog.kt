@@ -12,5 +12,5 @@ class HttpErrorDialog(
      * Falls back to an empty message when the dialog is no longer attached to a context, so the
      * call never throws on a detached fragment.
      */
-    override fun getMessage(): String = context?.getString(R.string.volley_error_server, exception.message).orEmpty()
+    override val message: String get() = context?.getString(R.string.volley_error_server, exception.message).orEmpty()
 }

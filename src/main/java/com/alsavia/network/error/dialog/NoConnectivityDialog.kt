@@ -6,11 +6,11 @@ import com.alsavia.network.error.OnRetryListener
 /**
  * Retry handling lives in the base class; this only supplies the network error text.
  */
-class NoConnectivityDialog(onRetryListener: OnRetryListener) : BaseErrorWithRetryDialog(onRetryListener) {
+class NoConnectivityDialog(onRetryListener: OnRetryListener?) : BaseErrorWithRetryDialog(onRetryListener) {
 
     /**
      * Falls back to an empty message when the fragment has no context.
      */
-    override fun getMessage() = context?.getString(R.string.volley_error_network) ?: ""
+    override val message: String get() = context?.getString(R.string.volley_error_network) ?: ""
 
 }

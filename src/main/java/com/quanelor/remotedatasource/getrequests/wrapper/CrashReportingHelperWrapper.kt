@@ -10,16 +10,16 @@ import java.util.Date
  * depend on the reporting library directly.
  */
 interface CrashReportingHelperWrapper {
-    fun logMessage(message: String?)
+    fun logMessage(message: String)
     /**
      * Start time and end date are both passed so the report can show how long the failed request
      * ran.
      */
     fun logGetRequestError(
-        request: GetRequest?, requestStartTime: Date?, date: Date?,
+        request: GetRequest, requestStartTime: Date, date: Date,
         code: Int, message: String?, detailedMessage: String?, exception: Exception?
     )
 
-    fun logSupportedLanguageError(message: String?, exception: Exception)
-    fun logVolleyNetworkError(request: Request<*>?, error: VolleyError?)
+    fun logSupportedLanguageError(message: String, exception: Exception)
+    fun logVolleyNetworkError(request: Request<*>, error: VolleyError)
 }

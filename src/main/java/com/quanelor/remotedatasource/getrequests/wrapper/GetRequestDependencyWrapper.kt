@@ -47,7 +47,7 @@ interface GetRequestDependencyWrapper {
 
     fun getBaseUrl(): String
 
-    fun getValueOrEmpty(value: Any): String
+    fun getValueOrEmpty(value: Any?): String
 
     fun isFree(): Boolean
 
@@ -80,11 +80,11 @@ interface GetRequestDependencyWrapper {
      * closes the dialog.
      */
     fun showErrorDialog(message: String?)
-    fun showErrorDialog(message: String, onClickListener: DialogInterface.OnClickListener)
+    fun showErrorDialog(message: String?, onClickListener: DialogInterface.OnClickListener)
     fun showErrorDialog(
         code: Int,
-        statusTitle: String,
-        statusMessage: String,
+        statusTitle: String?,
+        statusMessage: String?,
         onClickListener: DialogInterface.OnClickListener?,
         onDismissListener: DialogInterface.OnDismissListener?
     )
@@ -95,7 +95,7 @@ interface GetRequestDependencyWrapper {
      */
     fun restartProspectLogin()
 
-    fun getErrorMessageTitle(errorCode: Int, errorTitle: String): String
+    fun getErrorMessageTitle(errorCode: Int, errorTitle: String?): String?
 
     fun startProspectLogin()
 
@@ -105,8 +105,8 @@ interface GetRequestDependencyWrapper {
 
     fun showErrorDialog(
         codeError: Int,
-        title: String,
-        message: String,
+        title: String?,
+        message: String?,
     )
 
     fun getCommonAllString(): String
