@@ -11,8 +11,8 @@ interface FavoriteRepository {
     fun getFavoritesStatus(
         listingId: String,
         contactId: String?,
-        onSuccess: (FavoriteStatusType?) -> Unit,
-        onError: (FetchDataError) -> Unit
+        success: (FavoriteStatusType?) -> Unit,
+        error: (FetchDataError) -> Unit
     )
 
     /**

@@ -111,5 +111,5 @@ interface SettingsHelperWrapper {
      * Save Realist URL
      * @param realistUrl URL of service
      */
-    fun saveRealistUrl(realistUrl: String?)
+    fun saveRealistUrl(realistUrl: String)
 }

@@ -185,7 +185,7 @@ open class ContactInfoFragment : ProfileInfoFragment() {
         )})
         viewModel.brandingMsgResponse.observe(
             viewLifecycleOwner,
-            { responseEvent -> responseEvent?.let { openBrandAndShareIntent(it.contentIfNotHandled as GetBrandingMsgResponse) } })
+            { responseEvent -> responseEvent?.let { openBrandAndShareIntent(it.getContentIfNotHandled<GetBrandingMsgResponse>()) } })
         viewModel.loading.observe(viewLifecycleOwner, { isLoading: Boolean? ->
             if (isLoading == true) {
                 // The content is hidden only on the first load, while no contact is bound yet.
@@ -247,7 +247,7 @@ open class ContactInfoFragment : ProfileInfoFragment() {
     private fun initEditFloatingActionButton() {
         // The pressed color is derived from the branding accent, keeping the button consistent
         // with the branded color.
-        val colorAccent = inject<BrandingColorProvider>().value.accentColor
+        val colorAccent = inject<BrandingColorProvider>().value.getAccentColor()
         val highLightedColor = ColorUtil.getHighlightedColor(colorAccent)
         binding.editFloatingActionButton.setColorNormal(colorAccent)
         binding.editFloatingActionButton.setColorPressed(highLightedColor)

@@ -17,7 +17,7 @@ interface CrashReportingHelperWrapper {
      */
     fun logGetRequestError(
         request: GetRequest, requestStartTime: Date, date: Date,
-        code: Int, message: String?, detailedMessage: String?, exception: Exception?
+        code: Int, message: String?, detailedMessage: String?, exception: Exception
     )
 
     fun logSupportedLanguageError(message: String, exception: Exception)

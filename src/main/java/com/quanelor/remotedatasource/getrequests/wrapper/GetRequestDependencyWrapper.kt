@@ -47,7 +47,7 @@ interface GetRequestDependencyWrapper {
 
     fun getBaseUrl(): String
 
-    fun getValueOrEmpty(value: Any?): String
+    fun getValueOrEmpty(value: Any?): String?
 
     fun isFree(): Boolean
 
@@ -85,8 +85,8 @@ interface GetRequestDependencyWrapper {
         code: Int,
         statusTitle: String?,
         statusMessage: String?,
-        onClickListener: DialogInterface.OnClickListener?,
-        onDismissListener: DialogInterface.OnDismissListener?
+        onClickListener: DialogInterface.OnClickListener,
+        onDismissListener: DialogInterface.OnDismissListener
     )
 
     /**

@@ -91,7 +91,7 @@ class MoreMenuClientFragment : BaseMoreMenuFragment() {
     private fun initActionBarTitle() {
         UIUtil.getBaseAppCompatActivity(activity).apply {
             UIUtil.setActionBarTitle(activity, getString(R.string.more_menu_title))
-            currentScreenName = ScreenNameUtil.TrackedScreen.MORE.screenName
+            setCurrentScreenName(ScreenNameUtil.TrackedScreen.MORE.screenName)
         }
     }
 
@@ -306,7 +306,7 @@ class MoreMenuClientFragment : BaseMoreMenuFragment() {
         // The tour item is added only when at least one tour config exists.
         if (!viewTourConfigs.isNullOrEmpty()) {
             addBottomItemView(
-                getViewTourLabel(),
+                viewTourLabel,
                 R.drawable.ic_viewtour
             ) {
                 Intent(activity, ViewTourActivity::class.java).apply {
@@ -501,7 +501,7 @@ class MoreMenuClientFragment : BaseMoreMenuFragment() {
             SettingsHelper.getPublicClientAccessCode(),
             SettingsHelper.getPushNotifToken(),
             pForceDesactivation,
-            object : DeactivateBrokerLink.Response {
+            object : DeactivateBrokerLink.Response() {
                 override fun onResponse(pRequest: GetRequest, pWarningMessage: String?) {
                     binding.swipeRefreshLayout.isRefreshing = false
                     binding.swipeRefreshLayout.isEnabled = false

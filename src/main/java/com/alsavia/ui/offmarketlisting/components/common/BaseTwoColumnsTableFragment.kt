@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TableLayout
 import android.widget.TableRow
 import com.quanelor.data.LabelValue
-import com.alsavia.ui.common.extensionfunctions.getDpToPx
+import com.alsavia.ui.common.extensionfunctions.dpToPx
 import com.alsavia.ui.offmarketlisting.components.IconClickableLabelValue
 import com.alsavia.ui.utils.UIUtil
 
@@ -35,7 +35,7 @@ open class BaseTwoColumnsTableFragment : BaseTableFragment() {
         createBaseRow(item).apply {
             createImageColumn(item, this)
             // The whole row is the tap target; a null value ignores the tap.
-            setOnClickListener { item.value?.let(item.clicked) }
+            setOnClickListener { item.value?.let(item.getClicked()) }
         }
 
 
@@ -73,10 +73,10 @@ open class BaseTwoColumnsTableFragment : BaseTableFragment() {
     }
 
     private fun createImageColumn(item: IconClickableLabelValue, tableRow: TableRow) {
-        createImageColumn(item.iconRes).apply {
+        createImageColumn(item.getIconRes()).apply {
             tableRow.addView(this)
             (layoutParams as TableRow.LayoutParams).apply {
-                height = getDpToPx(24F)
+                height = 24F.dpToPx
                 gravity = Gravity.CENTER_VERTICAL
             }
         }
