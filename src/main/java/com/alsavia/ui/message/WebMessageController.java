@@ -119,7 +119,7 @@ public class WebMessageController {
                 boolean deleteNote;
                 // Holds every local id, including ones deleted below, so the insert pass never
                 // re-creates a message that was already local.
-                ArrayList<String> existingLocalMessageIds = new ArrayList<>();
+                ArrayList<Long> existingLocalMessageIds = new ArrayList<>();
 
                 for (WebMessage localMessage : localMessages) {
                     existingLocalMessageIds.add(localMessage.getId());

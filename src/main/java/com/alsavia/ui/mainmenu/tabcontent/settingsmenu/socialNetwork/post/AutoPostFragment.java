@@ -86,7 +86,7 @@ public class AutoPostFragment extends Fragment {
         binding.autoPostStatusRecyclerView.setLayoutManager(linearLayoutManager);
         binding.autoPostStatusRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
 
-        List<SettingItemsAdapter.SettingClickableItem> settingClickableItems = new ArrayList<>();
+        List<SettingItemsAdapter.SettingItem> settingClickableItems = new ArrayList<>();
         AutoPostTypeNamer namer = new AutoPostTypeNamer(requireContext());
         // One row is built for each type that the interactor returns, in the order it returns
         // them. The row key comes from the remote mapper.
