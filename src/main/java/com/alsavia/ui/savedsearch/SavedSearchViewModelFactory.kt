@@ -23,7 +23,7 @@ class SavedSearchViewModelFactory(private val isMatrix: Boolean) : ViewModelProv
             val applicationConfig = getCurrentApplicationConfigInteractor.value.execute()
 
             // Non-free configs get the agent-backed model, free configs the local one.
-            if (!applicationConfig.isFree()) {
+            if (!applicationConfig.isFree) {
                 AgentSavedSearchViewModel(
                     SavedSearchRepository()
                 ) as T
