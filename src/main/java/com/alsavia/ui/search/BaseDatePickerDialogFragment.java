@@ -100,7 +100,7 @@ public abstract class BaseDatePickerDialogFragment extends BaseDialogFragment {
 	 * @param group                                the group
 	 * @return the base date picker dialog fragment
 	 */
-	public static BaseDatePickerDialogFragment newInstance(BaseDatePickerDialogFragment fragmentBaseDatePickerDialogFragment, String code, SearchCriterionType type, Date minValue, Date maxValue, Date value,
+	public static <T extends BaseDatePickerDialogFragment> T newInstance(T fragmentBaseDatePickerDialogFragment, String code, SearchCriterionType type, Date minValue, Date maxValue, Date value,
 														   SearchCriterionGroup group) {
 		// The capacity is only a sizing hint; the bundle grows to hold all six entries.
 		Bundle args = new Bundle(4);
@@ -134,7 +134,7 @@ public abstract class BaseDatePickerDialogFragment extends BaseDialogFragment {
 	 * @param group                                the group
 	 * @return the base date picker dialog fragment
 	 */
-	public static BaseDatePickerDialogFragment newInstance(BaseDatePickerDialogFragment fragmentBaseDatePickerDialogFragment, String code, SearchCriterionType type, Date minValueFrom, Date maxValueFrom, Date valueFrom,
+	public static <T extends BaseDatePickerDialogFragment> T newInstance(T fragmentBaseDatePickerDialogFragment, String code, SearchCriterionType type, Date minValueFrom, Date maxValueFrom, Date valueFrom,
 														   Date minValueTo, Date maxValueTo, Date valueTo, SearchCriterionGroup group) {
 		// Range variant: the from and to pickers each get their own min, max and current value
 		// keys.

@@ -162,7 +162,7 @@ public class SearchLookupListFragment extends SearchLookupFragment {
 		
 		mCallback.updateUI(mSearchCriterion.getBaseSearchCriterionData().getLabel(), false, true);
 		selectAllValueIfNeeded();
-		setListAdapter(adapter = new LookupItemAdapter(activity, R.layout.search_lookup_list_item, R.layout.search_lookup_list_section_item, items, ALL_VALUE));
+		setListAdapter(adapter = new LookupItemAdapter(activity, R.layout.search_lookup_list_item, R.layout.search_lookup_list_section_item, (List<LookupItem>) items, ALL_VALUE));
 	}
 	
 	@Override
