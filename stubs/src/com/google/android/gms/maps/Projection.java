@@ -2,7 +2,8 @@
  * Stand-in for com.google.android.gms.maps.Projection of Google Play services Maps: converts
  * between map coordinates and the pixels of the map view, in the Web Mercator projection with
  * 256 dp tiles (the map's own), at one camera position. The camera target is at the centre of
- * the view less its padding; bearing and tilt are not drawn.
+ * the view less its padding, and the visible region is the view less its padding; bearing and
+ * tilt are not drawn.
  */
 package com.google.android.gms.maps;
 
@@ -79,11 +80,18 @@ public final class Projection {
         return fromUnit(target[0] + (point.x - centerX()) / size, Math.max(0.0, Math.min(1.0, y)));
     }
 
+    /**
+     * The part of the map inside the padding, as on the real map.
+     */
     public VisibleRegion getVisibleRegion() {
-        LatLng farLeft = fromScreenLocation(new Point(0, 0));
-        LatLng farRight = fromScreenLocation(new Point(width, 0));
-        LatLng nearLeft = fromScreenLocation(new Point(0, height));
-        LatLng nearRight = fromScreenLocation(new Point(width, height));
+        int left = padding[0];
+        int top = padding[1];
+        int right = width - padding[2];
+        int bottom = height - padding[3];
+        LatLng farLeft = fromScreenLocation(new Point(left, top));
+        LatLng farRight = fromScreenLocation(new Point(right, top));
+        LatLng nearLeft = fromScreenLocation(new Point(left, bottom));
+        LatLng nearRight = fromScreenLocation(new Point(right, bottom));
         LatLngBounds bounds = new LatLngBounds(new LatLng(nearLeft.latitude, farLeft.longitude),
                 new LatLng(farRight.latitude, nearRight.longitude));
         return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, bounds);
