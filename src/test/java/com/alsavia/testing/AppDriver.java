@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -11,9 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,6 +133,10 @@ public class AppDriver {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.getWindow() != null) { sb.append("-- dialog\n"); dump(d.getWindow().getDecorView(), sb); }
         if (ShadowToast.getTextOfLatestToast() != null) sb.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append("\n");
+        for (Notification n : notifications()) {
+            sb.append("-- notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
+              .append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append("\n");
+        }
         return sb.toString();
     }
 
@@ -147,7 +158,43 @@ public class AppDriver {
         }
     }
 
-    /** One typed step: show | click ID | type ID TEXT | text TEXT | back. */
+    /**
+     * Hands the app's messaging service (the manifest's MESSAGING_EVENT service) a push message, as Firebase
+     * Cloud Messaging would: data given as key=value pairs, e.g. {@code action=NEW_LEADS notification={"title":"T"}}.
+     */
+    @SuppressWarnings("unchecked")
+    public void push(String pairs) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        try {
+            String name = app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+            Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), event).create().get();
+            RemoteMessage.Builder message = new RemoteMessage.Builder(app.getPackageName() + "@fcm.googleapis.com");
+            for (String pair : pairs.trim().split("\\s+(?=\\w+=)")) {
+                int eq = pair.indexOf('=');
+                message.addData(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+            ((FirebaseMessagingService) service).onMessageReceived(message.build());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+    }
+
+    /** The notifications the app shows, newest last. */
+    public List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getAllNotifications();
+    }
+
+    /** Taps the newest notification: starts what its content intent starts. */
+    public void tapNotification() {
+        List<Notification> all = notifications();
+        if (all.isEmpty()) throw new IllegalStateException("no notification");
+        start(shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent());
+    }
+
+    /** One typed step: show | click ID | type ID TEXT | text TEXT | back | push KEY=VALUE... | notification. */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
@@ -156,7 +203,9 @@ public class AppDriver {
             case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
             case "text": clickText(line.trim().substring(5).trim()); break;
             case "back": back(); break;
-            default: throw new IllegalArgumentException("steps: show | click ID | type ID TEXT | text TEXT | back");
+            case "push": push(line.trim().substring(4)); break;
+            case "notification": tapNotification(); break;
+            default: throw new IllegalArgumentException("steps: show | click ID | type ID TEXT | text TEXT | back | push KEY=VALUE... | notification");
         }
     }
 }
