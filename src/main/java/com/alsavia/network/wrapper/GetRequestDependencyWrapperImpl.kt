@@ -71,7 +71,7 @@ class GetRequestDependencyWrapperImpl : GetRequestDependencyWrapper {
         return context.getAppVersion(includeBuildNumber)
     }
 
-    override fun getServiceProtocol(): String? {
+    override fun getServiceProtocol(): String {
         return getServiceProtocolInteractor.execute()
     }
 
