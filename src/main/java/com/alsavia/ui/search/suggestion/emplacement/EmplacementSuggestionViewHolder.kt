@@ -58,7 +58,7 @@ class EmplacementSuggestionViewHolder(
      */
     private fun generateHighlightedText(textWithSearchTag: String?): Spanned {
         return TextFormatterUtil().highlightSearchTagInLabel(
-            textWithSearchTag,
+            textWithSearchTag.orEmpty(),
             Pattern.compile(SEARCH_RESULTS_TAG_REGEXP),
             SEARCH_RESULTS_TAG_CHARS_QTY
         )
