@@ -411,7 +411,13 @@ final class Listings {
         }
         w.add("modu", modules);
         w.addProperty("ver", Json.str(l, "_ver", "1"));
+        w.addProperty("print_url", "/preview?listingId=" + Json.str(l, "id"));
+        JsonArray toolbar = new JsonArray();
+        toolbar.add(Json.o("a", "Share", "k", "share"));
+        toolbar.add(Json.o("a", "Print", "k", "prnt"));
+        w.add("toolbar", toolbar);
         if (c.user != null && c.agentId().equals(Json.str(l, "_agent"))) {
+            toolbar.add(Json.o("a", "Edit", "k", "edt"));
             JsonArray mod = new JsonArray();
             mod.add(Json.o("f", "ec1_ap", "l", "Asking price", "v", String.valueOf((long) price(l))));
             mod.add(Json.o("f", "ec2_txt", "l", "Public remarks", "v", Json.str(l, "_desc", "")));
