@@ -11,7 +11,7 @@ interface FavoriteRepository {
     fun getFavoritesStatus(
         listingId: String,
         contactId: String?,
-        success: (FavoriteStatusType) -> Unit,
+        success: (FavoriteStatusType?) -> Unit,
         error: (FetchDataError) -> Unit
     )
 
