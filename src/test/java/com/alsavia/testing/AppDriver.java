@@ -70,12 +70,12 @@ public class AppDriver {
         }
     }
 
-    /** Runs the main looper until the background work (network, coroutines) has answered, and follows started activities. */
+    /** Runs the main looper, its clock moving on, until the background work (network, coroutines) has answered; follows started activities. */
     public void settle() {
         long quietSince = System.currentTimeMillis(), end = quietSince + 15000;
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Activity top = current();
             Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
