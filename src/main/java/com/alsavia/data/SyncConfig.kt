@@ -2,6 +2,7 @@ package com.alsavia.data
 
 import com.quanelor.data.BinaryValue
 import com.quanelor.remotedatasource.common.RemoteServiceUtil
+import org.json.JSONException
 import org.json.JSONObject
 
 class SyncConfig(
@@ -48,6 +49,7 @@ class SyncConfig(
      * Each flag is written as its BinaryValue key, not as a JSON boolean, so the output carries
      * the same four DataKey names the constructor reads.
      */
+    @Throws(JSONException::class)
     fun toJSON(): JSONObject {
         val json = JSONObject()
         json.put(

@@ -67,7 +67,7 @@ public class GetStats extends GetRequest
 							// entry sharing the same listing ids.
 							if (listingTypesObj != null)
 							{
-								List<Object> listingIds = RemoteServiceUtil.getKeyValueAsList(Stat.ResponseKey.LISTING_IDS.getKey(), responseMap);
+								List<Object> listingIds = toArray(RemoteServiceUtil.getKeyValueAsList(Stat.ResponseKey.LISTING_IDS.getKey(), responseMap));
 								if (listingTypesObj instanceof List)
 								{
 									List<Object> listingTypesList = toArray(listingTypesObj);

@@ -13,6 +13,9 @@ object CloneUtil {
     fun deepClone(map: Map<String, Any?>?): MutableMap<String, Any?>? =
         map?.let { LinkedHashMap<String, Any?>(it.size).apply { it.forEach { (key, value) -> put(key, cloneValue(value)) } } }
 
+    @JvmStatic
+    fun deepClone(list: List<Any?>?): MutableList<Any?>? = list?.mapTo(ArrayList(list.size)) { cloneValue(it) }
+
     private fun cloneValue(value: Any?): Any? = when (value) {
         is Map<*, *> -> LinkedHashMap<Any?, Any?>(value.size).apply { value.forEach { (key, item) -> put(key, cloneValue(item)) } }
         is List<*> -> value.mapTo(ArrayList(value.size)) { cloneValue(it) }
