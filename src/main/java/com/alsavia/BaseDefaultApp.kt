@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.multidex.MultiDexApplication
 
 import com.google.android.libraries.places.api.Places
+import com.google.firebase.FirebaseApp
 import com.quanelor.data.applicationconfig.ApplicationConfig
 import com.quanelor.interactor.applicationconfig.SetIsApplicationDebuggedInteractor
 import com.quanelor.interactor.applicationconfig.SetSupportedApplicationConfigInteractor
@@ -81,6 +82,9 @@ abstract class BaseDefaultApp : MultiDexApplication() {
         // Set first so getCurrentContext() has a fallback. Reading appContext before onCreate()
         // throws, because it is lateinit.
         appContext = this
+        // Firebase's content provider starts it before onCreate where the platform runs one;
+        // otherwise it starts here, from the google-services resources.
+        FirebaseApp.initializeApp(this)
         initPlaces()
         // Koin must start before every step below, since each one resolves its interactors from
         // Koin. Moving this call later makes those lookups fail.

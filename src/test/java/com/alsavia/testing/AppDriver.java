@@ -49,6 +49,8 @@ public class AppDriver {
     /** Launches the activity that the manifest names as launcher. */
     public Activity launch() {
         android.content.Context app = RuntimeEnvironment.getApplication();
+        // A device has an Android id; the host's settings start without one.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
     }

@@ -208,7 +208,7 @@ internal class CityPickerContainerFragment : BaseCityAreaContainerFragment(), Ci
      * The key argument is ignored; the answer always comes from the view model's current
      * selections, reduced to city key values. Areas are not part of this list.
      */
-    override fun getSearchCriteriaListValue(key: String): ArrayList<String?> {
+    override fun getSearchCriteriaListValue(key: String?): ArrayList<String> {
         return viewModel.currentSelections
             .mapTo(ArrayList()) { it.cityKey.value }
     }
