@@ -46,6 +46,13 @@ public class AppDriver {
         return url;
     }
 
+    /** After a test: the Application started Koin, which may start once per process; stops it and the web service. */
+    public static synchronized void stop() {
+        org.koin.core.context.GlobalContextExtKt.stopKoin();
+        if (server != null) server.stop();
+        server = null;
+    }
+
     /** Launches the activity that the manifest names as launcher. */
     public Activity launch() {
         android.content.Context app = RuntimeEnvironment.getApplication();
