@@ -49,6 +49,21 @@ public class AppDriver {
     /** After a test: the Application started Koin, which may start once per process; stops it and the web service. */
     public static synchronized void stop() {
         org.koin.core.context.GlobalContextExtKt.stopKoin();
+        // A device gives each run a new process; the host runs every test in one, where the app's singletons (each
+        // made once, on the first Application's context) and its current activity would outlive their test.
+        String[] statics = {"com.alsavia.ui.common.ApplicationLifecycleHandler#mCurrentActivity",
+                "com.alsavia.ui.common.SettingsHelper#mInstance", "com.alsavia.firebase.analytics.AnalyticsHelper#mInstance",
+                "com.quanelor.remotedatasource.getrequests.NetworkRequestHelper#mInstance", "com.alsavia.database.DatabaseHelper#instance",
+                "com.alsavia.ui.common.CacheHelper#mInstance", "com.alsavia.ui.common.controller.badge.BadgeController#mInstance"};
+        for (String name : statics) {
+            try {
+                java.lang.reflect.Field f = Class.forName(name.split("#")[0]).getDeclaredField(name.split("#")[1]);
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if (server != null) server.stop();
         server = null;
     }
@@ -58,6 +73,8 @@ public class AppDriver {
         android.content.Context app = RuntimeEnvironment.getApplication();
         // A device has an Android id; the host's settings start without one.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // On a device each activity has its own context, tied to a display (MainActivity reads the display's height).
+        System.setProperty("robolectric.createActivityContexts", "true");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
     }
@@ -79,7 +96,11 @@ public class AppDriver {
         }
     }
 
-    /** Runs the main looper, its clock moving on, until the background work (network, coroutines) has answered; follows started activities. */
+    /**
+     * Runs the main looper, its clock moving on, until the background work (network, coroutines) has answered; follows
+     * started activities. Quiet for 1.5 s counts as settled: the login's splash thread holds the main screen back for
+     * its minimum display time (1 s, real time) before it starts it.
+     */
     public void settle() {
         long quietSince = System.currentTimeMillis(), end = quietSince + 15000;
         while (System.currentTimeMillis() < end) {
@@ -95,7 +116,7 @@ public class AppDriver {
                 busy = true;
             }
             if (busy) quietSince = System.currentTimeMillis();
-            else if (System.currentTimeMillis() - quietSince > 700) return;
+            else if (System.currentTimeMillis() - quietSince > 1500) return;
             try { Thread.sleep(20); } catch (InterruptedException e) { return; }
         }
     }
@@ -103,6 +124,7 @@ public class AppDriver {
     public View find(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        if (id == 0) id = a.getResources().getIdentifier(idName, "id", "android"); // a dialog's button1, message
         Dialog d = ShadowDialog.getLatestDialog();
         View v = d != null && d.isShowing() ? d.findViewById(id) : null;
         if (v == null) v = a.findViewById(id);

@@ -1,0 +1,83 @@
+package com.alsavia.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alsavia.testing.AppDriver;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.message.WebMessageActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The client app from its launcher, against the web service stand-in: the access-code screen (jobs 1, 10), a code
+ * refused and accepted (job 9), going on without a code (job 11), and the main menu with its tabs (job 16).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccessCodeLoginTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.startServer();
+        app = new AppDriver();
+        app.launch();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.stop();
+    }
+
+    @Test
+    public void launcherShowsTheAccessCodeScreenOfTheFirstBoard() {
+        assertTrue(app.current() instanceof ProspectsLogin);
+        assertTrue(app.screen(), app.screen().contains(
+                "loginPublicCodeInfoTextView: Enter the access code that your agent of the Greater Montreal Real Estate Board gave you."));
+    }
+
+    @Test
+    public void anEmptyOrUnknownCodeShowsTheErrorAndTheCodeScreenStays() {
+        app.click("login_public_validate");
+        assertTrue(app.screen(), app.screen().contains("message: Enter your access code."));
+        app.click("button1");
+
+        app.type("login_public_code_field", "NOPE99");
+        app.click("login_public_validate");
+        assertTrue(app.screen(), app.screen().contains("message: The access code NOPE99 is not valid."));
+        app.click("button1");
+        assertTrue(app.current() instanceof ProspectsLogin);
+        app.find("login_public_code_field");
+    }
+
+    @Test
+    public void aContactsCodeOpensTheMainMenuOfItsAgent() {
+        app.type("login_public_code_field", "JANE101");
+        app.click("login_public_validate");
+        // The service's web messages show over the main menu first.
+        assertTrue(app.current() instanceof WebMessageActivity);
+        app.back();
+        assertTrue(app.current() instanceof MainActivity);
+        assertEquals("Home|Map search|My Agent|Messages|More", tabs());
+        assertTrue(app.screen().contains("footerTextView: Powered by Greater Montreal Real Estate Board"));
+    }
+
+    @Test
+    public void withoutACodeTheMainMenuOffersAgentsAndTheCalculator() {
+        app.click("noCodeButton");
+        app.back();
+        assertTrue(app.current() instanceof MainActivity);
+        assertEquals("Home|Map search|Find an Agent|Mortgage calculator|More", tabs());
+    }
+
+    private String tabs() {
+        StringBuilder sb = new StringBuilder();
+        for (String line : app.screen().split("\n")) {
+            if (line.startsWith("navigation_bar_item_")) sb.append(sb.length() == 0 ? "" : "|").append(line.substring(line.indexOf(": ") + 2));
+        }
+        return sb.toString();
+    }
+}
