@@ -34,9 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Every layout of the app (and its large-screen variant) inflates with the app's theme in an activity's
- * inflater (fragment tags make their fragments, navigation hosts inflate their graphs), and every binding class of com.alsavia.databinding binds its layout: data-bound
- * layouts through DataBindingUtil and the app's DataBinderMapperImpl into their own *BindingImpl, with
- * every view the binding holds found.
+ * inflater (fragment tags make their fragments, navigation hosts inflate their graphs), and every binding
+ * class of com.alsavia.databinding binds its layout: data-bound layouts through DataBindingUtil and the
+ * app's DataBinderMapperImpl into their own *BindingImpl, with every view the binding holds found.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
