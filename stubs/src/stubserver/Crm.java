@@ -107,6 +107,12 @@ final class Crm {
                 contact.add(list, new JsonArray());
             }
         }
+        // The edit form sends every date type, "d" empty where no date was given: those are not dates.
+        for (JsonObject date : Json.objs(contact, "dates")) {
+            if (Json.empty(Json.str(date, "d"))) {
+                contact.getAsJsonArray("dates").remove(date);
+            }
+        }
         for (JsonObject phone : Json.objs(contact, "phones")) {
             if (Json.empty(Json.str(phone, "id"))) {
                 phone.addProperty("id", c.st.newId());

@@ -12,6 +12,8 @@ import com.quanelor.interactor.device.impl.SetDeviceUIDInteractorImpl
 import com.quanelor.interactor.device.impl.SetOSLanguageInteractorImpl
 import com.quanelor.interactor.device.impl.SetOSTimeFormatInteractorImpl
 import com.quanelor.interactor.device.impl.SetOSTimeZoneInteractorImpl
+import com.quanelor.interactor.user.current.SetUserNameInteractor
+import com.quanelor.interactor.user.current.impl.SetUserNameInteractorImpl
 import org.koin.core.module.Module
 
 /**
@@ -30,5 +32,6 @@ internal object ApplicationModuleCrashLoggerModulesClosure : (Module) -> Unit {
         module.factory<SetOSLanguageInteractor> { SetOSLanguageInteractorImpl(get(), get()) }
         module.factory<SetOSTimeFormatInteractor> { SetOSTimeFormatInteractorImpl(get()) }
         module.factory<SetOSTimeZoneInteractor> { SetOSTimeZoneInteractorImpl(get()) }
+        module.factory<SetUserNameInteractor> { SetUserNameInteractorImpl(get(), get()) }
     }
 }

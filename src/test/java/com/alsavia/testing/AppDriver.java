@@ -58,6 +58,8 @@ public class AppDriver {
         android.content.Context app = RuntimeEnvironment.getApplication();
         // A device has an Android id; the host's settings start without one.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // On a device each activity has its own context, tied to a display (MainActivity reads the display's height).
+        System.setProperty("robolectric.createActivityContexts", "true");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
     }
@@ -90,8 +92,12 @@ public class AppDriver {
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) { start(next); return; }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().resume();
+                Activity done = stack.pop().pause().stop().destroy().get();
+                if (!stack.isEmpty()) {
+                    // An activity started for a result hands it to the one below, as the system does.
+                    try { shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent()); } catch (RuntimeException notForResult) { }
+                    stack.peek().resume();
+                }
                 busy = true;
             }
             if (busy) quietSince = System.currentTimeMillis();
@@ -118,8 +124,13 @@ public class AppDriver {
     public void clickText(String text) {
         View v = findText(current().getWindow().getDecorView(), text);
         if (v == null) throw new IllegalArgumentException("no view shows " + text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
+            // A row of a ListView: the list tells its item click listener.
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else v.performClick();
         settle();
     }
 
@@ -142,6 +153,7 @@ public class AppDriver {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.getWindow() != null) { sb.append("-- dialog\n"); dump(d.getWindow().getDecorView(), sb); }
         if (ShadowToast.getTextOfLatestToast() != null) sb.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append("\n");
+        else if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) { sb.append("-- toast\n"); dump(ShadowToast.getLatestToast().getView(), sb); }
         for (Notification n : notifications()) {
             sb.append("-- notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
               .append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append("\n");

@@ -397,9 +397,12 @@ public class ProfileHeaderAppBarLayout extends AppBarLayout {
         // Image size
         ViewGroup.LayoutParams layoutParams = pImageView.getLayoutParams();
         // The photo is scaled square from its 95dp base. At 0 (fully collapsed) its size becomes
-        // 0.
-        layoutParams.height = (int) (pDecimalPercent * mUserPictureWidthPx);
-        layoutParams.width = (int) (pDecimalPercent * mUserPictureWidthPx);
+        // 0. Unchanged sizes are not set again: setting them asks for a layout, whose offset
+        // dispatch would bring this back on every frame.
+        int size = (int) (pDecimalPercent * mUserPictureWidthPx);
+        if (layoutParams.height == size && layoutParams.width == size) return;
+        layoutParams.height = size;
+        layoutParams.width = size;
         pImageView.setLayoutParams(layoutParams);
     }
 
@@ -410,8 +413,11 @@ public class ProfileHeaderAppBarLayout extends AppBarLayout {
         ViewGroup.LayoutParams layoutParams = pImageView.getLayoutParams();
         // Uses the info layout's last measured size, so the scaled image keeps that layout's
         // proportions even after the layout is GONE.
-        layoutParams.height = (int) (pDecimalPercent * mImportantUserInfoLayout.getMeasuredHeight());
-        layoutParams.width = (int) (pDecimalPercent * mImportantUserInfoLayout.getMeasuredWidth());
+        int height = (int) (pDecimalPercent * mImportantUserInfoLayout.getMeasuredHeight());
+        int width = (int) (pDecimalPercent * mImportantUserInfoLayout.getMeasuredWidth());
+        if (layoutParams.height == height && layoutParams.width == width) return;
+        layoutParams.height = height;
+        layoutParams.width = width;
         pImageView.setLayoutParams(layoutParams);
     }
 
