@@ -1,0 +1,34 @@
+package com.alsavia.ui.lead;
+
+import static org.junit.Assert.assertTrue;
+
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.contact.AgentApp;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** Jobs 78-79: the agent's leads, from the Contacts tab's Leads page. */
+@RunWith(AppRunner.class)
+@Config(application = AgentApp.class)
+public class LeadJobsTest {
+    @After public void tearDown() { AppDriver.stop(); }
+
+    @Test public void leadIsAcceptedAndBecomesAContact() throws Exception {
+        AppDriver app = AgentApp.signIn();
+        app.clickText("Contacts");
+        while (!(app.current() instanceof MainActivity)) app.back();
+        app.clickText("Leads");
+        app.clickText("● Nadia Belanger");
+        app.click("acceptLeadButton");
+        AgentApp.confirm(app);
+        assertTrue(app.screen(), app.screen().contains("Accepted"));
+        app.back();
+        assertTrue(app.screen(), !app.screen().contains("Nadia Belanger"));
+        app.clickText("Contacts");
+        assertTrue(app.screen(), app.screen().contains("Nadia Belanger"));
+    }
+}

@@ -1,0 +1,33 @@
+package com.alsavia.ui.notes;
+
+import static org.junit.Assert.assertTrue;
+
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.contact.AgentApp;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** Jobs 85-86: the agent's conversations, from the Messages tab. */
+@RunWith(AppRunner.class)
+@Config(application = AgentApp.class)
+public class MessageJobsTest {
+    @After public void tearDown() { AppDriver.stop(); }
+
+    @Test public void messageIsSentAndReadBack() throws Exception {
+        AppDriver app = AgentApp.signIn();
+        app.clickText("Messages");
+        while (!(app.current() instanceof MainActivity)) app.back();
+        assertTrue(app.screen(), app.screen().contains("noteCountTextView: (3)"));
+        app.clickText("Jane Doe");
+        app.type("newNoteTextInputEditText", "See you Saturday");
+        app.click("text_input_end_icon");
+        app.back();
+        assertTrue(app.screen(), app.screen().contains("noteCountTextView: (4)"));
+        app.clickText("Jane Doe");
+        assertTrue(app.screen(), app.screen().contains("noteTextView: See you Saturday"));
+    }
+}
