@@ -1,0 +1,43 @@
+package com.alsavia.ui.showing;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * Job 88 in the client app: a showing request for a listing of the client's agent, a date and a time
+ * picked, sent and confirmed. The form opens with the intent the listing's agent list builds
+ * (Agent.startShowingRequest), as the listing screen is out of reach here.
+ */
+@RunWith(AppRunner.class)
+public class ShowingJobsTest {
+    @After public void tearDown() { AppDriver.stop(); }
+
+    @Test public void showingRequestIsSentAndConfirmed() throws Exception {
+        AppDriver.startServer();
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.type("login_public_code_field", "JANE101");
+        app.click("login_public_validate");
+        app.back(); // the service's web messages show over the main menu first
+        Intent form = new Intent(app.current(), ShowingRequestActivity.class)
+                .putExtra(ShowingRequestActivity.IntentKey.MLS_NUMBER.getKey(), "21345001")
+                .putExtra(ShowingRequestActivity.IntentKey.BOARD_AGENT_ID.getKey(), "201");
+        app.current().startActivity(form);
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("4510 rue Saint-Denis"));
+        app.clickText("15");
+        app.clickText("10:00 AM");
+        app.click("nextButton");
+        assertTrue(app.screen(), app.screen().contains("timeSlotTextView: 10:00 AM - 10:30 AM"));
+        app.click("nextButton");
+        assertTrue(app.screen(), app.screen().contains("message: Your showing request was sent."));
+        app.click("button1");
+        assertTrue(app.screen(), !(app.current() instanceof ShowingRequestActivity));
+    }
+}
