@@ -1,0 +1,51 @@
+package com.alsavia.ui.contact.cart;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.alsavia.R;
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.contact.AgentApp;
+import com.alsavia.ui.contact.cart.addtocart.AddToCartContactPickerActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** Jobs 75-77: a contact's cart gets a listing (the picker as a listing list's add-to-cart starts it) and loses it. */
+@RunWith(AppRunner.class)
+@Config(application = AgentApp.class)
+public class CartJobsTest {
+    @After public void tearDown() { AppDriver.stop(); }
+
+    @Test public void cartGetsAListingAndLosesIt() throws Exception {
+        AppDriver app = AgentApp.signIn();
+        Intent picker = new Intent(app.current(), AddToCartContactPickerActivity.class)
+                .putStringArrayListExtra("listingIds", new ArrayList<>(List.of("1005")));
+        app.current().startActivity(picker);
+        app.settle();
+        app.clickText("● Jane Doe");
+        assertTrue(app.screen(), app.screen().contains("listingCountTextView: 2 listings"));
+        app.clickText("Plateau condos");
+        assertTrue(app.screen(), app.current() instanceof MainActivity);
+
+        app.clickText("Contacts");
+        while (!(app.current() instanceof MainActivity)) app.back();
+        app.clickText("● Jane Doe");
+        app.clickText("3 listings 1 cart");
+        app.clickText("Plateau condos");
+        assertTrue(app.screen(), app.screen().contains("3345 boulevard Notre-Dame"));
+        shadowOf(app.current()).clickMenuItem(R.id.menu_delete);
+        app.settle();
+        app.clickText("3345 boulevard Notre-Dame");
+        app.click("menu_delete");
+        assertTrue(app.screen(), !app.screen().contains("3345 boulevard Notre-Dame"));
+        app.back();
+        assertTrue(app.screen(), app.screen().contains("listingCountTextView: 2 listings"));
+    }
+}
