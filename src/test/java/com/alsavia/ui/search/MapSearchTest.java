@@ -1,0 +1,83 @@
+package com.alsavia.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import com.alsavia.testing.AppDriver;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.savedsearch.SavedSearchActivity;
+import com.alsavia.ui.search.results.SearchResultsActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import java.lang.reflect.Field;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 25, 60-62: the map tab searches the area it shows; that search is saved, listed and run again. */
+@RunWith(RobolectricTestRunner.class)
+public class MapSearchTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.startServer();
+        app = new AppDriver();
+        app.launch();
+        app.type("login_public_code_field", "JANE101");
+        app.click("login_public_validate");
+        app.back(); // the service's web messages show over the main menu first
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.stop();
+    }
+
+    @Test
+    public void theMapSearchesItsVisibleAreaAndTheSearchIsSavedAndRunAgain() throws Exception {
+        app.clickText("Map search");
+        if (!(app.current() instanceof MainActivity)) app.back();
+        // Downtown Montreal, about 6 km across: the board's default view is wider than the search limit.
+        map(app.current().getWindow().getDecorView()).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 13));
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
+        assertEquals(4, SearchResultsTest.markers(app.current().getWindow().getDecorView()).size());
+
+        app.click("saveSearchButton");
+        app.type("dialogTextInputEditText", "Downtown");
+        app.click("button1");
+        SearchResultsTest.open(app, new Intent(app.current(), SavedSearchActivity.class));
+        assertTrue(app.screen(), app.screen().contains("Downtown"));
+
+        ListView list = (ListView) app.find("savedSearchesList");
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        app.settle();
+        assertTrue(app.screen(), app.current() instanceof SearchResultsActivity);
+        assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
+        assertTrue(app.screen(), app.screen().contains("saveSearchButton: Update search"));
+    }
+
+    static GoogleMap map(View v) throws Exception {
+        if (v instanceof MapView) {
+            Field f = MapView.class.getDeclaredField("map");
+            f.setAccessible(true);
+            return (GoogleMap) f.get(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                GoogleMap m = map(((ViewGroup) v).getChildAt(i));
+                if (m != null) return m;
+            }
+        }
+        return null;
+    }
+}
