@@ -16,13 +16,15 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 25, 60-62: the map tab searches the area it shows; that search is saved, listed and run again. */
+/** Jobs 25, 60-63: the map tab searches the area it shows; that search is saved, listed, run again and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchTest {
     private AppDriver app;
@@ -43,7 +45,7 @@ public class MapSearchTest {
     }
 
     @Test
-    public void theMapSearchesItsVisibleAreaAndTheSearchIsSavedAndRunAgain() throws Exception {
+    public void theMapSearchesItsVisibleAreaAndTheSearchIsSavedRunAndDeleted() throws Exception {
         app.clickText("Map search");
         if (!(app.current() instanceof MainActivity)) app.back();
         // Downtown Montreal, about 6 km across: the board's default view is wider than the search limit.
@@ -64,6 +66,27 @@ public class MapSearchTest {
         assertTrue(app.screen(), app.current() instanceof SearchResultsActivity);
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
         assertTrue(app.screen(), app.screen().contains("saveSearchButton: Update search"));
+
+        // Job 63: delete mode, the row selected, the bar's delete, confirmed.
+        app.current().finish();
+        app.settle();
+        app.click("menu_delete");
+        list = (ListView) app.find("savedSearchesList");
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("action_bar_title: 1 selected"));
+        List<View> deletes = new ArrayList<>();
+        byId(app.current().getWindow().getDecorView(), app.find("savedSearchesList").getResources().getIdentifier("menu_delete", "id", "com.alsavia"), deletes);
+        deletes.get(0).performClick(); // the selection bar's, which comes before the toolbar's
+        app.settle();
+        app.click("button1");
+        assertTrue(app.screen(), app.screen().contains("No saved search"));
+        assertTrue(app.screen(), !app.screen().contains("Downtown"));
+    }
+
+    static void byId(View v, int id, java.util.List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) byId(((ViewGroup) v).getChildAt(i), id, out);
     }
 
     static GoogleMap map(View v) throws Exception {
