@@ -6,12 +6,13 @@ import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.contact.AgentApp;
+import com.garvanor.AppNavicaClient;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Jobs 110-111: a push message shows a notification, whose tap opens the screen it is about. */
+/** Jobs 110-111: a push message shows a notification, whose tap opens the screen it is about, in each app. */
 @RunWith(AppRunner.class)
 @Config(application = AgentApp.class)
 public class PushJobsTest {
@@ -24,5 +25,18 @@ public class PushJobsTest {
         app.tapNotification();
         while (!(app.current() instanceof MainActivity)) app.back();
         assertTrue(app.screen(), app.screen().contains("-: Leads") && app.screen().contains("● Nadia Belanger"));
+    }
+
+    @Test @Config(application = AppNavicaClient.class)
+    public void newMessagePushInTheClientAppOpensTheConversationWithTheAgent() throws Exception {
+        AppDriver.startServer();
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.type("login_public_code_field", "JANE101");
+        app.click("login_public_validate");
+        app.push("action=NEW_MESSAGE notification={\"title\":\"Marie Tremblay\",\"body\":\"Saturday at 2 pm\"}");
+        app.tapNotification();
+        while (!(app.current() instanceof MainActivity)) app.back();
+        assertTrue(app.screen(), app.screen().contains("-: Marie Tremblay") && app.screen().contains("noteTextView: Saturday at 2 pm works for the seller."));
     }
 }

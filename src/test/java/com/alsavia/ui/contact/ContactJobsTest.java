@@ -47,6 +47,16 @@ public class ContactJobsTest {
         assertFalse(app.screen(), app.screen().contains("Zoe Zedd"));
     }
 
+    @Test public void contactWithDataIsDeletedOnlyAfterASecondWarning() {
+        app.clickText("● Paul Martin");
+        app.click("editFloatingActionButton");
+        app.click("menu_delete");
+        AgentApp.confirm(app);
+        assertTrue(app.screen(), app.screen().contains("message: This contact has listings, notes or other data."));
+        AgentApp.confirm(app);
+        assertFalse(app.screen(), app.screen().contains("Paul Martin"));
+    }
+
     @Test public void contactWithoutLastNameIsRefused() {
         app.click("menu_add");
         app.type("firstNameTextInputEditText", "Zoe");
