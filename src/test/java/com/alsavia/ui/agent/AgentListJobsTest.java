@@ -1,0 +1,35 @@
+package com.alsavia.ui.agent;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.SearchView;
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.profile.ProfileInformationActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Job 81 in the client app without a code: Find an Agent searches the board's agents by name, a row opens the profile. */
+@RunWith(AppRunner.class)
+public class AgentListJobsTest {
+    @After public void tearDown() { AppDriver.stop(); }
+
+    @Test public void agentIsFoundByNameAndOpened() throws Exception {
+        AppDriver.startServer();
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.click("noCodeButton");
+        app.back(); // the service's web messages show over the main menu first
+        app.clickText("Find an Agent");
+        while (!(app.current() instanceof MainActivity)) app.back();
+        SearchView search = (SearchView) app.find("searchView");
+        search.setIconified(false);
+        search.setQuery("Marie", true);
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("Marie Tremblay") && !app.screen().contains("Karim Haddad"));
+        app.clickText("Marie Tremblay");
+        assertTrue(app.screen(), app.current() instanceof ProfileInformationActivity && app.screen().contains("514-555-0201"));
+    }
+}
