@@ -3,6 +3,7 @@ package com.alsavia.ui.contact;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.widget.SearchView;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.profile.ProfileInformationActivity;
 import org.junit.After;
@@ -38,7 +39,11 @@ public class ContactJobsTest {
         app.type("lastNameTextInputEditText", "Zedd");
         app.click("menu_save");
         app.back();
-        assertTrue(app.screen(), app.screen().contains("Zoe Zedd"));
+        SearchView search = (SearchView) app.find("searchView");
+        search.setIconified(false);
+        search.setQuery("zedd", true);
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("Zoe Zedd") && !app.screen().contains("Jane Doe"));
 
         app.clickText("Zoe Zedd");
         app.click("editFloatingActionButton");
