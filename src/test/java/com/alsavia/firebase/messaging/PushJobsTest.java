@@ -1,18 +1,21 @@
 package com.alsavia.firebase.messaging;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.common.SettingsHelper;
 import com.alsavia.ui.contact.AgentApp;
 import com.garvanor.AppNavicaClient;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Jobs 110-111: a push message shows a notification, whose tap opens the screen it is about, in each app. */
+/** Jobs 110-112: a new token is registered; a push message shows a notification, whose tap opens the screen it is about, in each app. */
 @RunWith(AppRunner.class)
 @Config(application = AgentApp.class)
 public class PushJobsTest {
@@ -38,5 +41,12 @@ public class PushJobsTest {
         app.tapNotification();
         while (!(app.current() instanceof MainActivity)) app.back();
         assertTrue(app.screen(), app.screen().contains("-: Marie Tremblay") && app.screen().contains("noteTextView: Saturday at 2 pm works for the seller."));
+    }
+
+    @Test public void refreshedTokenIsRegisteredWithTheServiceThenKept() throws Exception {
+        AppDriver app = AgentApp.signIn();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("refreshed-token");
+        app.settle();
+        assertEquals("refreshed-token", SettingsHelper.getPushNotifToken());
     }
 }
