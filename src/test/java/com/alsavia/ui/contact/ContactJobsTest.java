@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import com.alsavia.testing.AppRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 67-71: an agent's contacts, from the Contacts tab. */
+/** Jobs 67-71, 74: an agent's contacts, from the Contacts tab. */
 @RunWith(AppRunner.class)
 @Config(application = AgentApp.class)
 public class ContactJobsTest {
@@ -60,6 +60,12 @@ public class ContactJobsTest {
         assertTrue(app.screen(), app.screen().contains("message: This contact has listings, notes or other data."));
         AgentApp.confirm(app);
         assertFalse(app.screen(), app.screen().contains("Paul Martin"));
+    }
+
+    @Test public void contactIsInvitedToTheBrandedAppWithItsOwnAccessCode() {
+        app.clickText("● Paul Martin");
+        app.clickText("Last used Never");
+        assertTrue(app.screen(), app.screen().contains("Hello Paul, install the app and enter the code MARTIN102"));
     }
 
     @Test public void contactWithoutLastNameIsRefused() {
