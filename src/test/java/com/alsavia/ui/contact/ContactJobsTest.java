@@ -3,6 +3,7 @@ package com.alsavia.ui.contact;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.widget.SearchView;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.profile.ProfileInformationActivity;
 import org.junit.After;
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith;
 import com.alsavia.testing.AppRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 67-71: an agent's contacts, from the Contacts tab. */
+/** Jobs 67-71, 74: an agent's contacts, from the Contacts tab. */
 @RunWith(AppRunner.class)
 @Config(application = AgentApp.class)
 public class ContactJobsTest {
@@ -38,13 +39,33 @@ public class ContactJobsTest {
         app.type("lastNameTextInputEditText", "Zedd");
         app.click("menu_save");
         app.back();
-        assertTrue(app.screen(), app.screen().contains("Zoe Zedd"));
+        SearchView search = (SearchView) app.find("searchView");
+        search.setIconified(false);
+        search.setQuery("zedd", true);
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("Zoe Zedd") && !app.screen().contains("Jane Doe"));
 
         app.clickText("Zoe Zedd");
         app.click("editFloatingActionButton");
         app.click("menu_delete");
         AgentApp.confirm(app);
         assertFalse(app.screen(), app.screen().contains("Zoe Zedd"));
+    }
+
+    @Test public void contactWithDataIsDeletedOnlyAfterASecondWarning() {
+        app.clickText("● Paul Martin");
+        app.click("editFloatingActionButton");
+        app.click("menu_delete");
+        AgentApp.confirm(app);
+        assertTrue(app.screen(), app.screen().contains("message: This contact has listings, notes or other data."));
+        AgentApp.confirm(app);
+        assertFalse(app.screen(), app.screen().contains("Paul Martin"));
+    }
+
+    @Test public void contactIsInvitedToTheBrandedAppWithItsOwnAccessCode() {
+        app.clickText("● Paul Martin");
+        app.clickText("Last used Never");
+        assertTrue(app.screen(), app.screen().contains("Hello Paul, install the app and enter the code MARTIN102"));
     }
 
     @Test public void contactWithoutLastNameIsRefused() {
