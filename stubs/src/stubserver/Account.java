@@ -185,7 +185,7 @@ final class Account {
         return text != null ? text : Json.obj(texts, "en");
     }
 
-    /** The client turns off its access: later requests with this contact get 1030. */
+    /** Without "force", the warning the client confirms; forced, the client turns off its access: later requests with this contact get 1030. */
     static JsonObject deactivateBrokerLink(Call c) {
         JsonObject contact = c.contact;
         String code = c.p("code");
@@ -195,6 +195,12 @@ final class Account {
                     contact = candidate;
                 }
             }
+        }
+        // Without "force" the client only asks what to confirm: the link it would lose.
+        if (!"1".equals(c.p("force"))) {
+            JsonObject agent = contact != null ? c.st.byId("agents", Json.str(contact, "aId")) : c.agent;
+            String name = agent == null ? "your agent" : (Json.str(agent, "fn", "") + " " + Json.str(agent, "ln", "")).trim();
+            return Json.o("warning", "Removing your code unlinks this device from " + name + ".");
         }
         if (contact != null && Json.obj(contact, "publicApp") != null) {
             Json.obj(contact, "publicApp").addProperty("status", "2");

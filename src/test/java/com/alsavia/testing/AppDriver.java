@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Drives the app as a person would, under Robolectric (the host): starts the replacement web service from
@@ -46,9 +48,17 @@ public class AppDriver {
         return url;
     }
 
+    private static final List<Object> RETIRED = new java.util.ArrayList<>();
+
     /** After a test: the Application started Koin, which may start once per process; stops it and the web service. */
     public static synchronized void stop() {
         org.koin.core.context.GlobalContextExtKt.stopKoin();
+        // The database closes with its test. Its helper is kept: a device never drops it, and its finalizer closes
+        // whichever helper is current, which would be the next test's.
+        if (com.alsavia.database.DatabaseHelper.getInstance() != null) {
+            com.alsavia.database.DatabaseHelper.getInstance().close();
+            RETIRED.add(com.alsavia.database.DatabaseHelper.getInstance());
+        }
         // A device gives each run a new process; the host runs every test in one, where the app's singletons (each
         // made once, on the first Application's context) and its current activity would outlive their test.
         String[] statics = {"com.alsavia.ui.common.ApplicationLifecycleHandler#mCurrentActivity",
@@ -98,8 +108,7 @@ public class AppDriver {
 
     /**
      * Runs the main looper, its clock moving on, until the background work (network, coroutines) has answered; follows
-     * started activities. Quiet for 1.5 s counts as settled: the login's splash thread holds the main screen back for
-     * its minimum display time (1 s, real time) before it starts it.
+     * started activities. Busy while the app's Volley requests are unanswered or a thread of its own runs.
      */
     public void settle() {
         long quietSince = System.currentTimeMillis(), end = quietSince + 15000;
@@ -107,19 +116,86 @@ public class AppDriver {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Activity top = current();
+            if (top != null && finishPageLoads(top.getWindow().getDecorView())) busy = true;
+            if (volleyInFlight() > 0 || appThreadRunning()) busy = true;
             Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) { start(next); return; }
+            if (next != null) outside = next;
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().resume();
                 busy = true;
             }
             if (busy) quietSince = System.currentTimeMillis();
-            else if (System.currentTimeMillis() - quietSince > 1500) return;
+            else if (System.currentTimeMillis() - quietSince > 700) return;
             try { Thread.sleep(20); } catch (InterruptedException e) { return; }
         }
     }
+
+    private final java.util.Set<Thread> earlierThreads = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
+
+    /** A thread of the app's own (the login's splash thread, which starts the main screen) is still running. */
+    private boolean appThreadRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getClass().getName().startsWith("com.alsavia.") && !earlierThreads.contains(t)) return true;
+        }
+        return false;
+    }
+
+    private static final java.util.Map<com.android.volley.RequestQueue, java.util.Set<Object>> inFlight = new java.util.WeakHashMap<>();
+
+    /** The requests that the app's Volley queue has taken and not yet answered on the main thread. */
+    private static int volleyInFlight() {
+        com.quanelor.remotedatasource.getrequests.NetworkRequestHelper helper = com.quanelor.remotedatasource.getrequests.NetworkRequestHelper.getInstance();
+        if (helper == null) return 0;
+        try {
+            java.lang.reflect.Field field = helper.getClass().getDeclaredField("mRequestQueue");
+            field.setAccessible(true);
+            com.android.volley.RequestQueue queue = (com.android.volley.RequestQueue) field.get(helper);
+            if (queue == null) return 0;
+            java.util.Set<Object> requests = inFlight.get(queue);
+            if (requests == null) {
+                java.util.Set<Object> taken = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+                inFlight.put(queue, taken);
+                queue.addRequestEventListener((request, event) -> {
+                    if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) taken.add(request);
+                    else if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) taken.remove(request);
+                });
+                return 0;
+            }
+            return requests.size();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private final java.util.Map<WebView, List<Object>> pages = new java.util.WeakHashMap<>();
+
+    /** The host's WebView loads nothing: a page that the app gives it counts as loaded, and its client hears so, as on a device. */
+    private boolean finishPageLoads(View v) {
+        boolean any = false;
+        if (v instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) v);
+            String url = web.getLastLoadedUrl();
+            List<Object> before = pages.get(v);
+            if (url == null || url.startsWith("javascript:")) url = before == null ? null : (String) before.get(1); // a script, not a page
+            List<Object> page = java.util.Arrays.asList(web.getLastLoadDataWithBaseURL(), url);
+            if (!page.equals(before) && (page.get(0) != null || url != null)) {
+                pages.put((WebView) v, page);
+                if (web.getWebViewClient() != null) {
+                    web.getWebViewClient().onPageStarted((WebView) v, url, null);
+                    web.getWebViewClient().onPageFinished((WebView) v, url);
+                }
+                any = true;
+            }
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) any |= finishPageLoads(((ViewGroup) v).getChildAt(i));
+        return any;
+    }
+
+    /** The latest intent that another app would take (a browser, mail, the store), which the host does not open. */
+    public Intent outside;
 
     public View find(String idName) {
         Activity a = current();
@@ -155,7 +231,34 @@ public class AppDriver {
         return null;
     }
 
-    public void back() { current().onBackPressed(); settle(); }
+    /**
+     * Presses back. Where it closes the activity, a device calls the activity's own finish(); the host's Activity
+     * only marks it finished, so an activity that does its work in finish() is given that call here.
+     */
+    public void back() {
+        Activity a = current();
+        boolean wasFinishing = a.isFinishing();
+        a.onBackPressed();
+        if (!wasFinishing && a.isFinishing() && overridesFinish(a.getClass())) {
+            shadowOf(a).resetIsFinishing();
+            a.finish();
+        }
+        settle();
+    }
+
+    private static boolean overridesFinish(Class<?> c) {
+        for (; c != null && c != Activity.class; c = c.getSuperclass()) {
+            if (c.getName().startsWith("com.alsavia.")) {
+                try {
+                    c.getDeclaredMethod("finish");
+                    return true;
+                } catch (NoSuchMethodException e) {
+                    // not this class
+                }
+            }
+        }
+        return false;
+    }
 
     /** What the screen shows: the visible views' text, by id, then a dialog and the latest toast. */
     public String screen() {
@@ -163,6 +266,7 @@ public class AppDriver {
         dump(current().getWindow().getDecorView(), sb);
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.getWindow() != null) { sb.append("-- dialog\n"); dump(d.getWindow().getDecorView(), sb); }
+        if (outside != null) sb.append("-- outside: ").append(outside.getAction()).append(" ").append(outside.getData() != null ? outside.getData() : "").append("\n");
         if (ShadowToast.getTextOfLatestToast() != null) sb.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append("\n");
         for (Notification n : notifications()) {
             sb.append("-- notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
@@ -173,6 +277,9 @@ public class AppDriver {
 
     private static void dump(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof WebView && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null) {
+            sb.append(name(v)).append(": ").append(shadowOf((WebView) v).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()).append("\n");
+        }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             CharSequence s = t.getText().length() > 0 ? t.getText() : t.getHint();

@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The client app from its launcher, against the web service stand-in: the access-code screen (jobs 1, 10), a code
- * refused and accepted (job 9), going on without a code (job 11), and the main menu with its tabs (job 16).
+ * refused and accepted (job 9), going on without a code and entering one later (jobs 11, 103), and the main menu with its
+ * tabs (job 16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessCodeLoginTest {
@@ -71,6 +72,11 @@ public class AccessCodeLoginTest {
         app.back();
         assertTrue(app.current() instanceof MainActivity);
         assertEquals("Home|Map search|Find an Agent|Mortgage calculator|More", tabs());
+        // A code can still be entered later (job 103): the app starts over at the code screen.
+        app.clickText("More");
+        app.clickText("Enter a new agent code");
+        assertTrue(app.current() instanceof ProspectsLogin);
+        app.find("login_public_code_field");
     }
 
     private String tabs() {
