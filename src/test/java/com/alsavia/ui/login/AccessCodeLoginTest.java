@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.lead.CreateLeadActivity;
 import com.alsavia.ui.message.WebMessageActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -14,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The client app from its launcher, against the web service stand-in: the access-code screen (jobs 1, 10), a code
- * refused and accepted (job 9), going on without a code and entering one later (jobs 11, 103), and the main menu with its
- * tabs (job 16).
+ * refused and accepted (job 9), an agent's own code asking for the lead form (job 12), going on without a code and
+ * entering one later (jobs 11, 103), and the main menu with its tabs (job 16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessCodeLoginTest {
@@ -77,6 +78,14 @@ public class AccessCodeLoginTest {
         app.clickText("Enter a new agent code");
         assertTrue(app.current() instanceof ProspectsLogin);
         app.find("login_public_code_field");
+    }
+
+    @Test
+    public void anAgentsOwnCodeAsksForTheLeadFormFirst() {
+        app.type("login_public_code_field", "TREMBLAY");
+        app.click("login_public_validate");
+        assertTrue(app.current() instanceof CreateLeadActivity);
+        app.find("firstNameTextInputEditText");
     }
 
     private String tabs() {
