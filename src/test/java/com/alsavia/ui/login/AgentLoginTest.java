@@ -1,0 +1,70 @@
+package com.alsavia.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.NumberPicker;
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.contact.AgentApp;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * The agent's login path, which stays in the code beside the client's (the agent app's flavour): a board is picked
+ * (job 3), a wrong password is refused (job 4), the board's instructions and forgotten-password page open (jobs 6, 7);
+ * a member signs in, accepts the terms and reaches the agent's main menu (jobs 4, 8, 16), whose more menu opens the
+ * settings and signs out (jobs 22, 90, 102).
+ */
+@RunWith(AppRunner.class)
+@Config(application = AgentApp.class)
+public class AgentLoginTest {
+    @After
+    public void tearDown() {
+        AppDriver.stop();
+    }
+
+    @Test
+    public void aBoardIsPickedAndAWrongPasswordIsRefused() throws Exception {
+        String url = AppDriver.startServer();
+        System.setProperty("mlsTouch.prodBaseHost", url);
+        System.setProperty("mlsTouch.preProdBaseHost", url);
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.click("selectProvinceButton");
+        ((NumberPicker) app.find("boardsPicker")).setValue(1);
+        app.click("confirmButton");
+        assertTrue(app.screen(), app.screen().contains("Greater Montreal Real Estate Board"));
+
+        app.type("usernameTextInputEditText", "agent1");
+        app.type("passwordTextInputEditText", "wrong");
+        app.click("loginSignInButton");
+        assertTrue(app.screen(), app.screen().contains("message: The user code or the password is not valid."));
+        app.click("button1");
+
+        app.click("loginInstructionsButton");
+        assertTrue(app.current() instanceof LoginInstructionsActivity);
+        app.back();
+        app.click("forgotPasswordButton");
+        assertEquals("/forgot?board=B1", app.outside.getData().toString());
+    }
+
+    @Test
+    public void aMemberSignsInAndReachesTheAgentsMainMenu() throws Exception {
+        AppDriver app = AgentApp.signIn();
+        assertTrue(app.current() instanceof MainActivity);
+        assertTrue(app.screen(), app.screen().contains("navigation_bar_item_small_label_view: Contacts"));
+
+        app.clickText("More");
+        app.clickText("Settings");
+        assertTrue(app.screen(), app.screen().contains("userDeviceIdTextView: Device ID: 0123456789abcdef"));
+        app.back();
+        app.clickText("Sign out");
+        app.click("button1");
+        assertTrue(app.current() instanceof ProspectsLogin);
+        app.find("selectProvinceButton");
+    }
+}
