@@ -67,6 +67,8 @@ public class MainMenuTest {
     @Test
     public void eachTabAndHomeTileOpensItsScreen() {
         app.back();
+        tab("Map search");
+        assertTrue(app.screen(), app.screen().contains("autoCompleteReadOnlyTextView: City, address or MLS number"));
         tab("More");
         assertTrue(app.screen(), app.screen().contains("titleTextView: Remove my agent code"));
         tab("Home");
