@@ -106,9 +106,9 @@ class CalculatorFragment : BaseNavigationFragment(), TextView.OnEditorActionList
         return binding.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The pie chart fragment of the layout has its views only once this fragment's view is created.
         initWidgets()
         initDisplayValues()
     }
