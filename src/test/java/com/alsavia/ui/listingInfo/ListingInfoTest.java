@@ -3,7 +3,17 @@ package com.alsavia.ui.listingInfo;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.alsavia.testing.AppDriver;
+import com.alsavia.ui.notes.NotesActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -12,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The client app from its launcher: an MLS number search, then a listing of its results in the bottom sheet (job 41),
- * its photos (job 43), moving along the results (job 42).
+ * its photos (job 43), moving along the results (job 42), its favourite status (job 45), sharing it (job 46).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListingInfoTest {
@@ -65,5 +75,70 @@ public class ListingInfoTest {
         app.click("previousListingButton");
         assertTrue(app.screen(), app.screen().contains(SHEET_1001));
         assertFalse(app.find("previousListingButton").isEnabled());
+    }
+
+    @Test
+    public void theFavouriteIsClearedThenSetAgain() {
+        pressFavourite();
+        assertEquals("Remove from Favorites", dialogText("favoritesTextView"));
+        app.click("favoritesLayout");
+        pressFavourite();
+        assertEquals("Add to Favorites", dialogText("favoritesTextView"));
+        app.click("favoritesLayout");
+        pressFavourite();
+        assertEquals("Remove from Favorites", dialogText("favoritesTextView"));
+    }
+
+    @Test
+    public void sharingByEmailHandsTheMailAppTheListingAndInAMessageOpensTheConversation() {
+        app.clickText("Share");
+        clickInDialog("Send by email");
+        Intent mail = nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT), mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("4510 rue Saint-Denis"));
+
+        app.clickText("Share");
+        clickInDialog("Send in a message");
+        app.settle();
+        assertTrue(app.current() instanceof NotesActivity);
+    }
+
+    /** The heart is a check box that acts only on a press (a finger), not on a click from code. */
+    private void pressFavourite() {
+        View heart = app.find("favoriteButtonFragment");
+        heart.setPressed(true);
+        heart.performClick();
+        heart.setPressed(false);
+        app.settle();
+    }
+
+    private String dialogText(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    private void clickInDialog(String text) {
+        View v = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Waits for an intent with no component (another app's), which the driver would not follow. */
+    private Intent nextStarted() {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Intent next = shadowOf(app.current()).getNextStartedActivity();
+            if (next != null) return next;
+            try { Thread.sleep(20); } catch (InterruptedException e) { break; }
+        }
+        throw new AssertionError("nothing started");
     }
 }
