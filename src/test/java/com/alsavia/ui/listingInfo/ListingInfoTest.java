@@ -63,6 +63,17 @@ public class ListingInfoTest {
         assertTrue(screen, screen.contains("Bright corner condo near the metro, with a balcony over Saint-Denis."));
         assertTrue(screen, screen.contains("mlsNumberTextView: 21345001"));
         assertTrue(screen, screen.contains("fullNameTextView: Marie Tremblay"));
+
+        androidx.viewpager.widget.ViewPager photos = (androidx.viewpager.widget.ViewPager) app.find("photosViewPager");
+        photos.setCurrentItem(photos.getCurrentItem() + 1, false);
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("pageNumberTextView: 2 / 2"));
+        for (int i = 0; i < photos.getChildCount(); i++) {
+            if (photos.getChildAt(i).getLeft() == photos.getScrollX()) photos.getChildAt(i).performClick();
+        }
+        app.settle();
+        assertTrue(app.current() instanceof com.alsavia.ui.listingInfo.components.viewer.ListingImageZoomActivity);
+        assertTrue(app.screen(), app.screen().contains("2 / 2"));
     }
 
     @Test
