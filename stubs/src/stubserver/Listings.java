@@ -410,6 +410,12 @@ final class Listings {
             modules.add(Json.o("k", "realist", "t", "Public record", "v", 1, "uid", "publicRecord", "d", Json.o("url", publicRecord)));
         }
         w.add("modu", modules);
+        // The source of the data: its publisher and when the listing last changed.
+        JsonArray publishers = new JsonArray();
+        if (agent != null) {
+            publishers.add(Json.str(agent, "comp"));
+        }
+        w.add("src", Json.o("modts", ZonedDateTime.now().minusDays((long) Json.num(l, "_chg", 0)).format(Store.DATE_TIME), "pb", publishers));
         w.addProperty("ver", Json.str(l, "_ver", "1"));
         w.addProperty("print_url", "/preview?listingId=" + Json.str(l, "id"));
         JsonArray toolbar = new JsonArray();
