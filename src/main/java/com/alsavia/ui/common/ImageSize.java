@@ -25,10 +25,10 @@ public enum ImageSize {
         return key;
     }
 
-    /** The URL of the picture in the given size; null when the URL is empty. */
+    /** The URL of the picture in the given size; an empty or null URL comes back as it is. */
     public static String getImageUrlForImageSize(String url, ImageSize imageSize) {
         if (TextUtils.isEmpty(url)) {
-            return null;
+            return url;
         }
         if (imageSize == null || imageSize.key == null) {
             return url;

@@ -1,0 +1,44 @@
+package com.alsavia.ui.offmarketlisting;
+
+import static org.junit.Assert.assertTrue;
+
+import com.alsavia.testing.AppDriver;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 55: a listing's public record (owner, tax, estimated value), from its module, out of the public-record service. */
+@RunWith(RobolectricTestRunner.class)
+public class OffMarketTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.startServer();
+        app = new AppDriver();
+        app.launch();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.stop();
+    }
+
+    @Test
+    public void thePublicRecordModuleShowsTheOwnerAndTheEstimatedValue() {
+        app.type("login_public_code_field", "JANE101");
+        app.click("login_public_validate");
+        app.back();
+        app.clickText("MLS number search");
+        app.type("mlsNumber1TextInputEditText", "21345005");
+        app.click("searchButton");
+        app.clickText("3345 boulevard Notre-Dame");
+        app.clickText("Public record");
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("-: Gagnon, Luc"));
+        assertTrue(screen, screen.contains("-: 541000"));
+        assertTrue(screen, screen.contains("moreInfoTextView: 4 beds"));
+    }
+}
