@@ -1,0 +1,73 @@
+package com.alsavia.ui.listingInfo;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.contact.AgentApp;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The agent app (the client app's launcher offers no agent sign-in): the listing agent edits the asking price of
+ * a listing (job 49) and adds an open house (job 51), both read back from the web service.
+ */
+@RunWith(AppRunner.class)
+@Config(application = AgentApp.class)
+public class ListingEditTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AgentApp.signIn();
+        app.clickText("MLS number search");
+        app.type("mlsNumber1TextInputEditText", "21345001");
+        app.click("searchButton");
+        app.clickText("4510 rue Saint-Denis, #3");
+        app.clickText("Edit");
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.stop();
+    }
+
+    @Test
+    public void aNewAskingPriceIsPublishedAndShown() {
+        clickInDialog("Update the Asking price");
+        app.type("newValueTextInputEditText", "475000");
+        app.clickText("Publish");
+        AgentApp.confirm(app);
+        assertTrue(app.screen(), app.screen().contains("message: The listing was updated."));
+        AgentApp.confirm(app);
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("priceTextView: $475,000"));
+        assertTrue(screen, screen.contains("previousPriceTextView: $489,000"));
+    }
+
+    @Test
+    public void anOpenHouseIsAddedAndListed() {
+        clickInDialog("Update the Open houses");
+        app.click("addFloatingActionButton");
+        // The day after tomorrow, until 6 (the last hour picked is one hour long).
+        ((androidx.recyclerview.widget.RecyclerView) app.find("selectDateRecyclerView")).getChildAt(2).performClick();
+        app.clickText("3:00 AM");
+        app.clickText("5:00 AM");
+        app.click("menu_publish");
+        String screen = app.screen();
+        assertTrue(screen, screen.matches("(?s).*openHouseTimeTextView: [0-9:]+ AM - 6:00 AM.*"));
+        assertTrue(screen, screen.contains("openHouseTimeTextView: 2:00 PM - 4:00 PM"));
+    }
+
+    private void clickInDialog(String text) {
+        View v = ListingActionsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        app.settle();
+    }
+}
