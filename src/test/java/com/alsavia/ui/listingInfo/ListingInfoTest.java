@@ -1,0 +1,155 @@
+package com.alsavia.ui.listingInfo;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.alsavia.testing.AppDriver;
+import com.alsavia.ui.notes.NotesActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The client app from its launcher: an MLS number search, then a listing of its results in the bottom sheet (job 41),
+ * its photos (job 43), moving along the results (job 42), its favourite status (job 45), sharing it (job 46).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListingInfoTest {
+    public static final String SHEET_1001 = "addressTextView: 4510 rue Saint-Denis, #3, Le Plateau-Mont-Royal, Montreal, H2J 2L3";
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.startServer();
+        app = new AppDriver();
+        app.launch();
+        openFirstOfSearch(app);
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.stop();
+    }
+
+    /** Jane's access code, the MLS number search for three listings (sorted by price), the cheapest one opened. */
+    public static void openFirstOfSearch(AppDriver app) {
+        app.type("login_public_code_field", "JANE101");
+        app.click("login_public_validate");
+        app.back();
+        app.clickText("MLS number search");
+        app.type("mlsNumber1TextInputEditText", "21345001");
+        app.type("mlsNumber2TextInputEditText", "21345002");
+        app.type("mlsNumber3TextInputEditText", "21345003");
+        app.click("searchButton");
+        app.clickText("4510 rue Saint-Denis, #3");
+    }
+
+    @Test
+    public void aListingOfTheResultsOpensWithItsDetailsAndPhotos() {
+        String screen = app.screen();
+        assertTrue(screen, screen.contains(SHEET_1001));
+        assertTrue(screen, screen.contains("pageNumberTextView: 1 / 2"));
+        assertTrue(screen, screen.contains("Bright corner condo near the metro, with a balcony over Saint-Denis."));
+        assertTrue(screen, screen.contains("mlsNumberTextView: 21345001"));
+        assertTrue(screen, screen.contains("fullNameTextView: Marie Tremblay"));
+
+        androidx.viewpager.widget.ViewPager photos = (androidx.viewpager.widget.ViewPager) app.find("photosViewPager");
+        photos.setCurrentItem(photos.getCurrentItem() + 1, false);
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("pageNumberTextView: 2 / 2"));
+        for (int i = 0; i < photos.getChildCount(); i++) {
+            if (photos.getChildAt(i).getLeft() == photos.getScrollX()) photos.getChildAt(i).performClick();
+        }
+        app.settle();
+        assertTrue(app.current() instanceof com.alsavia.ui.listingInfo.components.viewer.ListingImageZoomActivity);
+        assertTrue(app.screen(), app.screen().contains("2 / 2"));
+    }
+
+    @Test
+    public void nextAndPreviousMoveAlongTheResults() {
+        app.click("nextListingButton");
+        assertTrue(app.screen(), app.screen().contains("addressTextView: 1200 rue Saint-Alexandre, #805, Ville-Marie, Montreal, H3B 3H5"));
+        app.click("nextListingButton");
+        assertTrue(app.screen(), app.screen().contains("addressTextView: 212 avenue Laurier Est, Le Plateau-Mont-Royal, Montreal, H2T 1G3"));
+        app.click("previousListingButton");
+        app.click("previousListingButton");
+        assertTrue(app.screen(), app.screen().contains(SHEET_1001));
+        assertFalse(app.find("previousListingButton").isEnabled());
+    }
+
+    @Test
+    public void theFavouriteIsClearedThenSetAgain() {
+        pressFavourite();
+        assertEquals("Remove from Favorites", dialogText("favoritesTextView"));
+        app.click("favoritesLayout");
+        pressFavourite();
+        assertEquals("Add to Favorites", dialogText("favoritesTextView"));
+        app.click("favoritesLayout");
+        pressFavourite();
+        assertEquals("Remove from Favorites", dialogText("favoritesTextView"));
+    }
+
+    @Test
+    public void sharingByEmailHandsTheMailAppTheListingAndInAMessageOpensTheConversation() {
+        app.clickText("Share");
+        clickInDialog("Send by email");
+        Intent mail = nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT), mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("4510 rue Saint-Denis"));
+
+        app.clickText("Share");
+        clickInDialog("Send in a message");
+        app.settle();
+        assertTrue(app.current() instanceof NotesActivity);
+    }
+
+    /** The heart is a check box that acts only on a press (a finger), not on a click from code. */
+    private void pressFavourite() {
+        View heart = app.find("favoriteButtonFragment");
+        heart.setPressed(true);
+        heart.performClick();
+        heart.setPressed(false);
+        app.settle();
+    }
+
+    private String dialogText(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    private void clickInDialog(String text) {
+        View v = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Waits for an intent with no component (another app's), which the driver would not follow. */
+    private Intent nextStarted() {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Intent next = shadowOf(app.current()).getNextStartedActivity();
+            if (next != null) return next;
+            try { Thread.sleep(20); } catch (InterruptedException e) { break; }
+        }
+        throw new AssertionError("nothing started");
+    }
+}
