@@ -185,8 +185,11 @@ final class Account {
         return text != null ? text : Json.obj(texts, "en");
     }
 
-    /** The client turns off its access: later requests with this contact get 1030. */
+    /** The client turns off its access: later requests with this contact get 1030. Unforced, only a warning to confirm. */
     static JsonObject deactivateBrokerLink(Call c) {
+        if (!"1".equals(c.p("force"))) {
+            return Json.o("warning", "Your agent will no longer share listings with you. Remove the code?");
+        }
         JsonObject contact = c.contact;
         String code = c.p("code");
         if (!Json.empty(code)) {

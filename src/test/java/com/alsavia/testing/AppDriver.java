@@ -35,6 +35,7 @@ public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     private static stubserver.StubServer server;
+    private static final List<Object> RETIRED = new java.util.ArrayList<>();
 
     /** Starts the replacement web service afresh from its seed and points ApplicationConfig's hosts (system properties) at it. */
     public static synchronized String startServer() throws java.io.IOException {
@@ -59,6 +60,9 @@ public class AppDriver {
             try {
                 java.lang.reflect.Field f = Class.forName(name.split("#")[0]).getDeclaredField(name.split("#")[1]);
                 f.setAccessible(true);
+                // The database helper's finalizer closes whichever helper is current: a device never collects it (its
+                // process ends with it), so the host keeps each test's helper from the collector.
+                if (name.startsWith("com.alsavia.database") && f.get(null) != null) RETIRED.add(f.get(null));
                 f.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);

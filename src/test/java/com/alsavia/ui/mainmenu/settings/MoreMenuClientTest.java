@@ -1,0 +1,143 @@
+package com.alsavia.ui.mainmenu.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.MessagingTokenShadow;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.common.SettingsHelper;
+import com.alsavia.ui.login.ProspectsLogin;
+import com.quanelor.data.HostType;
+import com.quanelor.interactor.hosttype.GetCurrentHostTypeInteractor;
+import com.quanelor.interactor.hosttype.SetCurrentHostTypeInteractor;
+import com.quanelor.interactor.language.GetCurrentLanguageInteractor;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The client app's more menu, reached from the launcher with an access code (JANE101), against the web service
+ * stand-in: its rows (jobs 91-93, 100, 101, 103, 105) open their screens, and a changed setting is saved and read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MessagingTokenShadow.class)
+public class MoreMenuClientTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppDriver.startServer();
+        app = new AppDriver();
+        app.launch();
+        app.type("login_public_code_field", "JANE101");
+        app.click("login_public_validate");
+        if (!(app.current() instanceof MainActivity)) app.back(); // the service's web messages
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.stop();
+    }
+
+    private void openMore() {
+        app.clickText("More");
+        if (!(app.current() instanceof MainActivity)) app.back(); // the web messages show again over the tab
+        assertTrue(app.screen(), app.screen().contains("-: More"));
+    }
+
+    @Test
+    public void theClientMenuOffersItsRowsAndNoAgentOnes() {
+        openMore();
+        String screen = app.screen();
+        for (String row : new String[] {"Language", "Notifications", "General settings", "Support", "Send feedback",
+                "Privacy policy", "Remove my agent code"}) {
+            assertTrue(row + "\n" + screen, screen.contains("titleTextView: " + row + "\n"));
+        }
+        assertFalse(screen, screen.contains("Settings\n"));
+        assertFalse(screen, screen.contains("Back to production"));
+    }
+
+    @Test
+    public void languageRowSavesTheNewLanguageAndRestartsTheApp() {
+        openMore();
+        app.clickText("Language");
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int french = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if ("Fran\u00e7ais".equals(list.getAdapter().getItem(i).toString())) french = i;
+        list.performItemClick(null, french, french);
+        app.click("button1"); // Update
+        assertTrue(app.screen(), app.screen().contains("Fran\u00e7ais"));
+        android.app.Activity menu = app.current();
+        app.click("button1"); // Change
+        assertEquals("fr", KoinJavaComponent.<GetCurrentLanguageInteractor>get(GetCurrentLanguageInteractor.class).execute().getKey());
+        assertTrue(menu.isFinishing()); // restarted from the login
+    }
+
+    @Test
+    public void notificationsRowSavesAChangedPushType() {
+        openMore();
+        app.clickText("Notifications");
+        CompoundButton first = (CompoundButton) app.find("onOffSwitch");
+        boolean was = first.isChecked();
+        first.performClick();
+        app.settle();
+        assertEquals(app.screen(), !was, ((CompoundButton) app.find("onOffSwitch")).isChecked());
+        app.back();
+        app.clickText("Notifications");
+        assertEquals(!was, ((CompoundButton) app.find("onOffSwitch")).isChecked());
+    }
+
+    @Test
+    public void generalSettingsRowSavesTheDefaultDownPayment() {
+        openMore();
+        app.clickText("General settings");
+        assertTrue(app.screen(), app.screen().contains("defaultDownPaymentPercentEditText: 10%"));
+        // The client app's saved searches and favorites sort by status change, newest first, by default.
+        assertTrue(app.screen(), app.screen().contains("titleTextView: Favorites\nvalueTextView: Status change Newest first"));
+        app.type("defaultDownPaymentPercentEditText", "25");
+        app.back();
+        app.clickText("General settings");
+        assertTrue(app.screen(), app.screen().contains("defaultDownPaymentPercentEditText: 25%"));
+    }
+
+    @Test
+    public void supportRowShowsTheSupportScreenAndFeedbackWritesAnEmail() {
+        openMore();
+        app.clickText("Support");
+        assertTrue(app.screen(), app.screen().contains("sendFeedbackButton"));
+        app.find("sendFeedbackButton").performClick();
+        Intent mail = shadowOf(app.current()).getNextStartedActivity();
+        assertTrue(String.valueOf(mail), mail != null);
+    }
+
+    @Test
+    public void removingTheAgentCodeAsksThenRestartsWithoutIt() {
+        openMore();
+        app.clickText("Remove my agent code");
+        assertTrue(app.screen(), app.screen().contains("message: "));
+        app.click("button1");
+        assertTrue(app.screen(), app.current() instanceof ProspectsLogin);
+        assertEquals("", String.valueOf(SettingsHelper.getPublicClientAccessCode()).replace("null", ""));
+    }
+
+    @Test
+    public void backToProdRowShowsOnAPreProdHostAndSwitchesBack() {
+        KoinJavaComponent.<SetCurrentHostTypeInteractor>get(SetCurrentHostTypeInteractor.class).execute(HostType.PRE_PROD);
+        openMore();
+        app.clickText("Back to production");
+        app.click("button1");
+        assertEquals(HostType.PROD, KoinJavaComponent.<GetCurrentHostTypeInteractor>get(GetCurrentHostTypeInteractor.class).execute());
+        assertTrue(app.screen(), app.current() instanceof ProspectsLogin);
+    }
+}
