@@ -125,7 +125,11 @@ public class MoreMenuClientTest {
     public void removingTheAgentCodeAsksThenRestartsWithoutIt() {
         openMore();
         app.clickText("Remove my agent code");
-        assertTrue(app.screen(), app.screen().contains("message: "));
+        assertTrue(app.screen(), app.screen().contains("message: Your agent will no longer share listings with you."));
+        app.click("button2"); // Cancel: the code stays
+        assertTrue(app.current() instanceof MainActivity);
+        assertEquals("JANE101", SettingsHelper.getPublicClientAccessCode());
+        app.clickText("Remove my agent code");
         app.click("button1");
         assertTrue(app.screen(), app.current() instanceof ProspectsLogin);
         assertEquals("", String.valueOf(SettingsHelper.getPublicClientAccessCode()).replace("null", ""));
