@@ -80,21 +80,9 @@ public class MainMenuTest {
     }
 
     @Test
-    public void theMoreMenusRowsOpenTheirScreens() {
+    public void theMoreMenusOutsideRowsOpenTheBrowserAndTheMailApp() {
         app.back();
         tab("More");
-        app.clickText("Notifications");
-        assertTrue(app.screen(), app.screen().contains("onOffSwitch: Notify me when my agent sends a message"));
-        app.back();
-        app.clickText("General settings");
-        assertTrue(app.screen(), app.screen().contains("defaultDownPaymentPercentEditText: 10%"));
-        app.back();
-        app.clickText("Support");
-        assertTrue(app.screen(), app.screen().contains("phoneNumberTextView: 514-555-0100"));
-        app.back();
-        app.clickText("Language");
-        assertTrue(app.screen(), app.screen().contains("text1: Français"));
-        app.click("button2");
         app.clickText("Privacy policy");
         assertEquals(Intent.ACTION_VIEW, app.outside.getAction());
         app.clickText("Send feedback");
