@@ -1,0 +1,37 @@
+package com.alsavia.ui.hotSheet;
+
+import static org.junit.Assert.assertTrue;
+
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.contact.AgentApp;
+import com.alsavia.ui.search.results.SearchResultsActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** Jobs 57-59: the agent's hot sheet, from the home menu. */
+@RunWith(AppRunner.class)
+@Config(application = AgentApp.class)
+public class HotSheetJobsTest {
+    private AppDriver app;
+
+    @Before public void signIn() throws Exception {
+        app = AgentApp.signIn();
+        while (!(app.current() instanceof com.alsavia.ui.MainActivity)) app.back();
+    }
+
+    @After public void tearDown() { AppDriver.stop(); }
+
+    /** Jobs 57-58: the seeded config (Montreal, condos and houses, 7 days) counts the matching listings by category. */
+    @Test public void hotSheetCountsTheServicesListingsAndOpensACategory() {
+        app.click("hotSheetButton");
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("labelTextView: Active\ncountTextView: 2\n")
+                && screen.contains("labelTextView: Price reductions\ncountTextView: 1\n"));
+        app.clickText("Active");
+        assertTrue(app.screen(), app.current() instanceof SearchResultsActivity && app.screen().contains("2 results"));
+    }
+}
