@@ -3,6 +3,9 @@ package com.alsavia.ui.listingInfo;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alsavia.R;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.contact.AgentApp;
@@ -54,13 +57,20 @@ public class ListingEditTest {
     public void anOpenHouseIsAddedAndListed() {
         clickInDialog("Update the Open houses");
         app.click("addFloatingActionButton");
-        // The day after tomorrow, until 6 (the last hour picked is one hour long).
-        ((androidx.recyclerview.widget.RecyclerView) app.find("selectDateRecyclerView")).getChildAt(2).performClick();
-        app.clickText("3:00 AM");
-        app.clickText("5:00 AM");
+        // The last day shown (a later day offers every hour from midnight), its first and third hours: the open
+        // house runs from the first until the end of the third (the last hour picked is one hour long).
+        RecyclerView dates = (RecyclerView) app.find("selectDateRecyclerView");
+        dates.getChildAt(dates.getChildCount() - 1).performClick();
+        app.settle();
+        RecyclerView times = (RecyclerView) app.find("selectTimeRecyclerView");
+        String from = ((TextView) times.getChildAt(0).findViewById(R.id.dayTimeTextView)).getText().toString();
+        String last = ((TextView) times.getChildAt(2).findViewById(R.id.dayTimeTextView)).getText().toString();
+        String until = ((TextView) times.getChildAt(3).findViewById(R.id.dayTimeTextView)).getText().toString();
+        app.clickText(from);
+        app.clickText(last);
         app.click("menu_publish");
         String screen = app.screen();
-        assertTrue(screen, screen.matches("(?s).*openHouseTimeTextView: [0-9:]+ AM - 6:00 AM.*"));
+        assertTrue(screen, screen.contains("openHouseTimeTextView: " + from + " - " + until));
         assertTrue(screen, screen.contains("openHouseTimeTextView: 2:00 PM - 4:00 PM"));
     }
 
