@@ -48,6 +48,17 @@ public class AppDriver {
         return url;
     }
 
+    /** Starts the web service and the app, and signs in with a contact's access code, past the service's web messages. */
+    public static AppDriver signInWithAccessCode(String code) throws java.io.IOException {
+        startServer();
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.type("login_public_code_field", code);
+        app.click("login_public_validate");
+        while (app.current() instanceof com.alsavia.ui.message.WebMessageActivity) app.back();
+        return app;
+    }
+
     private static final List<Object> RETIRED = new java.util.ArrayList<>();
 
     /** After a test: the Application started Koin, which may start once per process; stops it and the web service. */
