@@ -1,44 +1,5 @@
 package com.alsavia
 
-import com.alsavia.di.agentModule
-import com.alsavia.di.applicationModule
-import com.alsavia.di.boardModule
-import com.alsavia.di.brandingModule
-import com.alsavia.di.calculatorModule
-import com.alsavia.di.cartModule
-import com.alsavia.ui.contact.contactModule
-import com.alsavia.di.hotsheetModule
-import com.alsavia.di.importantDateModule
-import com.alsavia.di.languageModule
-import com.alsavia.di.lastSearchCriteriaModule
-import com.alsavia.di.leadModule
-import com.alsavia.di.listingModule
-import com.alsavia.di.locationModule
-import com.alsavia.di.loginModule
-import com.alsavia.di.mainMenuModule
-import com.alsavia.di.oauthModule
-import com.alsavia.di.offMarketListingModule
-import com.alsavia.di.phoneTypeLabelModule
-import com.alsavia.di.preferencesModule
-import com.alsavia.di.pushConfigModule
-import com.alsavia.di.realistModule
-import com.alsavia.di.refValueModule
-import com.alsavia.di.remoteConfigModule
-import com.alsavia.repository.repositoryModule
-import com.alsavia.di.searchModule
-import com.alsavia.di.searchResultModule
-import com.alsavia.di.serviceModule
-import com.alsavia.di.socialLoginModule
-import com.alsavia.di.sortFilterModule
-import com.alsavia.di.statsModule
-import com.alsavia.di.storeReviewModule
-import com.alsavia.di.suggestionModule
-import com.alsavia.di.userFeaturePermissionModule
-import com.alsavia.di.userInfoModule
-import com.alsavia.di.utilModule
-import com.alsavia.ui.utils.utilsModule
-import com.alsavia.di.versionChangeModule
-import com.alsavia.di.viewTourModule
 import com.alsavia.testing.AppDriver
 import com.garvanor.AppNavicaClient
 import org.junit.After
@@ -79,50 +40,24 @@ class AppStartTest {
         AppDriver.stop()
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Test
     fun theApplicationStartsKoinAndEveryDefinitionResolves() {
         assertTrue(RuntimeEnvironment.getApplication() is AppNavicaClient)
-        val modules = listOf(
-            loginModule,
-            *refValueModule,
-            *applicationModule,
-            locationModule,
-            languageModule,
-            utilsModule,
-            serviceModule,
-            repositoryModule,
-            boardModule,
-            oauthModule,
-            userInfoModule,
-            brandingModule,
-            contactModule,
-            lastSearchCriteriaModule,
-            cartModule,
-            searchModule,
-            searchResultModule,
-            offMarketListingModule,
-            mainMenuModule,
-            userFeaturePermissionModule,
-            realistModule,
-            remoteConfigModule,
-            phoneTypeLabelModule,
-            suggestionModule,
-            versionChangeModule,
-            importantDateModule,
-            leadModule,
-            sortFilterModule,
-            pushConfigModule,
-            listingModule,
-            viewTourModule,
-            utilModule,
-            statsModule,
-            socialLoginModule,
-            agentModule,
-            storeReviewModule,
-            preferencesModule,
-            calculatorModule,
-            hotsheetModule,
-        )
+        // Every module that the built app declares (each file's top-level Module or Array<Module>).
+        val modules = File("target/classes").walk()
+            .filter { it.name.endsWith("Kt.class") && "$" !in it.name }
+            .map { Class.forName(it.relativeTo(File("target/classes")).path.removeSuffix(".class").replace('/', '.')) }
+            .flatMap { it.declaredMethods.asSequence() }
+            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.parameterCount == 0 }
+            .mapNotNull { method ->
+                when (method.returnType) {
+                    Module::class.java -> listOf(method.invoke(null) as Module)
+                    Array<Module>::class.java -> (method.invoke(null) as Array<Module>).toList()
+                    else -> null
+                }
+            }.flatten().toList()
+        assertTrue(modules.size > 40)
         val koin = GlobalContext.get()
         val definitions = rootDefinitions(koin)
         assertTrue(definitions.size > 300)

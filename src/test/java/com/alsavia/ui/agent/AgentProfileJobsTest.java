@@ -15,12 +15,7 @@ public class AgentProfileJobsTest {
     @After public void tearDown() { AppDriver.stop(); }
 
     @Test public void myAgentTabOpensTheAgentsProfile() throws Exception {
-        AppDriver.startServer();
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.type("login_public_code_field", "JANE101");
-        app.click("login_public_validate");
-        app.back(); // the service's web messages show over the main menu first
+        AppDriver app = AppDriver.signInWithAccessCode("JANE101");
         app.clickText("My Agent");
         while (!(app.current() instanceof MainActivity)) app.back();
         String screen = app.screen();

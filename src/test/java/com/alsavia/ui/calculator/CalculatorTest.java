@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.listingInfo.ListingInfoTest;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,23 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 public class CalculatorTest {
     private AppDriver app;
 
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.startServer();
-        app = new AppDriver();
-        app.launch();
-    }
-
     @After
     public void tearDown() {
         AppDriver.stop();
     }
 
     @Test
-    public void theMenusCalculatorGivesThePaymentOfItsInputsAndNoneWithoutAPrice() {
-        app.type("login_public_code_field", "JANE101");
-        app.click("login_public_validate");
-        app.back();
+    public void theMenusCalculatorGivesThePaymentOfItsInputsAndNoneWithoutAPrice() throws Exception {
+        app = AppDriver.signInWithAccessCode("JANE101");
         app.clickText("Mortgage calculator");
         app.type("salePriceTextView", "400000");
         // 10 % down by default; 360,000 over 25 years at 4 %, monthly.
@@ -45,8 +35,8 @@ public class CalculatorTest {
     }
 
     @Test
-    public void aListingsCalculatorStartsFromItsPriceAndFees() {
-        ListingInfoTest.openFirstOfSearch(app);
+    public void aListingsCalculatorStartsFromItsPriceAndFees() throws Exception {
+        app = ListingInfoTest.openFirstOfSearch();
         app.click("changeButton");
         String screen = app.screen();
         assertTrue(screen, app.current() instanceof CalculatorActivity);

@@ -26,10 +26,7 @@ public class ListingActionsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.startServer();
-        app = new AppDriver();
-        app.launch();
-        ListingInfoTest.openFirstOfSearch(app);
+        app = ListingInfoTest.openFirstOfSearch();
     }
 
     @After

@@ -31,10 +31,7 @@ public class ListingInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.startServer();
-        app = new AppDriver();
-        app.launch();
-        openFirstOfSearch(app);
+        app = openFirstOfSearch();
     }
 
     @After
@@ -43,16 +40,15 @@ public class ListingInfoTest {
     }
 
     /** Jane's access code, the MLS number search for three listings (sorted by price), the cheapest one opened. */
-    public static void openFirstOfSearch(AppDriver app) {
-        app.type("login_public_code_field", "JANE101");
-        app.click("login_public_validate");
-        app.back();
+    public static AppDriver openFirstOfSearch() throws java.io.IOException {
+        AppDriver app = AppDriver.signInWithAccessCode("JANE101");
         app.clickText("MLS number search");
         app.type("mlsNumber1TextInputEditText", "21345001");
         app.type("mlsNumber2TextInputEditText", "21345002");
         app.type("mlsNumber3TextInputEditText", "21345003");
         app.click("searchButton");
         app.clickText("4510 rue Saint-Denis, #3");
+        return app;
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.alsavia.testing.AppDriver;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,23 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 public class OffMarketTest {
     private AppDriver app;
 
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.startServer();
-        app = new AppDriver();
-        app.launch();
-    }
-
     @After
     public void tearDown() {
         AppDriver.stop();
     }
 
     @Test
-    public void thePublicRecordModuleShowsTheOwnerAndTheEstimatedValue() {
-        app.type("login_public_code_field", "JANE101");
-        app.click("login_public_validate");
-        app.back();
+    public void thePublicRecordModuleShowsTheOwnerAndTheEstimatedValue() throws Exception {
+        app = AppDriver.signInWithAccessCode("JANE101");
         app.clickText("MLS number search");
         app.type("mlsNumber1TextInputEditText", "21345005");
         app.click("searchButton");

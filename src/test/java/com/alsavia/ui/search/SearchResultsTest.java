@@ -27,12 +27,7 @@ public class SearchResultsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.startServer();
-        app = new AppDriver();
-        app.launch();
-        app.type("login_public_code_field", "JANE101");
-        app.click("login_public_validate");
-        app.back(); // the service's web messages show over the main menu first
+        app = AppDriver.signInWithAccessCode("JANE101");
     }
 
     @After

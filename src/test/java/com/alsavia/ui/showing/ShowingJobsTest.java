@@ -19,12 +19,7 @@ public class ShowingJobsTest {
     @After public void tearDown() { AppDriver.stop(); }
 
     @Test public void showingRequestIsSentAndConfirmed() throws Exception {
-        AppDriver.startServer();
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.type("login_public_code_field", "JANE101");
-        app.click("login_public_validate");
-        app.back(); // the service's web messages show over the main menu first
+        AppDriver app = AppDriver.signInWithAccessCode("JANE101");
         Intent form = new Intent(app.current(), ShowingRequestActivity.class)
                 .putExtra(ShowingRequestActivity.IntentKey.MLS_NUMBER.getKey(), "21345001")
                 .putExtra(ShowingRequestActivity.IntentKey.BOARD_AGENT_ID.getKey(), "201");

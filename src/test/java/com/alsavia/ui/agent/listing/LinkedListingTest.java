@@ -17,12 +17,7 @@ public class LinkedListingTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.startServer();
-        app = new AppDriver();
-        app.launch();
-        app.type("login_public_code_field", "JANE101");
-        app.click("login_public_validate");
-        app.back();
+        app = AppDriver.signInWithAccessCode("JANE101");
     }
 
     @After

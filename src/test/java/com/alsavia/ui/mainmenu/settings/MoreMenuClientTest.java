@@ -34,12 +34,7 @@ public class MoreMenuClientTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.startServer();
-        app = new AppDriver();
-        app.launch();
-        app.type("login_public_code_field", "JANE101");
-        app.click("login_public_validate");
-        if (!(app.current() instanceof MainActivity)) app.back(); // the service's web messages
+        app = AppDriver.signInWithAccessCode("JANE101");
     }
 
     @After
