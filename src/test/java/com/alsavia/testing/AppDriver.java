@@ -241,6 +241,15 @@ public class AppDriver {
         settle();
     }
 
+    /** Clicks the entry of the open dialog that shows the text. */
+    public void clickTextInDialog(String text) {
+        View v = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (v == null) throw new IllegalArgumentException("no dialog entry shows " + text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
     private static View findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;

@@ -2,7 +2,6 @@ package com.alsavia.ui.listingInfo;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.R;
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The agent app (the client app's launcher offers no agent sign-in): the listing agent edits the asking price of
@@ -42,7 +40,7 @@ public class ListingEditTest {
 
     @Test
     public void aNewAskingPriceIsPublishedAndShown() {
-        clickInDialog("Update the Asking price");
+        app.clickTextInDialog("Update the Asking price");
         app.type("newValueTextInputEditText", "475000");
         app.clickText("Publish");
         AgentApp.confirm(app);
@@ -55,7 +53,7 @@ public class ListingEditTest {
 
     @Test
     public void anOpenHouseIsAddedAndListed() {
-        clickInDialog("Update the Open houses");
+        app.clickTextInDialog("Update the Open houses");
         app.click("addFloatingActionButton");
         // The last day shown (a later day offers every hour from midnight), its first and third hours: the open
         // house runs from the first until the end of the third (the last hour picked is one hour long).
@@ -72,12 +70,5 @@ public class ListingEditTest {
         String screen = app.screen();
         assertTrue(screen, screen.contains("openHouseTimeTextView: " + from + " - " + until));
         assertTrue(screen, screen.contains("openHouseTimeTextView: 2:00 PM - 4:00 PM"));
-    }
-
-    private void clickInDialog(String text) {
-        View v = ListingActionsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        app.settle();
     }
 }

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.notes.NotesActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,14 +95,13 @@ public class ListingInfoTest {
     @Test
     public void sharingByEmailHandsTheMailAppTheListingAndInAMessageOpensTheConversation() {
         app.clickText("Share");
-        clickInDialog("Send by email");
-        Intent mail = nextStarted();
+        app.clickTextInDialog("Send by email");
+        Intent mail = app.outside;
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT), mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("4510 rue Saint-Denis"));
 
         app.clickText("Share");
-        clickInDialog("Send in a message");
-        app.settle();
+        app.clickTextInDialog("Send in a message");
         assertTrue(app.current() instanceof NotesActivity);
     }
 
@@ -121,31 +116,5 @@ public class ListingInfoTest {
 
     private String dialogText(String id) {
         return ((TextView) app.find(id)).getText().toString();
-    }
-
-    private void clickInDialog(String text) {
-        View v = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = findText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** Waits for an intent with no component (another app's), which the driver would not follow. */
-    private Intent nextStarted() {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Intent next = shadowOf(app.current()).getNextStartedActivity();
-            if (next != null) return next;
-            try { Thread.sleep(20); } catch (InterruptedException e) { break; }
-        }
-        throw new AssertionError("nothing started");
     }
 }
