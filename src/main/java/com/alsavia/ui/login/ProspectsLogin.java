@@ -1790,6 +1790,7 @@ public class ProspectsLogin extends BaseAppCompatActivity implements OnMapReadyC
                     Intent intent = new Intent(this, CreateLeadActivity.class);
                     intent.putExtra(CreateLeadActivity.IntentKey.SHOW_MAIN_MENU_ON_NEXT.getKey(), true);
                     startActivity(intent);
+                    stopSplashThread();
                     finish();
                 }
             }
