@@ -422,6 +422,9 @@ final class Listings {
         toolbar.add(Json.o("a", "Share", "k", "share"));
         toolbar.add(Json.o("a", "Print", "k", "prnt"));
         w.add("toolbar", toolbar);
+        if (c.user != null && Json.strs(c.user.get("features")).contains("Comp")) {
+            toolbar.add(Json.o("a", "Comparables", "k", "cma"));
+        }
         if (c.user != null && c.agentId().equals(Json.str(l, "_agent"))) {
             toolbar.add(Json.o("a", "Edit", "k", "edt"));
             JsonArray mod = new JsonArray();
@@ -729,18 +732,18 @@ final class Listings {
 
     // ---- comparables, statistics, autocomplete ----
 
-    /** Listings like the given one: same category, price within p %, within r km, same bedrooms, in status group sc. */
+    /** Listings like the given one: same category, price within the fraction p of its own, within r km, same bedrooms, in status group sc. */
     static JsonObject getComparables(Call c) {
         JsonObject subject = c.st.byId("listings", c.p("listingId"));
         if (subject == null) {
             throw new Fault(Fault.WARNING, "There is no such listing to compare.");
         }
-        double percent = Json.num(c.search, "p", 10);
-        double radius = Json.num(c.search, "r", 2);
+        double fraction = Json.num(c.p("p")) == null ? 0.1 : Json.num(c.p("p"));
+        double radius = Json.num(c.p("r")) == null ? 2 : Json.num(c.p("r"));
         JsonArray ids = new JsonArray();
         for (JsonObject l : c.st.all("listings")) {
             if (l != subject && Json.str(subject, "cat", "").equals(Json.str(l, "cat"))
-                    && Math.abs(price(l) - price(subject)) <= price(subject) * percent / 100
+                    && Math.abs(price(l) - price(subject)) <= price(subject) * fraction
                     && km(lat(subject), lng(subject), lat(l), lng(l)) <= radius
                     && (!c.flag("nb") || Json.num(l, "nbr", 0) == Json.num(subject, "nbr", 0))
                     && (Json.empty(c.p("sc")) || c.p("sc").equals(Json.str(l, "gStatus")))) {

@@ -1,0 +1,36 @@
+package com.alsavia.ui.search;
+
+import static org.junit.Assert.assertTrue;
+
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.contact.AgentApp;
+import com.alsavia.ui.search.results.SearchResultsActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** Job 39: the agent's own listings, from the home menu. */
+@RunWith(AppRunner.class)
+@Config(application = AgentApp.class)
+public class MyListingsTest {
+    private AppDriver app;
+
+    @Before public void signIn() throws Exception {
+        app = AgentApp.signIn();
+        while (!(app.current() instanceof MainActivity)) app.back();
+    }
+
+    @After public void tearDown() { AppDriver.stop(); }
+
+    /** agent1 lists five of the service's listings; the others' (Karim Haddad's $849,000 house) stay out. */
+    @Test public void myListingsShowsTheAgentsOwnListingsOnly() {
+        app.clickText("My listings");
+        String screen = app.screen();
+        assertTrue(screen, app.current() instanceof SearchResultsActivity && screen.contains("searchResultStatusTextView: 5 results"));
+        assertTrue(screen, screen.contains("$489,000") && !screen.contains("$849,000"));
+    }
+}
