@@ -1,0 +1,40 @@
+package com.alsavia.ui.comparables;
+
+import static org.junit.Assert.assertTrue;
+
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.contact.AgentApp;
+import com.alsavia.ui.search.results.SearchResultsActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** Job 108: comparables of a listing, from its sheet. */
+@RunWith(AppRunner.class)
+@Config(application = AgentApp.class)
+public class ComparablesTest {
+    private AppDriver app;
+
+    @Before public void signIn() throws Exception {
+        app = AgentApp.signIn();
+        while (!(app.current() instanceof MainActivity)) app.back();
+    }
+
+    @After public void tearDown() { AppDriver.stop(); }
+
+    /** With the agent's settings (sold, within 10 % of the price and 2 km, same bedrooms), the Plateau condo has one comparable. */
+    @Test public void aListingsComparablesAreSearchedWithTheAgentsSettings() {
+        app.clickText("My listings");
+        app.clickText("4510 rue Saint-Denis, #3");
+        app.clickText("Comparables");
+        assertTrue(app.screen(), app.current() instanceof ComparablesActivity);
+        app.click("menu_next");
+        String screen = app.screen();
+        assertTrue(screen, app.current() instanceof SearchResultsActivity && screen.contains("searchResultStatusTextView: 1 comparable"));
+        assertTrue(screen, screen.contains("4622 rue Saint-Hubert") && screen.contains("Sold"));
+    }
+}
