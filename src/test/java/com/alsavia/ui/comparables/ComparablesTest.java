@@ -26,15 +26,17 @@ public class ComparablesTest {
 
     @After public void tearDown() { AppDriver.stop(); }
 
-    /** With the agent's settings (sold, within 10 % of the price and 2 km, same bedrooms), the Plateau condo has one comparable. */
+    /** With the agent's settings (sold, within 10 % of the price and 2 km, same bedrooms), the Chomedey house has one comparable. */
     @Test public void aListingsComparablesAreSearchedWithTheAgentsSettings() {
-        app.clickText("My listings");
-        app.clickText("4510 rue Saint-Denis, #3");
+        app.clickText("MLS number search");
+        app.type("mlsNumber1TextInputEditText", "21345005");
+        app.click("searchButton");
+        app.clickText("3345 boulevard Notre-Dame");
         app.clickText("Comparables");
         assertTrue(app.screen(), app.current() instanceof ComparablesActivity);
         app.click("menu_next");
         String screen = app.screen();
         assertTrue(screen, app.current() instanceof SearchResultsActivity && screen.contains("searchResultStatusTextView: 1 comparable"));
-        assertTrue(screen, screen.contains("4622 rue Saint-Hubert") && screen.contains("Sold"));
+        assertTrue(screen, screen.contains("1180 rue de l'Harmonie") && screen.contains("Sold"));
     }
 }
