@@ -24,13 +24,10 @@ import com.quanelor.remotedatasource.getrequests.NetworkRequestHelper;
 import com.quanelor.remotedatasource.getrequests.listings.GetFavorites;
 import com.quanelor.remotedatasource.getrequests.listings.GetListingsCommon;
 import com.alsavia.R;
-import com.alsavia.data.EnterActivityDataHolder;
 import com.alsavia.database.DatabaseHelper;
 import com.alsavia.databinding.LinkedListingMainBinding;
-import com.alsavia.ui.common.BaseAppCompatActivity;
+import com.alsavia.ui.ListingBottomSheetActivity;
 import com.alsavia.ui.common.SettingsHelper;
-import com.alsavia.ui.listingInfo.ListingInfoActivity;
-import com.alsavia.ui.listingInfo.ListingInfoConfig;
 import com.alsavia.ui.search.results.ListingOpenStartState;
 import com.alsavia.ui.search.results.SearchResultsBaseFragment;
 import com.alsavia.ui.search.results.SearchResultsFragment;
@@ -56,7 +53,7 @@ import kotlin.Lazy;
  * status. The ids come from the caller's bundle or from GetFavorites; the listings of the selected
  * tab are loaded by id into the view model that every page shares.
  */
-public class LinkedListingActivity extends BaseAppCompatActivity implements SearchResultsBaseFragment.OnFragmentEventListener {
+public class LinkedListingActivity extends ListingBottomSheetActivity implements SearchResultsBaseFragment.OnFragmentEventListener {
 
     private LinkedListingMainBinding mBinding;
     private String mContactId;
@@ -248,12 +245,17 @@ public class LinkedListingActivity extends BaseAppCompatActivity implements Sear
         if (listing == null) {
             return;
         }
-        ListingInfoConfig config = new ListingInfoConfig(SearchMode.FAVORITES, listing.getId(), mListingSearchResults.getListingIds(),
-                mContactId, mCurrentStatus, GetFavorites.getFavorites(mUnreadFavorites, mCurrentStatus), false);
-        EnterActivityDataHolder.INSTANCE.setData(mListingSearchResults.getListings());
-        Intent intent = new Intent(this, ListingInfoActivity.class);
-        intent.putExtra("listingInfoConfig", config);
-        startActivityForResult(intent, 0);
+        // As every list host: the sheet on phones, ListingInfoActivity on tablets.
+        showListing(SearchMode.FAVORITES, listing, mListingSearchResults.getListingIds(), mListingSearchResults.getListings(),
+                GetFavorites.getFavorites(mUnreadFavorites, mCurrentStatus), mCurrentStatus, mContactId, openState);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (processBottomSheetOnBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override
