@@ -1,0 +1,39 @@
+package com.alsavia.ui.listingInfo.components.listingedit
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.fragment.app.Fragment
+import com.alsavia.databinding.ListingInfoMatrixEditFragmentBinding
+
+/**
+ * Edits the listing in Matrix: shows the page of the edit link that the web service gave for the
+ * listing (the "matrixEditUrl" argument), with the progress bar until the page has loaded.
+ */
+class ListingInfoMatrixEditFragment : Fragment() {
+
+    private lateinit var binding: ListingInfoMatrixEditFragmentBinding
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ListingInfoMatrixEditFragmentBinding.inflate(inflater, container, false)
+        binding.matrixEditWebView.settings.javaScriptEnabled = true
+        binding.matrixEditWebView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String?) {
+                super.onPageFinished(view, url)
+                binding.progressBar.visibility = View.GONE
+            }
+        }
+        binding.progressBar.visibility = View.VISIBLE
+        binding.matrixEditWebView.loadUrl(requireArguments().getString("matrixEditUrl") ?: "")
+        return binding.root
+    }
+}

@@ -1,0 +1,41 @@
+package com.alsavia.ui.listingInfo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.contact.AgentApp;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 50: an agent allowed to edit in Matrix opens the edit page of the link the web service gives for the listing. */
+@RunWith(AppRunner.class)
+@Config(application = AgentApp.class)
+public class MatrixEditTest {
+    @After
+    public void tearDown() {
+        AppDriver.stop();
+    }
+
+    @Test
+    public void editInMatrixOpensTheListingsEditPage() throws Exception {
+        AppDriver app = AgentApp.signIn();
+        app.clickText("MLS number search");
+        app.type("mlsNumber1TextInputEditText", "21345001");
+        app.click("searchButton");
+        app.clickText("4510 rue Saint-Denis, #3");
+        app.clickText("Edit");
+        View v = ListingActionsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Edit in Matrix");
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        app.settle();
+        String url = shadowOf((WebView) app.find("matrixEditWebView")).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/edit?listingId=1001&mobile=1"));
+    }
+}
