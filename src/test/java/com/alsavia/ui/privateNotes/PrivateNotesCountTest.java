@@ -1,0 +1,32 @@
+package com.alsavia.ui.privateNotes;
+
+import static org.junit.Assert.assertTrue;
+
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.contact.AgentApp;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** Job 87: the contact's profile counts the private notes, the one just added included. */
+@RunWith(AppRunner.class)
+@Config(application = AgentApp.class)
+public class PrivateNotesCountTest {
+    @After public void tearDown() { AppDriver.stop(); }
+
+    @Test public void addedNoteIsCountedOnTheProfile() throws Exception {
+        AppDriver app = AgentApp.signIn();
+        app.clickText("Contacts");
+        while (!(app.current() instanceof MainActivity)) app.back();
+        app.clickText("● Jane Doe");
+        app.clickText("Private notes (1)");
+        app.type("newNoteTextInputEditText", "Wants a garage");
+        app.click("text_input_end_icon");
+        app.back();
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("labelTextView: Private notes (2)"));
+    }
+}
