@@ -1,0 +1,39 @@
+package com.alsavia.ui.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import androidx.appcompat.widget.SearchView;
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.web.WebActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Job 109 in the client app without a code: an agent's showing page, from the agent's profile, opens in the app's web page. */
+@RunWith(AppRunner.class)
+public class AgentVisitPageTest {
+    @After public void tearDown() { AppDriver.stop(); }
+
+    @Test public void agentsShowingPageOpensInTheApp() throws Exception {
+        AppDriver.startServer();
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.click("noCodeButton");
+        app.back(); // the service's web messages show over the main menu first
+        app.clickText("Find an Agent");
+        while (!(app.current() instanceof MainActivity)) app.back();
+        SearchView search = (SearchView) app.find("searchView");
+        search.setIconified(false);
+        search.setQuery("Marie", true);
+        app.settle();
+        app.clickText("Marie Tremblay");
+        app.clickText("Book a visit");
+        assertTrue(app.screen(), app.current() instanceof WebActivity && app.screen().contains("Book a visit"));
+        assertEquals("https://realty-one.example/marie/visits", shadowOf((WebView) app.find("web_web_view")).getLastLoadedUrl());
+    }
+}
