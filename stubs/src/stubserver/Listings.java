@@ -399,7 +399,7 @@ final class Listings {
             agents.add(Json.o("bid", Json.str(agent, "boardId"), "fn", Json.str(agent, "fn"), "ln", Json.str(agent, "ln"),
                     "t", agent.get("phones"), "em", Json.str(agent, "em"), "www", Json.str(agent, "www"),
                     "cert", Json.str(agent, "certNum"), "comp", Json.str(agent, "comp"), "pic", Json.str(agent, "pic"),
-                    "shw", Json.o("c", "s", "l", "Request a showing")));
+                    "shw", agent.has("_shw") ? agent.get("_shw") : Json.o("c", "s", "l", "Request a showing")));
             modules.add(Json.o("k", "agent_lister", "t", "Listing agent", "v", 1, "uid", "agent", "d", agents));
         }
         if (Json.obj(Json.obj(l, "price"), "sale") != null) {
