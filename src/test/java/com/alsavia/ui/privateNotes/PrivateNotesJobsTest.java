@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Job 87: the agent's private notes on a contact, from the contact's profile. */
+/** Job 87: the agent's private notes on a contact, from the contact's profile, which counts them. */
 @RunWith(AppRunner.class)
 @Config(application = AgentApp.class)
 public class PrivateNotesJobsTest {
@@ -26,7 +26,7 @@ public class PrivateNotesJobsTest {
         app.type("newNoteTextInputEditText", "Wants a garage");
         app.click("text_input_end_icon");
         app.back();
-        app.clickText(app.screen().replaceAll("(?s).*labelTextView: (Private notes[^\n]*).*", "$1"));
+        app.clickText("Private notes (2)"); // the profile counts the note just added
         String screen = app.screen();
         assertTrue(screen, screen.contains("noteTextView: Pre-approved up to 650k.") && screen.contains("noteTextView: Wants a garage"));
     }
