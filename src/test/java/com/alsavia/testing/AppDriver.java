@@ -250,7 +250,8 @@ public class AppDriver {
         settle();
     }
 
-    private static View findText(View v, String text) {
+    /** The first visible view under v that shows the text. */
+    public static View findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

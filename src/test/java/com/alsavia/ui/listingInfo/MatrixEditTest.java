@@ -3,7 +3,6 @@ package com.alsavia.ui.listingInfo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.webkit.WebView;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
@@ -12,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 50: an agent allowed to edit in Matrix opens the edit page of the link the web service gives for the listing. */
 @RunWith(AppRunner.class)
@@ -31,10 +29,7 @@ public class MatrixEditTest {
         app.click("searchButton");
         app.clickText("4510 rue Saint-Denis, #3");
         app.clickText("Edit");
-        View v = ListingActionsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Edit in Matrix");
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        app.settle();
+        app.clickTextInDialog("Edit in Matrix");
         String url = shadowOf((WebView) app.find("matrixEditWebView")).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/edit?listingId=1001&mobile=1"));
     }

@@ -33,7 +33,7 @@ public class OffMarketOwnerContactTest {
         app.clickText("3345 boulevard Notre-Dame");
         app.clickText("Public record");
         // The public record shows in a sheet over the listing; its owner's row is a button.
-        View v = ListingActionsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gagnon, Luc");
+        View v = AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gagnon, Luc");
         while (!(v instanceof TableRow)) v = (View) v.getParent();
         v.performClick();
         app.settle();
