@@ -16,7 +16,8 @@ import org.junit.runner.RunWith;
 public class AgentListJobsTest {
     @After public void tearDown() { AppDriver.stop(); }
 
-    @Test public void agentIsFoundByNameAndOpened() throws Exception {
+    /** The client app without a code: Find an Agent, searched by name. */
+    static AppDriver findAgentsNamed(String name) throws java.io.IOException {
         AppDriver.startServer();
         AppDriver app = new AppDriver();
         app.launch();
@@ -26,8 +27,13 @@ public class AgentListJobsTest {
         while (!(app.current() instanceof MainActivity)) app.back();
         SearchView search = (SearchView) app.find("searchView");
         search.setIconified(false);
-        search.setQuery("Marie", true);
+        search.setQuery(name, true);
         app.settle();
+        return app;
+    }
+
+    @Test public void agentIsFoundByNameAndOpened() throws Exception {
+        AppDriver app = findAgentsNamed("Marie");
         assertTrue(app.screen(), app.screen().contains("Marie Tremblay") && !app.screen().contains("Karim Haddad"));
         app.clickText("Marie Tremblay");
         assertTrue(app.screen(), app.current() instanceof ProfileInformationActivity && app.screen().contains("514-555-0201"));

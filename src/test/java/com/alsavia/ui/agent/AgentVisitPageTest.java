@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import androidx.appcompat.widget.SearchView;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
-import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.web.WebActivity;
 import org.junit.After;
 import org.junit.Test;
@@ -20,17 +18,7 @@ public class AgentVisitPageTest {
     @After public void tearDown() { AppDriver.stop(); }
 
     @Test public void agentsShowingPageOpensInTheApp() throws Exception {
-        AppDriver.startServer();
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.click("noCodeButton");
-        app.back(); // the service's web messages show over the main menu first
-        app.clickText("Find an Agent");
-        while (!(app.current() instanceof MainActivity)) app.back();
-        SearchView search = (SearchView) app.find("searchView");
-        search.setIconified(false);
-        search.setQuery("Marie", true);
-        app.settle();
+        AppDriver app = AgentListJobsTest.findAgentsNamed("Marie");
         app.clickText("Marie Tremblay");
         app.clickText("Book a visit");
         assertTrue(app.screen(), app.current() instanceof WebActivity && app.screen().contains("Book a visit"));

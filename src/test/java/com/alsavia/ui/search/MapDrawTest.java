@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.alsavia.testing.AppDriver;
-import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.search.results.map.MapWrapperLayout;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -38,10 +37,8 @@ public class MapDrawTest {
     /** Downtown shows four listings; a shape around the Plateau's two leaves out Ville-Marie's. */
     @Test
     public void aShapeDrawnOnTheMapSearchesInsideIt() throws Exception {
-        app.clickText("Map search");
-        if (!(app.current() instanceof MainActivity)) app.back();
+        GoogleMap map = MapSearchTest.openMap(app);
         View decor = app.current().getWindow().getDecorView();
-        GoogleMap map = MapSearchTest.map(decor);
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 13));
         app.settle();
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import com.alsavia.R;
 import com.alsavia.testing.AppDriver;
-import com.alsavia.ui.MainActivity;
 import com.google.android.gms.maps.GoogleMap;
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +33,7 @@ public class MapLayersTest {
 
     @Test
     public void theLayersMenuShowsSatelliteImagesAndTraffic() throws Exception {
-        app.clickText("Map search");
-        if (!(app.current() instanceof MainActivity)) app.back();
-        GoogleMap map = MapSearchTest.map(app.current().getWindow().getDecorView());
+        GoogleMap map = MapSearchTest.openMap(app);
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.getMapType());
         app.click("layersFAB");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -41,10 +41,8 @@ public class MapSearchTest {
 
     @Test
     public void theMapSearchesItsVisibleAreaAndTheSearchIsSavedRunAndDeleted() throws Exception {
-        app.clickText("Map search");
-        if (!(app.current() instanceof MainActivity)) app.back();
         // Downtown Montreal, about 6 km across: the board's default view is wider than the search limit.
-        map(app.current().getWindow().getDecorView()).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 13));
+        openMap(app).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 13));
         app.settle();
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
         assertEquals(4, SearchResultsTest.markers(app.current().getWindow().getDecorView()).size());
@@ -82,6 +80,13 @@ public class MapSearchTest {
     static void byId(View v, int id, java.util.List<View> out) {
         if (v.getId() == id) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) byId(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    /** The Map search tab (past what shows over it first), and its map. */
+    static GoogleMap openMap(AppDriver app) throws Exception {
+        app.clickText("Map search");
+        if (!(app.current() instanceof MainActivity)) app.back();
+        return map(app.current().getWindow().getDecorView());
     }
 
     static GoogleMap map(View v) throws Exception {
