@@ -60,6 +60,7 @@ public class MultiPinTest {
         String screen = app.screen();
         assertTrue(screen, app.current() instanceof MultiListingsActivity);
         assertTrue(screen, screen.contains("2 listings") && screen.contains("700 rue Saint-Jean, #204") && screen.contains("700 rue Saint-Jean, #501"));
+        assertEquals(screen, 2, screen.split("addressTextView: ").length - 1);
     }
 
     private static View mapView(View v) {
