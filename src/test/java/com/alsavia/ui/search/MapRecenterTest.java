@@ -1,0 +1,50 @@
+package com.alsavia.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import com.alsavia.testing.AppDriver;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 35: the map's recenter button moves the camera to where the device is. */
+@RunWith(RobolectricTestRunner.class)
+public class MapRecenterTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AppDriver.signInWithAccessCode("JANE101");
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.stop();
+    }
+
+    @Test
+    public void theRecenterButtonMovesTheMapToTheDevice() throws Exception {
+        GoogleMap map = MapSearchTest.openMap(app);
+        // The device: location allowed, and a GPS fix on the Plateau (the host keeps one location service a context).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(45.52);
+        here.setLongitude(-73.58);
+        shadowOf((LocationManager) app.current().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+        app.click("recenterFAB");
+        LatLng target = map.getCameraPosition().target;
+        assertEquals(45.52, target.latitude, 1e-6);
+        assertEquals(-73.58, target.longitude, 1e-6);
+    }
+}
