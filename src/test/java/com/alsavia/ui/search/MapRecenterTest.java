@@ -1,6 +1,7 @@
 package com.alsavia.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import com.alsavia.testing.AppDriver;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import org.junit.After;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: the map's recenter button moves the camera to where the device is. */
+/** Job 35: the map's recenter button moves the camera to where the device is; the map search reuses the last area. */
 @RunWith(RobolectricTestRunner.class)
 public class MapRecenterTest {
     private AppDriver app;
@@ -46,5 +48,16 @@ public class MapRecenterTest {
         LatLng target = map.getCameraPosition().target;
         assertEquals(45.52, target.latitude, 1e-6);
         assertEquals(-73.58, target.longitude, 1e-6);
+    }
+
+    @Test
+    public void theMapSearchOpenedAgainSearchesTheLastArea() throws Exception {
+        MapSearchTest.openMap(app).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 13));
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
+
+        app.clickText("Home");
+        MapSearchTest.openMap(app); // a new map search: the board's whole area would be too large to search
+        assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
     }
 }
