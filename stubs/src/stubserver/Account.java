@@ -140,6 +140,12 @@ final class Account {
                 if (agent == null) {
                     throw new Fault(Fault.ACCESS_CODE_NOT_VALID, "The access code " + code + " is not valid.");
                 }
+                // The client's lead of this agent, once the agent has accepted it, comes back as its contact.
+                JsonObject lead = c.st.byId("leads", c.p("leadId"));
+                if (lead != null && Json.str(agent, "id").equals(Json.str(lead, "_agent"))
+                        && c.st.byId("contacts", Json.str(lead, "contactId")) != null) {
+                    contactId = Json.str(lead, "contactId");
+                }
             }
             if ("disabled".equals(Json.str(agent, "_status"))) {
                 throw new Fault(Fault.AGENT_DISABLED, "This agent does not use the service any more.");
