@@ -25,7 +25,6 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowWebView;
  */
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
 
     private static stubserver.StubServer server;
 
@@ -106,10 +106,12 @@ public class AppDriver {
     private Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
-            if (!stack.isEmpty()) stack.peek().pause();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent), below = stack.peek();
+            if (below != null) below.pause();
             stack.push(c);
             c.setup();
+            // Covered by the new one, the activity below stops, as on a device.
+            if (below != null && !c.get().isFinishing() && stopped.add(below)) below.stop();
             settle();
             return c.get();
         } catch (ClassNotFoundException e) {
@@ -138,6 +140,8 @@ public class AppDriver {
                 if (!stack.isEmpty()) {
                     // An activity started for a result hands it to the one below, as the system does.
                     try { shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent()); } catch (RuntimeException notForResult) { }
+                    // Uncovered, a stopped activity restarts (onRestart, onStart) before it resumes.
+                    if (stopped.remove(stack.peek())) stack.peek().restart();
                     stack.peek().resume();
                 }
                 busy = true;
@@ -223,9 +227,14 @@ public class AppDriver {
         return v;
     }
 
-    public void click(String idName) { find(idName).performClick(); settle(); }
+    public void click(String idName) { View v = find(idName); newStep(); v.performClick(); settle(); }
 
-    public void type(String idName, String text) { ((EditText) find(idName)).setText(text); settle(); }
+    public void type(String idName, String text) { EditText v = (EditText) find(idName); newStep(); v.setText(text); settle(); }
+
+    private int toastsBefore;
+
+    /** A step begins: the screen then shows the toasts that it brings, each in turn as on a device. */
+    private void newStep() { toastsBefore = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size(); }
 
     /** Clicks the first visible view that shows the text (a list row, a tab, a menu entry). */
     public void clickText(String text) {
@@ -236,8 +245,9 @@ public class AppDriver {
             // A row of a ListView: the list tells its item click listener.
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
             int position = list.getPositionForView(v);
+            newStep();
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        } else v.performClick();
+        } else { newStep(); v.performClick(); }
         settle();
     }
 
@@ -246,6 +256,7 @@ public class AppDriver {
         View v = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         if (v == null) throw new IllegalArgumentException("no dialog entry shows " + text);
         while (!v.isClickable()) v = (View) v.getParent();
+        newStep();
         v.performClick();
         settle();
     }
@@ -268,6 +279,7 @@ public class AppDriver {
     public void back() {
         Activity a = current();
         boolean wasFinishing = a.isFinishing();
+        newStep();
         a.onBackPressed();
         if (!wasFinishing && a.isFinishing() && overridesFinish(a.getClass())) {
             shadowOf(a).resetIsFinishing();
@@ -297,8 +309,13 @@ public class AppDriver {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.getWindow() != null) { sb.append("-- dialog\n"); dump(d.getWindow().getDecorView(), sb); }
         if (outside != null) sb.append("-- outside: ").append(outside.getAction()).append(" ").append(outside.getData() != null ? outside.getData() : "").append("\n");
-        if (ShadowToast.getTextOfLatestToast() != null) sb.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append("\n");
-        else if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) { sb.append("-- toast\n"); dump(ShadowToast.getLatestToast().getView(), sb); }
+        List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        // The toasts of the latest step, at least the latest one.
+        for (android.widget.Toast t : toasts.subList(Math.max(0, Math.min(toastsBefore, toasts.size() - 1)), toasts.size())) {
+            String text = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(t), "text");
+            if (text != null) sb.append("-- toast: ").append(text).append("\n");
+            else if (t.getView() != null) { sb.append("-- toast\n"); dump(t.getView(), sb); }
+        }
         for (Notification n : notifications()) {
             sb.append("-- notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
               .append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append("\n");
@@ -343,6 +360,7 @@ public class AppDriver {
                 int eq = pair.indexOf('=');
                 message.addData(pair.substring(0, eq), pair.substring(eq + 1));
             }
+            newStep();
             ((FirebaseMessagingService) service).onMessageReceived(message.build());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -360,6 +378,7 @@ public class AppDriver {
     public void tapNotification() {
         List<Notification> all = notifications();
         if (all.isEmpty()) throw new IllegalStateException("no notification");
+        newStep();
         start(shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent());
     }
 
