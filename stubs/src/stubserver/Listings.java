@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.function.Function;
 
@@ -393,6 +394,10 @@ final class Listings {
         remarks.add(Json.o("k", "", "v", Json.str(l, "_desc", "")));
         modules.add(Json.o("k", "text", "t", "Remarks", "v", 1, "uid", "remarks", "d", Json.o("c", remarks, "s", 0)));
         modules.add(Json.o("k", "open_house", "t", "Open houses", "v", 1, "uid", "openHouses", "d", openHouses(l)));
+        JsonObject history = history(c, l);
+        if (history != null) {
+            modules.add(Json.o("k", "history", "t", "History", "v", 1, "uid", "history", "d", history));
+        }
         JsonObject agent = c.st.byId("agents", Json.str(l, "_agent"));
         if (agent != null) {
             JsonArray agents = new JsonArray();
@@ -435,6 +440,46 @@ final class Listings {
             w.add("mod", mod);
         }
         return w;
+    }
+
+    /**
+     * The listings of the listing's property (same address and unit), latest status change first, each with that
+     * change's date, price and status; its days on market and its price change against the one before it. Null
+     * when the property was listed only once.
+     */
+    private static JsonObject history(Call c, JsonObject l) {
+        List<JsonObject> property = new ArrayList<>();
+        for (JsonObject other : c.st.all("listings")) {
+            if (address(other).equals(address(l)) && Objects.equals(Json.str(Json.path(other, "location.address.unit")),
+                    Json.str(Json.path(l, "location.address.unit")))) {
+                property.add(other);
+            }
+        }
+        if (property.size() < 2) {
+            return null;
+        }
+        property.sort(Comparator.comparingDouble(other -> Json.num(other, "_chg", 0)));
+        JsonArray ids = new JsonArray();
+        JsonArray events = new JsonArray();
+        for (JsonObject other : property) {
+            ids.add(Json.str(other, "id"));
+            String label = Json.str(other, "status");
+            String color = "";
+            for (JsonObject group : Json.objs(Json.obj(c.st.data, "refValues"), "statuses")) {
+                if (Json.str(group, "n", "").equals(Json.str(other, "gStatus"))) {
+                    color = Json.str(group, "c", "");
+                    for (JsonObject status : Json.objs(group, "v")) {
+                        label = Json.str(status, Json.str(other, "status"), label);
+                    }
+                }
+            }
+            events.add(Json.o("d", Store.today().minusDays((long) Json.num(other, "_chg", 0)).toString(),
+                    "p", "$" + String.format(Locale.ROOT, "%,d", (long) price(other)), "lbl", label, "color", color));
+        }
+        int at = property.indexOf(l);
+        double before = Json.num(l, "price.sale.previousVal", at + 1 < property.size() ? price(property.get(at + 1)) : price(l));
+        return Json.o("dm", (long) Json.num(l, "dom", 0), "diff", before == 0 ? 0 : Math.round((price(l) - before) / before * 1000) / 1000.0,
+                "ol", ids, "d", events);
     }
 
     /** A listing of the signed-in agent, else a warning. */
