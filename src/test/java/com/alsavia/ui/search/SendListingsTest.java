@@ -1,0 +1,82 @@
+package com.alsavia.ui.search;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import com.alsavia.R;
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.contact.AgentApp;
+import com.alsavia.ui.notes.NotesActivity;
+import com.alsavia.ui.search.results.SearchResultsActivity;
+import com.alsavia.ui.send.SendListingEmailActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** Job 40: the agent selects a listing of the results, sends it by e-mail to Jane, chosen in the recipient field; her conversation shows it. */
+@RunWith(AppRunner.class)
+@Config(application = AgentApp.class)
+public class SendListingsTest {
+    @After public void tearDown() { AppDriver.stop(); }
+
+    @Test public void selectedListingIsSentToTheContactChosenInTheRecipientField() throws Exception {
+        AppDriver app = AgentApp.signIn();
+        app.clickText("MLS number search");
+        app.type("mlsNumber1TextInputEditText", "21345001");
+        app.click("searchButton");
+        shadowOf(app.current()).clickMenuItem(R.id.menu_send_by_email);
+        app.settle();
+        app.clickText("4510 rue Saint-Denis, #3");
+        app.click("menu_send_by_email");
+        assertTrue(app.screen(), app.current() instanceof SendListingEmailActivity);
+
+        AutoCompleteTextView to = (AutoCompleteTextView) app.find("toContactsCompletionView");
+        to.requestFocus();
+        to.getText().append("Jan"); // typed at the cursor, as the keyboard does
+        app.settle();
+        // The field opens its suggestions itself only in a window that is shown, which the host's windows are not.
+        to.showDropDown();
+        app.settle();
+        tapSuggestion(0);
+        app.type("contentTextInputEditText", "The condo we spoke of");
+        app.clickText("Send email");
+        assertTrue(app.screen(), app.current() instanceof SearchResultsActivity);
+
+        // Jane's conversation, opened as her contact page opens it, holds the listing sent with its note.
+        SearchResultsTest.open(app, new Intent(app.current(), NotesActivity.class)
+                .putExtra(NotesActivity.IntentKey.CONTACT_ID.getKey(), "101")
+                .putExtra(NotesActivity.IntentKey.CONTACT_FULL_NAME.getKey(), "Jane Doe")
+                .putExtra(NotesActivity.IntentKey.VIEWMODE.getKey(), NotesActivity.ViewMode.NOTES_LIST));
+        assertTrue(app.screen(), app.screen().contains("The condo we spoke of"));
+    }
+
+    /** Taps a row of the open suggestion list (the popup window's list). */
+    private static void tapSuggestion(int position) {
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            AdapterView<?> list = list(WindowManagerGlobal.getInstance().getRootView(name));
+            if (list != null && name.contains("PopupWindow")) {
+                View row = list.getAdapter().getView(position, null, list); // the row the list shows there
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new IllegalStateException("no suggestions shown");
+    }
+
+    private static AdapterView<?> list(View v) {
+        if (v instanceof AdapterView) return (AdapterView<?>) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            AdapterView<?> found = list(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
