@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -38,13 +39,15 @@ public class AppDriver {
 
     private static stubserver.StubServer server;
 
-    /** Starts the replacement web service afresh from its seed and points ApplicationConfig's hosts (system properties) at it. */
+    /** Starts the replacement web service afresh from its seed and points ApplicationConfig's hosts (system properties, the client's and the agent's) at it. */
     public static synchronized String startServer() throws java.io.IOException {
         if (server != null) server.stop();
         server = stubserver.StubServer.start(0, "stubs/seed.json");
         String url = server.url();
         System.setProperty("garvanor.prodBaseHost", url);
         System.setProperty("garvanor.preProdBaseHost", url);
+        System.setProperty("mlsTouch.prodBaseHost", url);
+        System.setProperty("mlsTouch.preProdBaseHost", url);
         return url;
     }
 
@@ -231,6 +234,17 @@ public class AppDriver {
 
     public void type(String idName, String text) { EditText v = (EditText) find(idName); newStep(); v.setText(text); settle(); }
 
+    /** Turns a NumberPicker (the board list) to the entry that shows the text, or to the value given as a number; its listener hears so. */
+    public void pick(String idName, String entry) {
+        NumberPicker p = (NumberPicker) find(idName);
+        int i = p.getDisplayedValues() == null ? -1 : java.util.Arrays.asList(p.getDisplayedValues()).indexOf(entry), old = p.getValue();
+        newStep();
+        p.setValue(i >= 0 ? p.getMinValue() + i : Integer.parseInt(entry));
+        NumberPicker.OnValueChangeListener l = ((org.robolectric.shadows.ShadowNumberPicker) org.robolectric.shadow.api.Shadow.extract(p)).getOnValueChangeListener();
+        if (l != null && p.getValue() != old) l.onValueChange(p, old, p.getValue());
+        settle();
+    }
+
     private int toastsBefore;
 
     /** A step begins: the screen then shows the toasts that it brings, each in turn as on a device. */
@@ -328,6 +342,13 @@ public class AppDriver {
         if (v instanceof WebView && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null) {
             sb.append(name(v)).append(": ").append(shadowOf((WebView) v).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()).append("\n");
         }
+        if (v instanceof NumberPicker && ((NumberPicker) v).getDisplayedValues() != null) {
+            NumberPicker p = (NumberPicker) v; // the host's picker shows its value's number, not its entry: its entries, the chosen one in []
+            sb.append(name(v)).append(":");
+            for (int i = 0; i < p.getDisplayedValues().length; i++) sb.append(i == p.getValue() - p.getMinValue() ? " [" + p.getDisplayedValues()[i] + "]" : " " + p.getDisplayedValues()[i]).append(i < p.getDisplayedValues().length - 1 ? " |" : "");
+            sb.append("\n");
+            return;
+        }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             CharSequence s = t.getText().length() > 0 ? t.getText() : t.getHint();
@@ -382,18 +403,19 @@ public class AppDriver {
         start(shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent());
     }
 
-    /** One typed step: show | click ID | type ID TEXT | text TEXT | back | push KEY=VALUE... | notification. */
+    /** One typed step: show | click ID | type ID TEXT | pick ID ENTRY | text TEXT | back | push KEY=VALUE... | notification. */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
             case "show": break;
             case "click": click(p[1]); break;
             case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
+            case "pick": pick(p[1], p.length > 2 ? p[2] : ""); break;
             case "text": clickText(line.trim().substring(5).trim()); break;
             case "back": back(); break;
             case "push": push(line.trim().substring(4)); break;
             case "notification": tapNotification(); break;
-            default: throw new IllegalArgumentException("steps: show | click ID | type ID TEXT | text TEXT | back | push KEY=VALUE... | notification");
+            default: throw new IllegalArgumentException("steps: show | click ID | type ID TEXT | pick ID ENTRY | text TEXT | back | push KEY=VALUE... | notification");
         }
     }
 }

@@ -13,11 +13,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /** Jobs 110-112: a new token is registered; a push message shows a notification, whose tap opens the screen it is about, in each app. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class PushJobsTest {
     @After public void tearDown() { AppDriver.stop(); }
 

@@ -9,11 +9,12 @@ import com.alsavia.ui.contact.AgentApp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /** Jobs 81-82, 84 in the agent app: More, Members, a member's profile, added to the agent's contacts. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class MemberJobsTest {
     @After public void tearDown() { AppDriver.stop(); }
 

@@ -11,11 +11,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /** Job 108: comparables of a listing, from its sheet. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class ComparablesTest {
     private AppDriver app;
 

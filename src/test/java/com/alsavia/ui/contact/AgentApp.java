@@ -1,32 +1,19 @@
 package com.alsavia.ui.contact;
 
-import android.widget.NumberPicker;
-import com.alsavia.DefaultApp;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.message.WebMessageActivity;
-import com.quanelor.data.applicationconfig.ApplicationConfig;
-import java.util.Collections;
-import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * The agent app's flavour (its Application, as AppNavicaClient is the client app's, which has no
- * contacts, leads or conversations): members sign in with their board account.
- */
-public class AgentApp extends DefaultApp {
-    @Override public List<ApplicationConfig> getSupportedApplicationConfigs() { return Collections.singletonList(ApplicationConfig.MLS_TOUCH); }
-    @Override public int getVersionCode() { return 2075; }
-    @Override public String getOauthIntent() { return null; }
-
-    /** Starts the web service and the app, and signs agent1 in from the launcher: board, account, terms, news. */
+/** The agent tests' helpers, for the agent program (com.garvanor.AppNavicaAgent): sign-in and a dialog's answer. */
+public class AgentApp {
+    /** Starts the web service and the app, and signs agent1 in from the launcher: the agent app, board, account, terms, news. */
     public static AppDriver signIn() throws Exception {
-        String url = AppDriver.startServer();
-        System.setProperty("mlsTouch.prodBaseHost", url);
-        System.setProperty("mlsTouch.preProdBaseHost", url);
+        AppDriver.startServer();
         AppDriver app = new AppDriver();
         app.launch();
+        app.click("selectAgentAppButton");
         app.click("selectProvinceButton");
-        ((NumberPicker) app.find("boardsPicker")).setValue(1);
+        app.pick("boardsPicker", "1");
         app.click("confirmButton");
         app.type("usernameTextInputEditText", "agent1");
         app.type("passwordTextInputEditText", "secret1");

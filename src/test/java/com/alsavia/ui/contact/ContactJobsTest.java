@@ -11,11 +11,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.alsavia.testing.AppRunner;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /** Jobs 67-71, 74: an agent's contacts, from the Contacts tab. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class ContactJobsTest {
     private AppDriver app;
 

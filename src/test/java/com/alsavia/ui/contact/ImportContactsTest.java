@@ -16,11 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /** Job 72: contacts of the device's address book are imported into the agent's contacts. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class ImportContactsTest {
     @After public void tearDown() { AppDriver.stop(); }
 

@@ -9,11 +9,12 @@ import com.alsavia.ui.contact.AgentApp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /** Jobs 78-79: the agent's leads, from the Contacts tab's Leads page. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class LeadJobsTest {
     @After public void tearDown() { AppDriver.stop(); }
 

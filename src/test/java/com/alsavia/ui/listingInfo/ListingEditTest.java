@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /**
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
  * a listing (job 49) and adds an open house (job 51), both read back from the web service.
  */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class ListingEditTest {
     private AppDriver app;
 

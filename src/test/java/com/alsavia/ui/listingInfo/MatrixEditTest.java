@@ -10,11 +10,12 @@ import com.alsavia.ui.contact.AgentApp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /** Job 50: an agent allowed to edit in Matrix opens the edit page of the link the web service gives for the listing. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class MatrixEditTest {
     @After
     public void tearDown() {

@@ -12,12 +12,13 @@ import com.alsavia.ui.contact.edit.ContactAddUpdateActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 56: the owner named in a listing's public record becomes a contact of the agent. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class OffMarketOwnerContactTest {
     @After
     public void tearDown() {

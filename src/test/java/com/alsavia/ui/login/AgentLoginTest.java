@@ -3,7 +3,6 @@ package com.alsavia.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.NumberPicker;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
@@ -11,6 +10,7 @@ import com.alsavia.ui.contact.AgentApp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /**
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
  * settings and signs out (jobs 22, 90, 102).
  */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class AgentLoginTest {
     @After
     public void tearDown() {
@@ -29,13 +29,12 @@ public class AgentLoginTest {
 
     @Test
     public void aBoardIsPickedAndAWrongPasswordIsRefused() throws Exception {
-        String url = AppDriver.startServer();
-        System.setProperty("mlsTouch.prodBaseHost", url);
-        System.setProperty("mlsTouch.preProdBaseHost", url);
+        AppDriver.startServer();
         AppDriver app = new AppDriver();
         app.launch();
+        app.click("selectAgentAppButton");
         app.click("selectProvinceButton");
-        ((NumberPicker) app.find("boardsPicker")).setValue(1);
+        app.pick("boardsPicker", "1");
         app.click("confirmButton");
         assertTrue(app.screen(), app.screen().contains("Greater Montreal Real Estate Board"));
 
@@ -65,6 +64,6 @@ public class AgentLoginTest {
         app.clickText("Sign out");
         app.click("button1");
         assertTrue(app.current() instanceof ProspectsLogin);
-        app.find("selectProvinceButton");
+        app.find("selectAgentAppButton");
     }
 }

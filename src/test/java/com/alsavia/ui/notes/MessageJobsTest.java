@@ -9,11 +9,12 @@ import com.alsavia.ui.contact.AgentApp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /** Jobs 85-86: the agent's conversations, from the Messages tab. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class MessageJobsTest {
     @After public void tearDown() { AppDriver.stop(); }
 

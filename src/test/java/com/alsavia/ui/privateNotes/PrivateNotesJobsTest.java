@@ -9,11 +9,12 @@ import com.alsavia.ui.contact.AgentApp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /** Job 87: the agent's private notes on a contact, from the contact's profile, which counts them. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class PrivateNotesJobsTest {
     @After public void tearDown() { AppDriver.stop(); }
 

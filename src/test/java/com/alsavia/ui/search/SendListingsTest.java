@@ -19,11 +19,12 @@ import com.alsavia.ui.send.SendListingEmailActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /** Job 40: the agent selects a listing of the results, sends it by e-mail to Jane, chosen in the recipient field; her conversation shows it. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class SendListingsTest {
     @After public void tearDown() { AppDriver.stop(); }
 

@@ -15,11 +15,12 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /** Jobs 75-77: a contact's cart gets a listing (the picker as a listing list's add-to-cart starts it) and loses it. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class CartJobsTest {
     @After public void tearDown() { AppDriver.stop(); }
 
