@@ -73,7 +73,7 @@ public class ContactJobsTest {
         app.type("firstNameTextInputEditText", "Zoe");
         app.type("emailTextInputEditText", "zoe@mail.example");
         app.click("menu_save");
-        assertTrue(app.screen(), app.screen().contains("Enter a name"));
+        assertTrue(app.screen(), app.screen().contains("Enter a last name."));
         app.back();
         assertFalse(app.screen(), app.screen().contains("Zoe"));
     }
