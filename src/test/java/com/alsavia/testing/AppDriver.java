@@ -236,9 +236,11 @@ public class AppDriver {
     /** A step begins: the screen then shows the toasts that it brings, each in turn as on a device. */
     private void newStep() { toastsBefore = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size(); }
 
-    /** Clicks the first visible view that shows the text (a list row, a tab, a menu entry). */
+    /** Clicks the first visible view that shows the text (a list row, a tab, a menu entry), else the open dialog's. */
     public void clickText(String text) {
         View v = findText(current().getWindow().getDecorView(), text);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (v == null && d != null && d.isShowing()) v = findText(d.getWindow().getDecorView(), text);
         if (v == null) throw new IllegalArgumentException("no view shows " + text);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
         if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {

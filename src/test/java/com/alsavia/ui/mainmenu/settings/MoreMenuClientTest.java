@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The client app's more menu, reached from the launcher with an access code (JANE101), against the web service
- * stand-in: its rows (jobs 91-93, 100, 101, 105) open their screens, and a changed setting is saved and read back.
+ * stand-in: its rows (jobs 91-93, 100, 101, 105) open their screens, and a changed setting is saved and read back;
+ * after choosing Français the restarted app shows its screens in French.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuClientTest {
@@ -74,6 +75,10 @@ public class MoreMenuClientTest {
         app.click("button1"); // Change
         assertEquals("fr", KoinJavaComponent.<GetCurrentLanguageInteractor>get(GetCurrentLanguageInteractor.class).execute().getKey());
         assertTrue(menu.isFinishing()); // restarted from the login
+        if (!(app.current() instanceof MainActivity)) app.back(); // the web messages show again
+        // The restarted screens speak French: the main menu's tile and tab that said "Map search" and "More".
+        assertTrue(app.screen(), app.screen().contains("labelTextView: Recherche sur la carte\n"));
+        assertTrue(app.screen(), app.screen().contains("navigation_bar_item_small_label_view: Plus\n"));
     }
 
     @Test
