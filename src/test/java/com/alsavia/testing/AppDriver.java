@@ -165,9 +165,10 @@ public class AppDriver {
         return false;
     }
 
-    private static final java.util.Map<com.android.volley.RequestQueue, java.util.Set<Object>> inFlight = new java.util.WeakHashMap<>();
-
-    /** The requests that the app's Volley queue has taken and not yet answered on the main thread. */
+    /**
+     * The requests that the app's Volley queue has taken and not yet answered on the main thread (the queue's own
+     * set, which it empties as each answer is delivered: requests queued before a look are counted too).
+     */
     private static int volleyInFlight() {
         com.quanelor.remotedatasource.getrequests.NetworkRequestHelper helper = com.quanelor.remotedatasource.getrequests.NetworkRequestHelper.getInstance();
         if (helper == null) return 0;
@@ -176,17 +177,10 @@ public class AppDriver {
             field.setAccessible(true);
             com.android.volley.RequestQueue queue = (com.android.volley.RequestQueue) field.get(helper);
             if (queue == null) return 0;
-            java.util.Set<Object> requests = inFlight.get(queue);
-            if (requests == null) {
-                java.util.Set<Object> taken = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
-                inFlight.put(queue, taken);
-                queue.addRequestEventListener((request, event) -> {
-                    if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) taken.add(request);
-                    else if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) taken.remove(request);
-                });
-                return 0;
-            }
-            return requests.size();
+            java.lang.reflect.Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+            current.setAccessible(true);
+            java.util.Set<?> requests = (java.util.Set<?>) current.get(queue);
+            synchronized (requests) { return requests.size(); }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
