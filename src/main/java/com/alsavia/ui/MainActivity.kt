@@ -73,6 +73,7 @@ class MainActivity : ListingBottomSheetActivity() {
     }
 
     override fun onBackPressed() {
+        if (processBottomSheetOnBackPressed()) return
         val fragment = supportFragmentManager.findFragmentByTag(TAB_CONTENT_FRAG_TAG)
         // call this callback to see if the content fragment handles the back press
         (fragment as? OnBackPressListener)?.let {

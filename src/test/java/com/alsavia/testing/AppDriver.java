@@ -382,7 +382,21 @@ public class AppDriver {
         start(shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent());
     }
 
-    /** One typed step: show | click ID | type ID TEXT | text TEXT | back | push KEY=VALUE... | notification. */
+    /**
+     * Opens a link as a browser hands it on (VIEW, BROWSABLE) to the activity whose intent filter takes it. A link given
+     * as a path is on the web service's host, as the service's own links are.
+     */
+    public void open(String url) {
+        if (url.startsWith("/")) url = server.url() + url;
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(view, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        if (to == null) throw new IllegalArgumentException("no activity opens " + url);
+        newStep();
+        start(view.setClassName(to.activityInfo.packageName, to.activityInfo.name));
+    }
+
+    /** One typed step: show | click ID | type ID TEXT | text TEXT | back | push KEY=VALUE... | notification | open URL. */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
@@ -393,7 +407,8 @@ public class AppDriver {
             case "back": back(); break;
             case "push": push(line.trim().substring(4)); break;
             case "notification": tapNotification(); break;
-            default: throw new IllegalArgumentException("steps: show | click ID | type ID TEXT | text TEXT | back | push KEY=VALUE... | notification");
+            case "open": open(p[1]); break;
+            default: throw new IllegalArgumentException("steps: show | click ID | type ID TEXT | text TEXT | back | push KEY=VALUE... | notification | open URL");
         }
     }
 }

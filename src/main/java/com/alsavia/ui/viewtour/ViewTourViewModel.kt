@@ -20,6 +20,8 @@ class ViewTourViewModel(
         get() = _viewTourConfigs
 
     fun initViewTourConfigs() {
+        // Loaded once: a new view of the menu observes the list already there.
+        if (_viewTourConfigs.value != null) return
         viewModelScope.launch {
             _viewTourConfigs.postValue(getAllViewTourConfigInteractor.execute())
         }

@@ -3,6 +3,7 @@ package com.alsavia.ui.web
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import android.webkit.URLUtil
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.alsavia.databinding.WebMainBinding
@@ -11,7 +12,7 @@ import org.json.JSONObject
 
 /**
  * Shows a web page under a toolbar titled TITLE: the page at URL (with the HEADERS given), or the
- * HTML of CONTENT. IMAGES_URLS maps the id of an image of the page to the address it must show
+ * HTML of CONTENT (or of URL, when that is no address). IMAGES_URLS maps the id of an image of the page to the address it must show
  * (a local picture, for example), set once the page is loaded. The extras are named by the key
  * names.
  */
@@ -52,8 +53,9 @@ class WebActivity : BaseAppCompatActivity() {
             }
         }
 
-        val content = intent.getStringExtra(IntentKey.CONTENT.name)
         val url = intent.getStringExtra(IntentKey.URL.name)
+        // The branding's listing preview passes its page's HTML as URL: what is no address is HTML.
+        val content = intent.getStringExtra(IntentKey.CONTENT.name) ?: url?.takeUnless { URLUtil.isValidUrl(it) }
         binding.progressBarLoading.visibility = View.VISIBLE
         if (content != null) {
             binding.webWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)

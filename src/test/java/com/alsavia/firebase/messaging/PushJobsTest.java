@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Jobs 110-112: a new token is registered; a push message shows a notification, whose tap opens the screen it is about, in each app. */
+/** Jobs 110-112: a new token is registered; a push message shows a notification (beside one of another kind), whose tap opens the screen it is about, in each app. */
 @RunWith(AppRunner.class)
 @Config(application = AgentApp.class)
 public class PushJobsTest {
@@ -37,7 +37,9 @@ public class PushJobsTest {
         app.launch();
         app.type("login_public_code_field", "JANE101");
         app.click("login_public_validate");
+        app.push("action=NEW_OFFER notification={\"title\":\"Open house\",\"body\":\"Sunday at 1 pm\"}"); // a kind this app does not know
         app.push("action=NEW_MESSAGE notification={\"title\":\"Marie Tremblay\",\"body\":\"Saturday at 2 pm\"}");
+        assertEquals(app.screen(), 2, app.notifications().size()); // neither replaces the other
         app.tapNotification();
         while (!(app.current() instanceof MainActivity)) app.back();
         assertTrue(app.screen(), app.screen().contains("-: Marie Tremblay") && app.screen().contains("noteTextView: Saturday at 2 pm works for the seller."));

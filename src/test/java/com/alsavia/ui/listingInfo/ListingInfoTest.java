@@ -103,6 +103,10 @@ public class ListingInfoTest {
         app.clickText("Share");
         app.clickTextInDialog("Send in a message");
         assertTrue(app.current() instanceof NotesActivity);
+        app.type("newNoteTextInputEditText", "Could we visit it?");
+        assertTrue(app.find("text_input_end_icon").isShown()); // the send button a person sees
+        app.click("text_input_end_icon");
+        assertTrue(app.screen(), app.screen().contains("noteTextView: Could we visit it?"));
     }
 
     /** The heart is a check box that acts only on a press (a finger), not on a click from code. */

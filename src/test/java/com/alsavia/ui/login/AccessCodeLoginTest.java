@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The client app from its launcher, against the web service stand-in: the access-code screen (jobs 1, 10), a code
  * refused and accepted (job 9), an agent's own code asking for the lead form (job 12), going on without a code and
- * entering one later (jobs 11, 103), and the main menu with its tabs (job 16).
+ * entering one later (jobs 11, 103), the main menu with its tabs (job 16), and the invitation link opening the login
+ * afresh (job 15).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessCodeLoginTest {
@@ -86,6 +87,16 @@ public class AccessCodeLoginTest {
         app.click("login_public_validate");
         assertTrue(app.current() instanceof CreateLeadActivity);
         app.find("firstNameTextInputEditText");
+    }
+
+    @Test
+    public void theInvitationLinkOpensTheLoginAfresh() {
+        android.app.Activity first = app.current();
+        // The link that an agent's invitation carries (Crm.getBrandingMsg), on the service's host: DemiBrandingActivity
+        // takes it and starts the login over.
+        app.open("/app?code=JANE101");
+        assertTrue(app.current() instanceof ProspectsLogin && app.current() != first);
+        app.find("login_public_code_field");
     }
 
     private String tabs() {

@@ -1,5 +1,6 @@
 package com.alsavia.ui.mainmenu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,12 @@ import android.app.Activity;
 import android.location.Location;
 import android.location.LocationManager;
 import com.alsavia.testing.AppDriver;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.search.results.SearchResultsActivity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.lang.reflect.Proxy;
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +25,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Job 20 in the client app: InstaView finds the listing within about 125 m of where the device is, and shows it. */
+/**
+ * Job 20 in the client app: InstaView finds the listing within about 125 m of where the device is, and shows it in a
+ * sheet that Back closes; where several are near, its results list only the active ones.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = InstaViewTest.FusedLocationShadow.class)
 public class InstaViewTest {
@@ -63,5 +70,16 @@ public class InstaViewTest {
         app.click("instaViewButton");
         String screen = app.screen();
         assertTrue(screen, screen.contains("1200 rue Saint-Alexandre"));
+        // Back closes the listing's sheet, over the main menu.
+        app.back();
+        assertTrue(app.current() instanceof MainActivity && !app.current().isFinishing());
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(app.find("bottomSheet")).getState());
+
+        // In old Quebec, two active listings and an expired one share a building: the results list the active ones.
+        here.setLatitude(46.809);
+        here.setLongitude(-71.223);
+        shadowOf(manager).simulateLocation(here);
+        app.click("instaViewButton");
+        assertTrue(app.screen(), app.current() instanceof SearchResultsActivity && app.screen().contains("searchResultStatusTextView: 2 results"));
     }
 }

@@ -24,6 +24,7 @@ public class MessageJobsTest {
         assertTrue(app.screen(), app.screen().contains("noteCountTextView: (3)"));
         app.clickText("Jane Doe");
         app.type("newNoteTextInputEditText", "See you Saturday");
+        assertTrue(app.find("text_input_end_icon").isShown()); // the send button a person sees
         app.click("text_input_end_icon");
         app.back();
         assertTrue(app.screen(), app.screen().contains("noteCountTextView: (4)"));

@@ -24,6 +24,7 @@ public class PrivateNotesJobsTest {
         app.clickText("● Jane Doe");
         app.clickText("Private notes (1)");
         app.type("newNoteTextInputEditText", "Wants a garage");
+        assertTrue(app.find("text_input_end_icon").isShown()); // the save button a person sees
         app.click("text_input_end_icon");
         app.back();
         app.clickText("Private notes (2)"); // the profile counts the note just added

@@ -3,18 +3,15 @@ package com.alsavia.ui.search;
 import static org.junit.Assert.assertTrue;
 
 import com.alsavia.testing.AppDriver;
-import com.alsavia.testing.TabHostShadow;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 27: the advanced search form from the home menu; with no criterion it asks for one and does not search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TabHostShadow.class)
 public class AdvancedSearchTest {
     private AppDriver app;
 

@@ -36,6 +36,10 @@ public class ListingLocationTest {
         app.click("showOnMapButton");
         assertTrue(app.screen(), app.current() instanceof PinViewerMapActivity);
         assertEquals(1, SearchResultsTest.markers(app.current().getWindow().getDecorView()).size());
+        // the map is centred on the listing (45.5245, -73.5812), not on the board's area
+        com.google.android.gms.maps.model.LatLng target = MapSearchTest.map(app.current().getWindow().getDecorView()).getCameraPosition().target;
+        assertEquals(45.5245, target.latitude, 1e-3);
+        assertEquals(-73.5812, target.longitude, 1e-3);
         app.back();
         app.click("showStreetViewButton");
         String screen = app.screen();

@@ -57,7 +57,11 @@ public class MapRecenterTest {
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
 
         app.clickText("Home");
-        MapSearchTest.openMap(app); // a new map search: the board's whole area would be too large to search
+        GoogleMap again = MapSearchTest.openMap(app); // a new map search: the board's whole area would be too large to search
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
+        // and the map shows that area again, not the board's
+        assertEquals(45.515, again.getCameraPosition().target.latitude, 0.005);
+        assertEquals(-73.575, again.getCameraPosition().target.longitude, 0.005);
+        assertEquals(13, again.getCameraPosition().zoom, 0.5);
     }
 }

@@ -3,18 +3,15 @@ package com.alsavia.ui.search;
 import static org.junit.Assert.assertTrue;
 
 import com.alsavia.testing.AppDriver;
-import com.alsavia.testing.TabHostShadow;
 import com.alsavia.ui.search.results.SearchResultsActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 27: an advanced search with a city chosen in the form's lookup. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TabHostShadow.class)
 public class SearchCriteriaJobsTest {
     private AppDriver app;
 

@@ -1,6 +1,7 @@
 package com.alsavia.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.mls_search.MLSSearch;
+import com.alsavia.ui.search.results.SearchResultsActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import java.lang.reflect.Field;
@@ -20,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 25, 26, 29: a search by MLS numbers shows its listings on the list and the map; sorting reorders them. */
+/**
+ * Jobs 25, 26, 29: a search by MLS numbers shows its listings on the list and the map; sorting reorders them; Back
+ * closes a listing opened from them, then leaves them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsTest {
     private AppDriver app;
@@ -61,6 +67,15 @@ public class SearchResultsTest {
         screen = app.screen();
         assertTrue(screen, screen.contains("Highest first"));
         assertTrue(screen, screen.indexOf("$615,000") < screen.indexOf("$489,000"));
+
+        // A listing opened from the results closes with Back; Back then leaves the results.
+        app.clickText("4510 rue Saint-Denis, #3");
+        assertTrue(app.screen(), app.screen().contains("addressTextView: 4510 rue Saint-Denis"));
+        app.back();
+        assertTrue(app.current() instanceof SearchResultsActivity);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(app.find("bottomSheet")).getState());
+        app.back();
+        assertFalse(app.screen(), app.current() instanceof SearchResultsActivity);
     }
 
     @Test

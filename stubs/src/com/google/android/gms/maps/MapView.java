@@ -96,6 +96,13 @@ public class MapView extends FrameLayout {
 
     // endregion
 
+    /** Like the map of Play services, the view takes the space its parent gives it, even where it is laid out to wrap. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     int mapWidth() {
         return getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
     }

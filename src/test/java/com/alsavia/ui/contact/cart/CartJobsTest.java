@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Jobs 75-77: a contact's cart gets a listing (the picker as a listing list's add-to-cart starts it) and loses it. */
+/** Jobs 75-77: a contact's cart gets a listing (the picker as a listing list's add-to-cart starts it, back from its cart step to its contacts) and loses it. */
 @RunWith(AppRunner.class)
 @Config(application = AgentApp.class)
 public class CartJobsTest {
@@ -31,6 +31,8 @@ public class CartJobsTest {
         app.settle();
         app.clickText("● Jane Doe");
         assertTrue(app.screen(), app.screen().contains("listingCountTextView: 2 listings"));
+        app.back(); // from the cart step, back to the contact list
+        app.clickText("● Jane Doe");
         app.clickText("Plateau condos");
         assertTrue(app.screen(), app.current() instanceof MainActivity);
 

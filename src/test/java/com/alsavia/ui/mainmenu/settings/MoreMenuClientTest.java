@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The client app's more menu, reached from the launcher with an access code (JANE101), against the web service
- * stand-in: its rows (jobs 91-93, 100, 101, 105) open their screens, and a changed setting is saved and read back.
+ * stand-in: its rows (jobs 23, 91-93, 100, 101, 105), listed once after coming back, open their screens, and a changed setting is saved and read back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuClientTest {
@@ -52,12 +52,19 @@ public class MoreMenuClientTest {
     public void theClientMenuOffersItsRowsAndNoAgentOnes() {
         openMore();
         String screen = app.screen();
-        for (String row : new String[] {"Language", "Notifications", "General settings", "Support", "Send feedback",
-                "Privacy policy", "Remove my agent code"}) {
+        String[] rows = {"Language", "Notifications", "General settings", "Support", "Send feedback", "Privacy policy", "Remove my agent code"};
+        for (String row : rows) {
             assertTrue(row + "\n" + screen, screen.contains("titleTextView: " + row + "\n"));
         }
         assertFalse(screen, screen.contains("Settings\n"));
         assertFalse(screen, screen.contains("Back to production"));
+        // Back from a row's screen, the menu lists each row once.
+        app.clickText("Support");
+        app.back();
+        String again = app.screen();
+        for (String row : rows) {
+            assertEquals(row + "\n" + again, 1, again.split("titleTextView: " + row + "\n", -1).length - 1);
+        }
     }
 
     @Test

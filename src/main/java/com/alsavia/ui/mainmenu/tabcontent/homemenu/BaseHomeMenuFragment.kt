@@ -17,6 +17,7 @@ import com.quanelor.data.listing.ListingSummary
 import com.quanelor.data.listing.listingstatus.ListingStatusGroupType
 import com.quanelor.data.search.LatLng
 import com.quanelor.data.search.SearchMode
+import com.quanelor.interactor.search.statustranslator.TranslateStatusKeyToLookupKeyInteractor
 import com.quanelor.remotedatasource.common.RemoteServiceUtil
 import com.quanelor.remotedatasource.getrequests.listings.GetListingsCommon
 import com.alsavia.R
@@ -40,6 +41,7 @@ import com.alsavia.ui.search.results.ShowListingHandler
 import com.alsavia.ui.utils.UIUtil
 import com.alsavia.ui.utils.dialog.ErrorDialogs
 
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -273,7 +275,7 @@ abstract class BaseHomeMenuFragment : BaseNavigationFragment() {
 
         // InstaView searches are limited to active listings.
         searchCriteria[GetListingsCommon.RequestKey.STATUSES.key] =
-            ListingStatusGroupType.ACTIVE.toStatusKeys()
+            get<TranslateStatusKeyToLookupKeyInteractor>().execute(ListingStatusGroupType.ACTIVE.toStatusKeys())
 
         return searchCriteria
     }

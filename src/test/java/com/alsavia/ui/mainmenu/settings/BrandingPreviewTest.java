@@ -1,0 +1,32 @@
+package com.alsavia.ui.mainmenu.settings;
+
+import static org.junit.Assert.assertTrue;
+
+import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.contact.AgentApp;
+import com.alsavia.ui.web.WebActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** Job 96 in the agent app: the branding's preview of a listing, from the More menu's Brand and share, shows the page. */
+@RunWith(AppRunner.class)
+@Config(application = AgentApp.class)
+public class BrandingPreviewTest {
+    @After public void tearDown() { AppDriver.stop(); }
+
+    @Test public void theListingPreviewShowsThePage() throws Exception {
+        AppDriver app = AgentApp.signIn();
+        app.clickText("More");
+        while (!(app.current() instanceof MainActivity)) app.back();
+        app.clickText("Brand and share");
+        app.click("continueButton");
+        app.click("previewColorsButton");
+        app.clickTextInDialog("Listing");
+        String screen = app.screen();
+        assertTrue(screen, app.current() instanceof WebActivity && screen.contains("4510 rue Saint-Denis"));
+    }
+}
