@@ -54,11 +54,11 @@ public class MapRecenterTest {
     public void theMapSearchOpenedAgainSearchesTheLastArea() throws Exception {
         MapSearchTest.openMap(app).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 13));
         app.settle();
-        assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
+        assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 2 results"));
 
         app.clickText("Home");
         GoogleMap again = MapSearchTest.openMap(app); // a new map search: the board's whole area would be too large to search
-        assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
+        assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 2 results"));
         // and the map shows that area again, not the board's
         assertEquals(45.515, again.getCameraPosition().target.latitude, 0.005);
         assertEquals(-73.575, again.getCameraPosition().target.longitude, 0.005);

@@ -2,6 +2,8 @@ package com.alsavia.ui.mainmenu.settings;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
@@ -11,6 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 96 in the agent app: the branding's preview of a listing, from the More menu's Brand and share, shows the page. */
 @RunWith(AppRunner.class)
@@ -25,7 +28,9 @@ public class BrandingPreviewTest {
         app.clickText("Brand and share");
         app.click("continueButton");
         app.click("previewColorsButton");
-        app.clickTextInDialog("Listing");
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView(); // Branded menu, Email, Listing
+        choices.performItemClick(null, 2, 2);
+        app.settle();
         String screen = app.screen();
         assertTrue(screen, app.current() instanceof WebActivity && screen.contains("4510 rue Saint-Denis"));
     }
