@@ -39,7 +39,7 @@ public class MapDrawTest {
     public void aShapeDrawnOnTheMapSearchesInsideIt() throws Exception {
         GoogleMap map = MapSearchTest.openMap(app);
         View decor = app.current().getWindow().getDecorView();
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 13));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 12));
         app.settle();
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
 

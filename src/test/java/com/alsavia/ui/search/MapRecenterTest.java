@@ -52,16 +52,16 @@ public class MapRecenterTest {
 
     @Test
     public void theMapSearchOpenedAgainSearchesTheLastArea() throws Exception {
-        MapSearchTest.openMap(app).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 13));
+        MapSearchTest.openMap(app).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 12));
         app.settle();
-        assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 2 results"));
+        assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
 
         app.clickText("Home");
         GoogleMap again = MapSearchTest.openMap(app); // a new map search: the board's whole area would be too large to search
-        assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 2 results"));
+        assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
         // and the map shows that area again, not the board's
         assertEquals(45.515, again.getCameraPosition().target.latitude, 0.005);
         assertEquals(-73.575, again.getCameraPosition().target.longitude, 0.005);
-        assertEquals(13, again.getCameraPosition().zoom, 0.5);
+        assertEquals(12, again.getCameraPosition().zoom, 0.5);
     }
 }

@@ -41,8 +41,8 @@ public class MapSearchTest {
 
     @Test
     public void theMapSearchesItsVisibleAreaAndTheSearchIsSavedRunAndDeleted() throws Exception {
-        // Downtown Montreal, about 6 km across: the board's default view is wider than the search limit.
-        openMap(app).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 13));
+        // Downtown Montreal, about 9 km across: the board's default view is wider than the search limit.
+        openMap(app).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 12));
         app.settle();
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
         assertEquals(4, SearchResultsTest.markers(app.current().getWindow().getDecorView()).size());
