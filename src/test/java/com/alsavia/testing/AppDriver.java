@@ -392,6 +392,7 @@ public class AppDriver {
         android.content.pm.ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(view, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
         if (to == null) throw new IllegalArgumentException("no activity opens " + url);
+        System.out.println("-- " + url + " opens " + to.activityInfo.name);
         newStep();
         start(view.setClassName(to.activityInfo.packageName, to.activityInfo.name));
     }
