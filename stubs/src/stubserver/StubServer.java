@@ -42,6 +42,7 @@ public final class StubServer {
         Account.register(handlers);
         Listings.register(handlers);
         Crm.register(handlers);
+        Realist.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.start();
@@ -74,7 +75,9 @@ public final class StubServer {
         try {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host == null ? "127.0.0.1:" + port() : host);
-            if (ex.getRequestURI().getPath().endsWith("/offmarket")) {
+            if (RemoteConfig.answer(store, ex, base) || Realist.answer(store, ex, base) || Schools.answer(store, ex)) {
+                return; // answered by the config server, the Realist services or the school service
+            } else if (ex.getRequestURI().getPath().endsWith("/offmarket")) {
                 reply(ex, 200, "text/xml; charset=utf-8", OffMarket.answer(store, ex.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(ex.getRequestMethod())) {
                 get(ex, base);
@@ -137,7 +140,7 @@ public final class StubServer {
         }
     }
 
-    private static Map<String, String> query(HttpExchange ex) {
+    static Map<String, String> query(HttpExchange ex) {
         Map<String, String> q = new HashMap<>();
         String raw = ex.getRequestURI().getQuery();
         for (String pair : (raw == null ? "" : raw).split("&")) {
@@ -147,7 +150,7 @@ public final class StubServer {
         return q;
     }
 
-    private static void reply(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+    static void reply(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {

@@ -38,24 +38,27 @@ public class AppDriver {
 
     private static stubserver.StubServer server;
 
-    /** Starts the replacement web service afresh from its seed and points ApplicationConfig's hosts (system properties) at it. */
+    /** Starts the replacement web service afresh from its seed and points ApplicationConfig's hosts, the config server and the school service (system properties) at it. */
     public static synchronized String startServer() throws java.io.IOException {
         if (server != null) server.stop();
         server = stubserver.StubServer.start(0, "stubs/seed.json");
         String url = server.url();
         System.setProperty("garvanor.prodBaseHost", url);
         System.setProperty("garvanor.preProdBaseHost", url);
+        // The outside services that the stand-in also plays: Firebase Remote Config's server and the school service.
+        System.setProperty("firebase.remoteConfigHost", url);
+        System.setProperty("prospect.schoolServiceApi", url + "/schools/");
         return url;
     }
 
-    /** Starts the web service and the app, and signs in with a contact's access code, past the service's web messages. */
+    /** Starts the web service and the app, and signs in with a contact's access code, past the tour of a first sign-in and the service's web messages. */
     public static AppDriver signInWithAccessCode(String code) throws java.io.IOException {
         startServer();
         AppDriver app = new AppDriver();
         app.launch();
         app.type("login_public_code_field", code);
         app.click("login_public_validate");
-        while (app.current() instanceof com.alsavia.ui.message.WebMessageActivity) app.back();
+        while (app.current() instanceof com.alsavia.ui.message.WebMessageActivity || app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) app.back();
         return app;
     }
 

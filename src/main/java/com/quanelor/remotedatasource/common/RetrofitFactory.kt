@@ -189,7 +189,7 @@ class RetrofitFactory(
     }
 
     companion object {
-        private const val PROSPECT_SCHOOL_SERVICE_API = "https://app.estatehub.example/schools/"
+        private val PROSPECT_SCHOOL_SERVICE_API: String get() = System.getProperty("prospect.schoolServiceApi", "https://app.estatehub.example/schools/")
         /**
          * In milliseconds, so each of the connect, read and write phases may take up to 15
          * seconds.

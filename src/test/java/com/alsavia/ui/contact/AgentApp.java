@@ -18,7 +18,7 @@ public class AgentApp extends DefaultApp {
     @Override public int getVersionCode() { return 2075; }
     @Override public String getOauthIntent() { return null; }
 
-    /** Starts the web service and the app, and signs agent1 in from the launcher: board, account, terms, news. */
+    /** Starts the web service and the app, and signs agent1 in from the launcher: board, account, terms, tour, news. */
     public static AppDriver signIn() throws Exception {
         String url = AppDriver.startServer();
         System.setProperty("mlsTouch.prodBaseHost", url);
@@ -32,7 +32,7 @@ public class AgentApp extends DefaultApp {
         app.type("passwordTextInputEditText", "secret1");
         app.click("loginSignInButton");
         app.click("acceptTermsButton");
-        while (app.current() instanceof WebMessageActivity) app.back();
+        while (app.current() instanceof WebMessageActivity || app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) app.back();
         return app;
     }
 

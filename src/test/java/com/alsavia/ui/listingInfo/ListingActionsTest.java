@@ -13,7 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** What a listing's sheet hands on: printing it (job 47), writing to its agent (job 48), an open house to the calendar (job 52). */
+/**
+ * What a listing's sheet hands on: printing it (job 47), after which the store review request shows, as the config
+ * server asks (job 117), writing to its agent (job 48), an open house to the calendar (job 52).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ListingActionsTest {
     private AppDriver app;
@@ -34,6 +37,8 @@ public class ListingActionsTest {
         assertTrue(app.current() instanceof PrintWebViewActivity);
         String url = app.current().getIntent().getStringExtra(PrintWebViewActivity.IntentKey.URL_TO_PRINT.getKey());
         assertTrue(url, url.contains("1001"));
+        app.back();
+        assertTrue(app.screen(), app.screen().contains("-- dialog\nalertTitle: Rate the app\n"));
     }
 
     @Test

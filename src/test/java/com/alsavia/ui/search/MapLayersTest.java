@@ -8,15 +8,20 @@ import android.view.View;
 import android.widget.PopupWindow;
 import com.alsavia.R;
 import com.alsavia.testing.AppDriver;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Job 31: the map's layers menu changes the map type and shows the traffic. */
+/** Job 31: the map's layers menu changes the map type and shows the traffic; job 32: it shows the schools. */
 @RunWith(RobolectricTestRunner.class)
 public class MapLayersTest {
     private AppDriver app;
@@ -43,6 +48,22 @@ public class MapLayersTest {
         app.settle();
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
         assertTrue(map.isTrafficEnabled());
+    }
+
+    @Test
+    public void theSchoolsToggleShowsTheSchoolsNearTheMapsCentre() throws Exception {
+        GoogleMap map = MapSearchTest.openMap(app);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.5245, -73.5812), 14)); // the Plateau, Montreal
+        app.settle();
+        app.click("layersFAB");
+        option(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), R.id.schoolsButtonViewGroup).performClick();
+        app.settle();
+        List<String> titles = new ArrayList<>();
+        for (Marker marker : SearchResultsTest.markers(app.current().getWindow().getDecorView())) titles.add(String.valueOf(marker.getTitle()));
+        String all = String.join("\n", titles);
+        // The two schools of the Plateau, not the one in Laval, 15 km away.
+        assertTrue(all, all.contains("Ecole Saint-Denis du Plateau") && all.contains("Ecole secondaire Laurier"));
+        assertTrue(all, !all.contains("Ecole Notre-Dame de Chomedey"));
     }
 
     private static View option(PopupWindow popup, int group) {

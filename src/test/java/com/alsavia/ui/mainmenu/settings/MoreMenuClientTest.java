@@ -12,6 +12,7 @@ import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.common.SettingsHelper;
 import com.alsavia.ui.login.ProspectsLogin;
+import com.alsavia.ui.viewtour.ViewTourActivity;
 import com.quanelor.data.HostType;
 import com.quanelor.interactor.hosttype.GetCurrentHostTypeInteractor;
 import com.quanelor.interactor.hosttype.SetCurrentHostTypeInteractor;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The client app's more menu, reached from the launcher with an access code (JANE101), against the web service
- * stand-in: its rows (jobs 91-93, 100, 101, 105) open their screens, and a changed setting is saved and read back.
+ * stand-in: its rows (jobs 91-93, 99, 100, 101, 105) open their screens, and a changed setting is saved and read back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuClientTest {
@@ -58,6 +59,20 @@ public class MoreMenuClientTest {
         }
         assertFalse(screen, screen.contains("Settings\n"));
         assertFalse(screen, screen.contains("Back to production"));
+    }
+
+    @Test
+    public void viewTourRowShowsTheConfigsTourPagesForThisUser() {
+        openMore();
+        app.clickText("Take the Navica tour");
+        String screen = app.screen();
+        assertTrue(screen, app.current() instanceof ViewTourActivity);
+        assertTrue(screen, screen.contains("titleTextView: Search on the map\n") && screen.contains("titleTextView: Keep your favourites\n"));
+        assertFalse(screen, screen.contains("Parcels and flood zones")); // a page for members with the Realist features
+        app.click("continueButton");
+        assertTrue(app.screen(), app.screen().contains("continueButton: Finish"));
+        app.click("continueButton");
+        assertTrue(app.screen(), app.current() instanceof MainActivity);
     }
 
     @Test
