@@ -7,6 +7,7 @@ import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.lead.CreateLeadActivity;
 import com.alsavia.ui.message.WebMessageActivity;
+import com.alsavia.ui.viewtour.ViewTourActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +60,9 @@ public class AccessCodeLoginTest {
     public void aContactsCodeOpensTheMainMenuOfItsAgent() {
         app.type("login_public_code_field", "JANE101");
         app.click("login_public_validate");
-        // The service's web messages show over the main menu first.
+        // A new install shows the app's tour first (job 99), then the service's web messages over the main menu.
+        assertTrue(app.current() instanceof ViewTourActivity);
+        app.back();
         assertTrue(app.current() instanceof WebMessageActivity);
         app.back();
         assertTrue(app.current() instanceof MainActivity);
@@ -70,6 +73,7 @@ public class AccessCodeLoginTest {
     @Test
     public void withoutACodeTheMainMenuOffersAgentsAndTheCalculator() {
         app.click("noCodeButton");
+        app.back(); // the tour of a new install
         app.back();
         assertTrue(app.current() instanceof MainActivity);
         assertEquals("Home|Map search|Find an Agent|Mortgage calculator|More", tabs());

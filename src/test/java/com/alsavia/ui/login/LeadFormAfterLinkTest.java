@@ -44,7 +44,8 @@ public class LeadFormAfterLinkTest {
     }
 
     private void pastWebMessages() {
-        while (app.current() instanceof com.alsavia.ui.message.WebMessageActivity) app.back();
+        // The tour of a new install shows first, once.
+        while (app.current() instanceof com.alsavia.ui.message.WebMessageActivity || app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) app.back();
         assertTrue(app.screen(), app.current() instanceof MainActivity);
     }
 

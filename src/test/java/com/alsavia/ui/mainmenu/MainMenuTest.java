@@ -10,6 +10,7 @@ import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.login.ProspectsLogin;
 import com.alsavia.ui.message.WebMessageActivity;
 import com.alsavia.ui.savedsearch.SavedSearchActivity;
+import com.alsavia.ui.viewtour.ViewTourActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ public class MainMenuTest {
         app.launch();
         app.type("login_public_code_field", "JANE101");
         app.click("login_public_validate");
+        while (app.current() instanceof ViewTourActivity) app.back(); // the tour that a new install shows first
     }
 
     @After
