@@ -6,7 +6,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The agent tests' helpers, for the agent program (com.garvanor.AppNavicaAgent): sign-in and a dialog's answer. */
 public class AgentApp {
-    /** Starts the web service and the app, and signs agent1 in from the launcher: the agent app, board, account, terms, news. */
+    /** Starts the web service and the app, and signs agent1 in from the launcher: the agent app, board, account, terms, tour, news. */
     public static AppDriver signIn() throws Exception {
         AppDriver.startServer();
         AppDriver app = new AppDriver();
@@ -19,7 +19,7 @@ public class AgentApp {
         app.type("passwordTextInputEditText", "secret1");
         app.click("loginSignInButton");
         app.click("acceptTermsButton");
-        while (app.current() instanceof WebMessageActivity) app.back();
+        while (app.current() instanceof WebMessageActivity || app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) app.back();
         return app;
     }
 
