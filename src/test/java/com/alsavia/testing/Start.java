@@ -3,6 +3,7 @@ package com.alsavia.testing;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The start command (README): the app under Robolectric against the replacement web service.
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
  * Robolectric creates the Application from the manifest; the launcher comes from the manifest too.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TabHostShadow.class) // as the advanced search tests have it: the form's FragmentTabHost finds its tab widget
 public class Start {
     @Test
     public void run() throws Exception {

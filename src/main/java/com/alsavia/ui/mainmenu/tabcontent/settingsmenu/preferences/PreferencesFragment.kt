@@ -135,6 +135,7 @@ class PreferencesFragment : BaseNavigationFragment() {
         SearchMode.MY_LISTINGS -> getString(R.string.common_my_listings)
         SearchMode.SAVED_SEARCH -> getString(R.string.menu_saved_searches)
         SearchMode.MLS -> getString(R.string.mls_search_title)
+        SearchMode.HOT_SHEET -> getString(R.string.hot_sheet_actionbar_title)
         else -> searchMode.name
     }
 
