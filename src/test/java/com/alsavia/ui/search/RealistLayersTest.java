@@ -24,6 +24,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.TileProvider;
+import com.garvanor.AppNavicaAgent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
@@ -40,7 +41,7 @@ import org.robolectric.annotation.Config;
  * in the map's layers, their tiles load, and a tap on a parcel opens its public record.
  */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class RealistLayersTest {
     @After public void tearDown() { AppDriver.stop(); }
 

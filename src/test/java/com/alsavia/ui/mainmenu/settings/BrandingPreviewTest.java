@@ -9,6 +9,7 @@ import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.contact.AgentApp;
 import com.alsavia.ui.web.WebActivity;
+import com.garvanor.AppNavicaAgent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 96 in the agent app: the branding's preview of a listing, from the More menu's Brand and share, shows the page. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class BrandingPreviewTest {
     @After public void tearDown() { AppDriver.stop(); }
 
