@@ -36,6 +36,7 @@ final class Account {
         h.put("getSyncConfig", c -> Json.o("config", c.st.config(c.owner(null), "sync")));
         h.put("setSyncConfig", c -> setConfig(c, "sync"));
         h.put("getFacebookConfig", c -> Json.o("config", c.st.config(c.owner(null), "facebook")));
+        h.put("setFacebookConfig", c -> setConfig(c, "facebook"));
         h.put("getComparablesConfig", c -> Json.o("config", c.st.config(c.owner(null), "comparables")));
         h.put("setComparablesConfig", c -> setConfig(c, "comparables"));
         h.put("getHotsheetConfig", c -> Json.o("config", c.st.config(c.owner(null), "hotsheet")));
@@ -52,6 +53,8 @@ final class Account {
             // The board's host is this server, at the address the app used to reach it.
             w.addProperty("url", c.base);
             w.addProperty("urlSSL", c.base);
+            // The forgotten-password page is served here too, at a whole address the browser opens.
+            Json.obj(w, "forgotPwd").addProperty("url", c.base + Json.str(Json.obj(w, "forgotPwd"), "url"));
             boards.add(w);
         }
         return Json.o("boards", boards, "other", Json.obj(c.st.data, "otherBoard"));
@@ -78,8 +81,23 @@ final class Account {
                 qua.remove(area);
             }
         }
-        ref.add("status", Json.o("ver", Json.str(board, "version")));
+        // Pages and services of this server, at whole addresses: the privacy policy, the public records by parcel.
+        Json.obj(ref, "privacyPolicy").addProperty("url", c.base + Json.str(Json.obj(ref, "privacyPolicy"), "url"));
+        ref.addProperty("realistUrl", c.base + "/offmarket?src=parcel");
+        if (c.user != null && c.user.has("_fbAppId")) {
+            ref.addProperty("fbAppId", Json.str(c.user, "_fbAppId"));
+        }
+        ref.add("status", Json.o("ver", version(c, board, true)));
         return ref;
+    }
+
+    /**
+     * The board's version as the caller sees it. A member whose board moved to a new version ("_newVersion") gets it
+     * in every answer but the reference values, until the app asks getVersionChange; from then on in those too.
+     */
+    static String version(Call c, JsonObject board, boolean refValues) {
+        boolean moved = c.user != null && c.user.has("_newVersion") && (!refValues || c.st.versionChanged.contains(Json.str(c.user, "usercode")));
+        return moved ? Json.str(c.user, "_newVersion") : Json.str(board, "version");
     }
 
     static JsonObject userInfo(Call c, JsonObject agent) {
@@ -105,7 +123,9 @@ final class Account {
 
     static JsonObject getUserInfo(Call c) {
         JsonObject agent = c.agent();
-        JsonElement features = c.user != null ? c.user.get("features") : null;
+        // Clients of an agent get the features its board gives its client app.
+        JsonObject agentBoard = c.st.byId("boards", Json.str(agent, "_board"));
+        JsonElement features = c.user != null ? c.user.get("features") : agentBoard == null ? null : agentBoard.get("_clientFeatures");
         return Json.o("userInfo", userInfo(c, agent), "features", features == null ? new JsonArray() : features);
     }
 
@@ -131,6 +151,7 @@ final class Account {
                 if ("3".equals(Json.str(Json.obj(contact, "publicApp"), "status"))) {
                     throw new Fault(Fault.ACCESS_CODE_DISABLED, "The access code " + code + " has been turned off.");
                 }
+                c.checkAccount(contact, "contact" + Json.str(contact, "id"));
                 Json.obj(contact, "publicApp").addProperty("status", "1");
                 Json.obj(contact, "publicApp").addProperty("dateLastAccess", Store.now());
                 contactId = Json.str(contact, "id");
@@ -244,8 +265,16 @@ final class Account {
         }
         String asked = Json.str(c.customer, "boardId", "");
         String boardId = Json.str(board, "id");
-        return Json.o("newVersion", Json.str(board, "version"), "newBoardId", asked.equals(boardId) ? "" : boardId,
-                "listingIds", ids, "message", "", "flags", Json.o("FLUSH_LISTINGS", gone ? 1 : 0, "FLUSH_SAVED_SEARCHES", 0));
+        String newVersion = version(c, board, false);
+        String message = "";
+        if (!asked.isEmpty() && !asked.equals(boardId)) {
+            message = "Your account now belongs to the " + Json.str(board, "desc") + ".";
+        } else if (!newVersion.equals(Json.str(board, "version"))) {
+            c.st.versionChanged.add(Json.str(c.user, "usercode"));
+            message = "The listings of your board have been updated.";
+        }
+        return Json.o("newVersion", newVersion, "newBoardId", asked.equals(boardId) ? "" : boardId,
+                "listingIds", ids, "message", message, "flags", Json.o("FLUSH_LISTINGS", gone ? 1 : 0, "FLUSH_SAVED_SEARCHES", 0));
     }
 
     static JsonObject getTerms(Call c) {
@@ -319,14 +348,28 @@ final class Account {
         return Json.o("badges", badges);
     }
 
-    /** The web messages for the caller's board. */
+    /**
+     * The buttons of a web message page and the functions the app calls after loading it (WebMessageActivity):
+     * Previous, Next and Close show as the app asks, each calling the app back through its "Android" interface.
+     */
+    private static final String MESSAGE_BUTTONS = "<p><button id=\"previous\" style=\"display:none\" onclick=\"Android.DoPrevious()\">Previous</button>"
+            + " <button id=\"next\" style=\"display:none\" onclick=\"Android.DoNext()\">Next</button>"
+            + " <button id=\"close\" style=\"display:none\" onclick=\"Android.DoClose()\">Close</button></p>"
+            + "<p><label><input type=\"checkbox\" id=\"dsa\" onclick=\"Android.DoDontShowAgain()\">Don't show again</label></p>"
+            + "<script>function show(id) { document.getElementById(id).style.display = 'inline'; }"
+            + " function ShowPreviousButton() { show('previous'); } function ShowNextButton() { show('next'); }"
+            + " function ShowCloseButton() { show('close'); } function CheckDontShowAgain() { document.getElementById('dsa').checked = true; }</script>";
+
+    /** The web messages for the caller's board, each page with its buttons. */
     static JsonObject getMessages(Call c) {
         JsonArray msgs = new JsonArray();
         String boardId = Json.str(boardOf(c), "id");
         for (JsonObject msg : c.st.all("messages")) {
             String only = Json.str(msg, "_board");
             if (only == null || only.equals(boardId)) {
-                msgs.add(Json.wire(msg));
+                JsonObject w = Json.wire(msg);
+                w.addProperty("content", Json.str(msg, "content", "") + MESSAGE_BUTTONS);
+                msgs.add(w);
             }
         }
         return Json.o("msgs", msgs);

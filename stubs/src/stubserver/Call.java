@@ -143,23 +143,44 @@ final class Call {
 
     private void signIn(String usercode, String password) {
         for (JsonObject candidate : st.all("users")) {
-            if (usercode.equalsIgnoreCase(Json.str(candidate, "usercode"))
-                    && (board == null || Json.str(board, "id").equals(Json.str(candidate, "boardId")))) {
+            if (usercode.equalsIgnoreCase(Json.str(candidate, "usercode")) && (board == null
+                    || Json.str(board, "id").equals(Json.str(candidate, "boardId")) || Json.str(board, "id").equals(Json.str(candidate, "_formerBoard")))) {
                 user = candidate;
             }
         }
         if (user == null) {
             throw new Fault(Fault.USER_NOT_FOUND, "There is no member " + usercode + " on this board.");
         }
+        JsonObject asked = board;
         board = st.byId("boards", Json.str(user, "boardId"));
-        if (!passwordMatches(board, Json.str(user, "password"), password)) {
+        // A member whose account moved to another board keeps the password as its former board encoded it.
+        JsonObject former = st.byId("boards", Json.str(user, "_formerBoard"));
+        if (!passwordMatches(board, Json.str(user, "password"), password)
+                && (former == null || !passwordMatches(former, Json.str(user, "password"), password))) {
             throw new Fault(Fault.INVALID_CREDENTIALS, "The user code or the password is not valid.");
         }
+        if (asked == former && former != null && !"getVersionChange".equals(key)) {
+            throw new Fault(Fault.BOARD_CHANGED, "This account now belongs to the " + Json.str(board, "desc") + ".");
+        }
         agent = st.byId("agents", Json.str(user, "agentId"));
+        checkAccount(user, usercode.toLowerCase());
+    }
+
+    /**
+     * The conditions of an account (a member, or a contact's access): deactivated ("_status"), or used on its
+     * "maxDevices" devices already (the seed's "_devices" are in use elsewhere) when this device is a new one.
+     */
+    void checkAccount(JsonObject account, String key) {
+        if ("deactivated".equals(Json.str(account, "_status"))) {
+            throw new Fault(Fault.DEVICE_DEACTIVATED, "This account has been deactivated on this device.");
+        }
         String udid = Json.str(Json.obj(req, "device"), "udid");
-        Set<String> seen = st.devicesOf(usercode.toLowerCase());
+        Set<String> seen = st.devicesOf(key);
+        if (seen.isEmpty()) {
+            seen.addAll(Json.strs(account.get("_devices")));
+        }
         if (!Json.empty(udid) && !seen.contains(udid)) {
-            double max = Json.num(user, "maxDevices", 0);
+            double max = Json.num(account, "maxDevices", Json.num(account, "_maxDevices", 0));
             if (max > 0 && seen.size() >= max) {
                 throw new Fault(Fault.DEVICE_LIMIT_REACHED, "This account is already used on " + (int) max + " devices.");
             }
@@ -178,6 +199,7 @@ final class Call {
             if (disabled(contact)) {
                 throw new Fault(Fault.ACCESS_CODE_DISABLED, "This access has been turned off.");
             }
+            checkAccount(contact, "contact" + contactId);
             agent = st.byId("agents", Json.str(contact, "aId"));
         } else if (!Json.empty(leadId)) {
             lead = st.byId("leads", leadId);

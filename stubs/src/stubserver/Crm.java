@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -93,7 +94,10 @@ final class Crm {
                 .thenComparing(k -> Json.str(k, "ln", "")).thenComparing(k -> Json.str(k, "fn", "")));
         JsonArray out = new JsonArray();
         for (JsonObject contact : page(c, hits)) {
+            // Every contact has its access code from the start, and the link that hands it to the app.
+            String code = code(contact);
             JsonObject w = Json.wire(contact);
+            w.getAsJsonObject("publicApp").addProperty("url", c.base + "/app?code=" + code);
             w.addProperty("unread", unreadNotes(c, Json.str(contact, "id")));
             out.add(w);
         }
@@ -462,12 +466,12 @@ final class Crm {
                 String initials = Json.str(agent, "fn", " ").substring(0, 1) + Json.str(agent, "ln", " ").substring(0, 1);
                 note = Json.o("id", c.st.newId(), "_agent", agentId, "_t", Json.empty(listingId) ? "c" : "l",
                         "_ref", Json.empty(listingId) ? contactId : listingId, "cn", name(agent), "ci", initials.trim(),
-                        "cd", Store.now(), "ie", "1", "im", "1");
+                        "cd", ZonedDateTime.now().format(Store.NOTE_DATE), "ie", "1", "im", "1");
                 c.st.list("privateNotes").add(note);
             }
             note.addProperty("t", text);
             note.addProperty("mn", name(agent));
-            note.addProperty("md", Store.now());
+            note.addProperty("md", ZonedDateTime.now().format(Store.NOTE_DATE));
         }
         return Json.o("nonExistingContactIds", noContact, "nonExistingListingIds", noListing);
     }
@@ -579,9 +583,18 @@ final class Crm {
 
     // ---- invitation ----
 
+    /** The contact's own access code, made from its name and id when it has none yet. */
+    static String code(JsonObject contact) {
+        JsonObject app = Json.obj(contact, "publicApp");
+        if (Json.empty(Json.str(app, "code"))) {
+            app.addProperty("code", (Json.str(contact, "ln", "C") + Json.str(contact, "id")).toUpperCase(Locale.ROOT).replaceAll("[^A-Z0-9]", ""));
+        }
+        return Json.str(app, "code");
+    }
+
     /**
      * The invitation to the client app (type 0 html e-mail, 1 SMS, 2 text, 3 share): for a contact, its
-     * own access code (made and marked as sent when it has none); else the agent's public code.
+     * own access code (marked as sent when it was not); else the agent's public code.
      */
     static JsonObject getBrandingMsg(Call c) {
         JsonObject agent = c.agent();
@@ -591,12 +604,10 @@ final class Crm {
         if (!Json.empty(contactId)) {
             JsonObject contact = c.ownContact(contactId);
             JsonObject app = Json.obj(contact, "publicApp");
-            if (Json.empty(Json.str(app, "code"))) {
-                app.addProperty("code", (Json.str(contact, "ln", "C") + Json.str(contact, "id")).toUpperCase(Locale.ROOT).replaceAll("[^A-Z0-9]", ""));
+            code = code(contact);
+            if ("-1".equals(Json.str(app, "status"))) {
                 app.addProperty("status", "0");
             }
-            code = Json.str(app, "code");
-            app.addProperty("url", c.base + "/app?code=" + code);
             to = Json.str(contact, "fn", "");
         }
         JsonObject text = Account.text(c, "brandingMsg");

@@ -119,7 +119,7 @@ final class Listings {
             return false;
         }
         List<String> categories = c.l("cat_tp");
-        if (!categories.isEmpty() && !categories.contains(Json.str(l, "cat")) && !categories.contains(Json.str(l, "tp"))) {
+        if (!inPlace(categories, Json.str(l, "cat", "") + "||" + Json.str(l, "tp", ""))) {
             return false;
         }
         if (!inPlace(c.l("ct"), ctq) || !anyOf(c.l("qua"), ctq) || !inPlace(c.l("ct_qua"), ctq)) {
@@ -155,7 +155,7 @@ final class Listings {
                 return false;
             }
         }
-        if (!within(price(l), c.p("apf"), c.p("apt")) || !within(Json.num(l, "nbr", 0), c.p("nbr"), null)
+        if (!within(price(l), c.p("apf"), c.p("apt")) || !within(Json.num(l, "nbbd", 0), c.p("nbr"), null)
                 || !within(Json.num(l, "nbb", 0), c.p("nbb"), null) || !within(Json.num(l, "la", 0), c.p("laf"), c.p("lat"))
                 || !within(Json.num(l, "_attrs.yb", 0), c.p("ybf"), c.p("ybt"))
                 || !within(Json.num(l, "_attrs.lnd", 0), c.p("lndf"), c.p("lndt"))) {
@@ -195,9 +195,13 @@ final class Listings {
         return wanted.isEmpty() || wanted.stream().anyMatch(w -> w.equalsIgnoreCase(value));
     }
 
-    /** A city key ("MTL") matches its areas ("MTL||PLT"); an area key matches itself. */
+    /**
+     * A city key ("MTL", or "MTL||" with no area) matches its areas ("MTL||PLT"); an area key matches itself.
+     * Categories and their types ("CON", "CON||", "CON||APT") match the same way.
+     */
     private static boolean inPlace(List<String> places, String ctq) {
-        return places.isEmpty() || places.stream().anyMatch(p -> ctq.equals(p) || ctq.startsWith(p + "||"));
+        return places.isEmpty() || places.stream().map(p -> p.endsWith("||") ? p.substring(0, p.length() - 2) : p)
+                .anyMatch(p -> ctq.equals(p) || ctq.startsWith(p + "||"));
     }
 
     private static boolean contains(String text, String part) {
@@ -305,6 +309,11 @@ final class Listings {
         return Json.num(l, sale != null ? "price.sale.val" : "price.rental.val", 0);
     }
 
+    /** The price a listing went for: its sold price once sold, else its asking price. */
+    static double finalPrice(JsonObject l) {
+        return Json.num(l, "sale.sold.val", price(l));
+    }
+
     static String address(JsonObject l) {
         JsonObject a = Json.obj(Json.obj(l, "location"), "address");
         return (Json.str(a, "num", "") + " " + Json.str(a, "stn", "") + ", " + Json.str(a, "ct", "")).trim();
@@ -362,7 +371,19 @@ final class Listings {
 
     // ---- listing output ----
 
-    /** The open houses still to come, earliest first. */
+    /** The open houses still to come, earliest first; a registration page's address is made whole from base. */
+    static JsonArray openHouses(JsonObject l, String base) {
+        JsonArray out = new JsonArray();
+        for (JsonElement oh : openHouses(l)) {
+            JsonObject w = oh.getAsJsonObject().deepCopy();
+            if (Json.str(w, "url", "").startsWith("/")) {
+                w.addProperty("url", base + Json.str(w, "url"));
+            }
+            out.add(w);
+        }
+        return out;
+    }
+
     static JsonArray openHouses(JsonObject l) {
         List<JsonObject> coming = new ArrayList<>();
         for (JsonObject oh : Json.objs(l, "_oh")) {
@@ -393,7 +414,24 @@ final class Listings {
         JsonArray remarks = new JsonArray();
         remarks.add(Json.o("k", "", "v", Json.str(l, "_desc", "")));
         modules.add(Json.o("k", "text", "t", "Remarks", "v", 1, "uid", "remarks", "d", Json.o("c", remarks, "s", 0)));
-        modules.add(Json.o("k", "open_house", "t", "Open houses", "v", 1, "uid", "openHouses", "d", openHouses(l)));
+        if (openHouses(l).size() > 0) {
+            modules.add(Json.o("k", "open_house", "t", "Open houses", "v", 1, "uid", "openHouses", "d", openHouses(l, c.base)));
+        }
+        String id = Json.str(l, "id");
+        if (l.has("_web")) {
+            modules.add(Json.o("k", "webview", "t", Json.str(l, "_web"), "v", 1, "uid", "web", "d", Json.o("url", c.base + "/web?listingId=" + id)));
+        }
+        JsonArray documents = new JsonArray();
+        List<JsonObject> docs = Json.objs(l, "_docs");
+        for (int i = 0; i < docs.size(); i++) {
+            documents.add(Json.o("u", c.base + "/documents?listingId=" + id + "&n=" + i, "d", Json.str(docs.get(i), "d"), "s", docs.get(i).get("s")));
+        }
+        if (documents.size() > 0) {
+            modules.add(Json.o("k", "files", "t", "Documents", "v", 1, "uid", "documents", "d", documents));
+        }
+        if (c.user != null) {
+            modules.add(Json.o("k", "priv_notes", "t", "Private notes", "v", 1, "uid", "privateNotes"));
+        }
         JsonObject history = history(c, l);
         if (history != null) {
             modules.add(Json.o("k", "history", "t", "History", "v", 1, "uid", "history", "d", history));
@@ -426,6 +464,8 @@ final class Listings {
         JsonArray toolbar = new JsonArray();
         toolbar.add(Json.o("a", "Share", "k", "share"));
         toolbar.add(Json.o("a", "Print", "k", "prnt"));
+        toolbar.add(Json.o("a", "Add to cart", "k", "addcart"));
+        toolbar.add(Json.o("a", "Request a showing", "k", "shw"));
         w.add("toolbar", toolbar);
         if (c.user != null && Json.strs(c.user.get("features")).contains("Comp")) {
             toolbar.add(Json.o("a", "Comparables", "k", "cma"));
@@ -790,7 +830,7 @@ final class Listings {
             if (l != subject && Json.str(subject, "cat", "").equals(Json.str(l, "cat"))
                     && Math.abs(price(l) - price(subject)) <= price(subject) * fraction
                     && km(lat(subject), lng(subject), lat(l), lng(l)) <= radius
-                    && (!c.flag("nb") || Json.num(l, "nbr", 0) == Json.num(subject, "nbr", 0))
+                    && (!c.flag("nb") || Json.num(l, "nbbd", 0) == Json.num(subject, "nbbd", 0))
                     && (Json.empty(c.p("sc")) || c.p("sc").equals(Json.str(l, "gStatus")))) {
                 ids.add(Json.str(l, "id"));
             }
@@ -805,7 +845,7 @@ final class Listings {
             return Json.o("stats", stats);
         }
         List<JsonObject> byPrice = new ArrayList<>(hits);
-        byPrice.sort(Comparator.comparingDouble(Listings::price));
+        byPrice.sort(Comparator.comparingDouble(Listings::finalPrice));
         List<JsonObject> byAge = new ArrayList<>(hits);
         byAge.sort(Comparator.comparingDouble(l -> Json.num(l, "dom", 0)));
         double total = 0;
@@ -813,18 +853,18 @@ final class Listings {
         JsonObject categories = new JsonObject();
         JsonArray ids = new JsonArray();
         for (JsonObject l : hits) {
-            total += price(l);
+            total += finalPrice(l);
             days += Json.num(l, "dom", 0);
-            String cat = Json.str(Json.obj(Json.obj(c.st.data, "refValues"), "propertyCategories"), Json.str(l, "cat", ""), Json.str(l, "cat", ""));
+            String cat = Json.str(l, "cat", "");
             categories.addProperty(cat, categories.has(cat) ? categories.get(cat).getAsInt() + 1 : 1);
             ids.add(Json.str(l, "id"));
         }
-        double median = byPrice.size() % 2 == 1 ? price(byPrice.get(byPrice.size() / 2))
-                : (price(byPrice.get(byPrice.size() / 2 - 1)) + price(byPrice.get(byPrice.size() / 2))) / 2;
-        stats.add(stat("minP", price(byPrice.get(0)), byPrice.get(0)));
+        double median = byPrice.size() % 2 == 1 ? finalPrice(byPrice.get(byPrice.size() / 2))
+                : (finalPrice(byPrice.get(byPrice.size() / 2 - 1)) + finalPrice(byPrice.get(byPrice.size() / 2))) / 2;
+        stats.add(stat("minP", finalPrice(byPrice.get(0)), byPrice.get(0)));
         stats.add(stat("avgP", Math.round(total / hits.size()), null));
         stats.add(stat("medP", median, null));
-        stats.add(stat("maxP", price(byPrice.get(byPrice.size() - 1)), byPrice.get(byPrice.size() - 1)));
+        stats.add(stat("maxP", finalPrice(byPrice.get(byPrice.size() - 1)), byPrice.get(byPrice.size() - 1)));
         stats.add(stat("newest", Json.num(byAge.get(0), "dom", 0), byAge.get(0)));
         stats.add(stat("oldest", Json.num(byAge.get(byAge.size() - 1), "dom", 0), byAge.get(byAge.size() - 1)));
         stats.add(stat("avgDOM", Math.round(days / hits.size()), null));

@@ -23,12 +23,15 @@ final class OffMarket {
         return st.find("publicRecords", "APN", apn) == null ? null : base + "/offmarket?apn=" + apn;
     }
 
-    /** The XML answer for the query ("apn=..."): the record whose APN is asked, or an empty list. */
+    /**
+     * The XML answer for the query ("apn=...", or a parcel's "countyId=...&taxId=..." from the reference values'
+     * realistUrl, the tax id being the APN): the record whose APN is asked, or an empty list.
+     */
     static String answer(Store st, String query) {
         String apn = null;
         for (String pair : (query == null ? "" : query).split("&")) {
-            if (pair.startsWith("apn=")) {
-                apn = pair.substring(4);
+            if (pair.startsWith("apn=") || pair.startsWith("taxId=")) {
+                apn = pair.substring(pair.indexOf('=') + 1);
             }
         }
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><PROPERTIES>");

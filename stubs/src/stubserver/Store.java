@@ -30,6 +30,8 @@ final class Store {
 
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
     static final DateTimeFormatter DATE = DateTimeFormatter.ISO_LOCAL_DATE;
+    /** Private notes carry their dates as the app shows them. */
+    static final DateTimeFormatter NOTE_DATE = DateTimeFormatter.ofPattern("MMM d, yyyy h:mm a", java.util.Locale.ENGLISH);
 
     final JsonObject data;
     /** The placeholder picture served for every image path that holds no uploaded picture. */
@@ -40,6 +42,8 @@ final class Store {
     final Map<String, String> pendingCodes = new HashMap<>();
     /** Device ids seen per user code, for the device limit. */
     final Map<String, Set<String>> devices = new HashMap<>();
+    /** Members (user codes) whose app has taken their board's new version (getVersionChange). */
+    final Set<String> versionChanged = new HashSet<>();
     private final Map<String, JsonObject> configs = new HashMap<>();
     private int nextId = 5000;
 
@@ -89,10 +93,11 @@ final class Store {
         return String.valueOf(nextId++);
     }
 
-    /** A setting block of one owner (sync, facebook, comparables, hotsheet), first copied from the seed. */
+    /** A setting block of one owner (sync, facebook, comparables, hotsheet), first copied from the seed ("owner/name", else "name"). */
     JsonObject config(String owner, String name) {
         return configs.computeIfAbsent(owner + "/" + name, k -> {
-            JsonObject defaults = Json.obj(Json.obj(data, "configs"), name);
+            JsonObject own = Json.obj(Json.obj(data, "configs"), k);
+            JsonObject defaults = own != null ? own : Json.obj(Json.obj(data, "configs"), name);
             return defaults == null ? new JsonObject() : defaults.deepCopy();
         });
     }
@@ -146,7 +151,8 @@ final class Store {
         for (String[] kind : relative) {
             for (JsonObject record : all(kind[0])) {
                 if (record.has("_daysAgo")) {
-                    String when = ZonedDateTime.now().minusDays((long) Json.num(record, "_daysAgo", 0)).format(DATE_TIME);
+                    String when = ZonedDateTime.now().minusDays((long) Json.num(record, "_daysAgo", 0))
+                            .format("privateNotes".equals(kind[0]) ? NOTE_DATE : DATE_TIME);
                     JsonObject holder = record;
                     String[] path = kind[1].split("\\.");
                     for (int i = 0; i < path.length - 1; i++) {

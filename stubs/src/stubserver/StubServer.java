@@ -7,8 +7,10 @@
  * updates persist for the run and read back, and an unknown code or a wrong password gets the app's
  * own status code. It listens on 127.0.0.1 only; the app reaches it through its own settings (the
  * ApplicationConfig hosts, then the board's urlSSL, which this server sets to its own address).
- * GET requests serve pictures (the placeholder, or logos uploaded with setPictures), previews and the
- * invitation link (/app?code=...), whose code then waits for the app on that device.
+ * GET requests serve pictures (the placeholder, or logos uploaded with setPictures), previews, the
+ * invitation link (/app?code=...), whose code then waits for the app on that device, and the small
+ * pages the app opens (Pages: forgotten password, tips, privacy policy, a listing's web module,
+ * documents and Matrix edit page, open house registration).
  *
  * Start: StubServer.start(port, "stubs/seed.json") (port 0 = any free port), or
  * java stubserver.StubServer PORT [SEED]; stop with stop().
@@ -103,7 +105,11 @@ public final class StubServer {
             throw new IllegalArgumentException("unknown request key " + key);
         }
         try {
-            data = handler.apply(new Call(store, key, req, base, from));
+            Call call = new Call(store, key, req, base, from);
+            data = handler.apply(call);
+            if (call.user != null && call.user.has("_newVersion") && !"getRefValues".equals(key)) {
+                status.addProperty("ver", Account.version(call, call.board, false));
+            }
             JsonObject extra = Json.obj(data, "status");
             if (extra != null) {
                 data.remove("status");
@@ -132,6 +138,8 @@ public final class StubServer {
             reply(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".png")) {
             reply(ex, 200, "image/png", store.images.getOrDefault(path, store.placeholder));
+        } else if (Pages.page(store, path, q) != null) {
+            reply(ex, 200, "text/html; charset=utf-8", Pages.page(store, path, q).getBytes(StandardCharsets.UTF_8));
         } else {
             reply(ex, 404, "text/plain", new byte[0]);
         }

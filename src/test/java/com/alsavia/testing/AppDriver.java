@@ -236,9 +236,10 @@ public class AppDriver {
     /** A step begins: the screen then shows the toasts that it brings, each in turn as on a device. */
     private void newStep() { toastsBefore = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size(); }
 
-    /** Clicks the first visible view that shows the text (a list row, a tab, a menu entry). */
+    /** Clicks the first visible view that shows the text (a list row, a tab, a menu entry), else a web page's button. */
     public void clickText(String text) {
         View v = findText(current().getWindow().getDecorView(), text);
+        if (v == null && clickWebButton(current().getWindow().getDecorView(), text)) return;
         if (v == null) throw new IllegalArgumentException("no view shows " + text);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
         if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
@@ -249,6 +250,32 @@ public class AppDriver {
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
         } else { newStep(); v.performClick(); }
         settle();
+    }
+
+    /**
+     * The host's WebView runs no script: a button of the page that shows the text and calls the app's JavaScript
+     * interface ({@code onclick="Name.Method()"}) is tapped by making that call, as the page would.
+     */
+    private boolean clickWebButton(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof WebView && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("onclick=\"(\\w+)\\.(\\w+)\\(\\)\"[^>]*>" + java.util.regex.Pattern.quote(text) + "<")
+                    .matcher(shadowOf((WebView) v).getLastLoadDataWithBaseURL().data);
+            Object js = m.find() ? shadowOf((WebView) v).getJavascriptInterface(m.group(1)) : null;
+            if (js == null) return false;
+            try {
+                java.lang.reflect.Method call = js.getClass().getMethod(m.group(2));
+                call.setAccessible(true);
+                newStep();
+                call.invoke(js);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            settle();
+            return true;
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickWebButton(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     /** Clicks the entry of the open dialog that shows the text. */
@@ -326,7 +353,10 @@ public class AppDriver {
     private static void dump(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof WebView && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null) {
-            sb.append(name(v)).append(": ").append(shadowOf((WebView) v).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()).append("\n");
+            sb.append(name(v)).append(": ").append(text(shadowOf((WebView) v).getLastLoadDataWithBaseURL().data)).append("\n");
+        } else if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null && shadowOf((WebView) v).getLastLoadedUrl().startsWith("http://127.0.0.1:")) {
+            // A page of the web service stand-in: shown as a device would load it.
+            sb.append(name(v)).append(": ").append(text(page(shadowOf((WebView) v).getLastLoadedUrl()))).append("\n");
         }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
@@ -334,6 +364,20 @@ public class AppDriver {
             if (s != null && s.length() > 0) sb.append(name(v)).append(": ").append(s).append("\n");
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** A web page's text as it shows: no tags, no scripts. */
+    private static String text(String html) {
+        return html.replaceAll("(?s)<script.*?</script>", " ").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+    }
+
+    /** The page at a URL, as the web service stand-in (or any server) answers it, or the error. */
+    public static String page(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return e.toString();
+        }
     }
 
     private static String name(View v) {

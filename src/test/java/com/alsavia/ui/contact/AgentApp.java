@@ -20,19 +20,29 @@ public class AgentApp extends DefaultApp {
 
     /** Starts the web service and the app, and signs agent1 in from the launcher: board, account, terms, news. */
     public static AppDriver signIn() throws Exception {
+        return signIn(1, "agent1", "secret1");
+    }
+
+    /** Signs a member in on the board at that place of the picker (1: B1, 2: B2), past the terms and the news. */
+    public static AppDriver signIn(int board, String usercode, String password) throws Exception {
         String url = AppDriver.startServer();
         System.setProperty("mlsTouch.prodBaseHost", url);
         System.setProperty("mlsTouch.preProdBaseHost", url);
         AppDriver app = new AppDriver();
         app.launch();
         app.click("selectProvinceButton");
-        ((NumberPicker) app.find("boardsPicker")).setValue(1);
+        ((NumberPicker) app.find("boardsPicker")).setValue(board);
         app.click("confirmButton");
-        app.type("usernameTextInputEditText", "agent1");
-        app.type("passwordTextInputEditText", "secret1");
+        app.type("usernameTextInputEditText", usercode);
+        app.type("passwordTextInputEditText", password);
         app.click("loginSignInButton");
         app.click("acceptTermsButton");
-        while (app.current() instanceof WebMessageActivity) app.back();
+        // The news: the last page closes with back, the others move on with their Next button.
+        while (app.current() instanceof WebMessageActivity) {
+            android.app.Activity page = app.current();
+            app.back();
+            if (app.current() == page && !page.isFinishing()) app.clickText("Next");
+        }
         return app;
     }
 
