@@ -123,9 +123,7 @@ final class Account {
 
     static JsonObject getUserInfo(Call c) {
         JsonObject agent = c.agent();
-        // Clients of an agent get the features its board gives its client app.
-        JsonObject agentBoard = c.st.byId("boards", Json.str(agent, "_board"));
-        JsonElement features = c.user != null ? c.user.get("features") : agentBoard == null ? null : agentBoard.get("_clientFeatures");
+        JsonElement features = c.user != null ? c.user.get("features") : null;
         return Json.o("userInfo", userInfo(c, agent), "features", features == null ? new JsonArray() : features);
     }
 

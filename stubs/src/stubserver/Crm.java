@@ -616,6 +616,6 @@ final class Crm {
         String content = Json.str(text, "0".equals(type) ? "html" : "text", "")
                 .replace("{contact}", to).replace("{agent}", name(agent)).replace("{code}", code).replace("{link}", link);
         return Json.o("subject", Json.str(text, "subject", "").replace("{agent}", name(agent)), "content", content,
-                "label", Json.o("link", link, "code", code, "SMS", Json.str(text, "sms", "SMS"), "email", Json.str(text, "email", "E-mail")));
+                "label", Json.o("link", Json.str(text, "link", ""), "code", Json.str(text, "code", ""), "SMS", Json.str(text, "sms", "SMS"), "email", Json.str(text, "email", "E-mail")));
     }
 }

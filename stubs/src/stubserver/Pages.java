@@ -66,6 +66,6 @@ final class Pages {
     }
 
     private static String html(String title, String body) {
-        return "<html><head><title>" + title + "</title></head><body><h2>" + title + "</h2>" + body + "</body></html>";
+        return "<html><body><h2>" + title + "</h2>" + body + "</body></html>";
     }
 }

@@ -66,6 +66,9 @@ public class ContactJobsTest {
         app.clickText("● Paul Martin");
         app.clickText("Last used Never");
         assertTrue(app.screen(), app.screen().contains("Hello Paul, install the app and enter the code MARTIN102"));
+        // The first invitation names the contact and hands over its own link.
+        assertTrue(app.screen(), app.screen().contains("contactName1TextView: With Paul Martin") && app.screen().contains("shareUrlTextView: 127.0.0.1:"));
+        assertTrue(app.screen(), app.screen().contains("/app?code=MARTIN102\n"));
     }
 
     @Test public void contactWithoutLastNameIsRefused() {

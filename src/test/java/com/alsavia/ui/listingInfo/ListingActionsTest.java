@@ -51,5 +51,8 @@ public class ListingActionsTest {
         assertEquals(Intent.ACTION_INSERT, event.getAction());
         assertEquals("4510 rue Saint-Denis, #3, H2J 2L3", event.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
         assertEquals(2 * 3600 * 1000L, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        // The other one takes registrations on its page.
+        app.clickText("6:00 PM - 8:00 PM");
+        assertTrue(app.screen(), app.screen().contains("web_web_view: Register for the open house 4510 rue Saint-Denis, Montreal"));
     }
 }

@@ -33,13 +33,13 @@ public class OffMarketOwnerContactTest {
         app.clickText("3345 boulevard Notre-Dame");
         app.clickText("Public record");
         // The public record shows in a sheet over the listing; its owner's row is a button.
-        View v = AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gagnon, Luc");
+        View v = AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Luc Gagnon");
         while (!(v instanceof TableRow)) v = (View) v.getParent();
         v.performClick();
         app.settle();
         assertTrue(app.screen(), app.current() instanceof ContactAddUpdateActivity);
-        assertTrue(app.screen(), app.screen().contains("firstNameTextInputEditText: Gagnon,"));
-        assertTrue(app.screen(), app.screen().contains("lastNameTextInputEditText: Luc"));
+        assertTrue(app.screen(), app.screen().contains("firstNameTextInputEditText: Luc\n"));
+        assertTrue(app.screen(), app.screen().contains("lastNameTextInputEditText: Gagnon\n"));
         app.click("menu_save");
         // The service has added the contact; the agent is back at the listing.
         assertTrue(app.screen(), app.screen().contains("textView: Contact saved"));

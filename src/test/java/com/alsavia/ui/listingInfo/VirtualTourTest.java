@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: a listing with a virtual tour shows its button, which opens the tour's page in the browser. */
+/** Job 53: a listing with a virtual tour shows its button, which opens the tour's page in the browser; its web module and documents open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualTourTest {
     @After
@@ -30,5 +30,11 @@ public class VirtualTourTest {
         app.click("virtualTourButton");
         assertEquals(Intent.ACTION_VIEW, app.outside.getAction());
         assertTrue(String.valueOf(app.outside.getData()), String.valueOf(app.outside.getData()).endsWith("/preview?listingId=1003"));
+        // Its documents open in the browser; its web module in the app.
+        assertTrue(app.screen(), app.screen().contains("descriptionTextView: Seller's declaration\nsizeTextView: 240 KB"));
+        app.clickText("Seller's declaration");
+        assertTrue(AppDriver.page(String.valueOf(app.outside.getData())).contains("<h2>Seller's declaration</h2><p>1200 rue Saint-Alexandre, Montreal, MLS 21345003"));
+        app.clickText("Neighbourhood guide");
+        assertTrue(app.screen(), app.screen().contains("web_web_view: Neighbourhood guide 1200 rue Saint-Alexandre, Montreal Schools, parks"));
     }
 }

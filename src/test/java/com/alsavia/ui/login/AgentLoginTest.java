@@ -8,6 +8,7 @@ import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.contact.AgentApp;
+import com.alsavia.ui.message.WebMessageActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
  * The agent's login path, which stays in the code beside the client's (the agent app's flavour): a board is picked
  * (job 3), a wrong password is refused (job 4), the board's instructions and forgotten-password page open (jobs 6, 7);
  * a member signs in, accepts the terms and reaches the agent's main menu (jobs 4, 8, 16), whose more menu opens the
- * settings and signs out (jobs 22, 90, 102).
+ * settings and signs out (jobs 22, 90, 102); a member of the second board passes its two pages of news (job 4).
  */
 @RunWith(AppRunner.class)
 @Config(application = AgentApp.class)
@@ -49,7 +50,8 @@ public class AgentLoginTest {
         assertTrue(app.current() instanceof LoginInstructionsActivity);
         app.back();
         app.click("forgotPasswordButton");
-        assertEquals("/forgot?board=B1", app.outside.getData().toString());
+        assertEquals(url + "/forgot?board=B1", app.outside.getData().toString());
+        assertTrue(AppDriver.page(url + "/forgot?board=B1").contains("Write to support@board-one.example"));
     }
 
     @Test
@@ -65,6 +67,19 @@ public class AgentLoginTest {
         app.clickText("Sign out");
         app.click("button1");
         assertTrue(app.current() instanceof ProspectsLogin);
-        app.find("selectProvinceButton");
+
+        // A member of B2, whose news has two pages: Next moves on, Close on the last one reaches the main menu.
+        app.click("selectProvinceButton");
+        ((NumberPicker) app.find("boardsPicker")).setValue(2);
+        app.click("confirmButton");
+        app.type("usernameTextInputEditText", "agent2");
+        app.type("passwordTextInputEditText", "Secret2");
+        app.click("loginSignInButton");
+        app.click("acceptTermsButton");
+        assertTrue(app.screen(), app.current() instanceof WebMessageActivity && app.screen().contains("Open houses on the map"));
+        app.clickText("Next");
+        assertTrue(app.screen(), app.screen().contains("New board area"));
+        app.clickText("Close");
+        assertTrue(app.screen(), app.current() instanceof MainActivity);
     }
 }

@@ -77,6 +77,7 @@ public class MainMenuTest {
         app.back();
         app.clickText("Tips");
         assertEquals("TipsActivity", app.current().getClass().getSimpleName());
+        assertTrue(app.screen(), app.screen().contains("tipsWebView: Tips for buyers Get pre-approved for a mortgage"));
     }
 
     @Test
@@ -85,6 +86,7 @@ public class MainMenuTest {
         tab("More");
         app.clickText("Privacy policy");
         assertEquals(Intent.ACTION_VIEW, app.outside.getAction());
+        assertTrue(AppDriver.page(String.valueOf(app.outside.getData())).contains("<h2>Privacy policy</h2>"));
         app.clickText("Send feedback");
         assertEquals(Intent.ACTION_SENDTO, ((Intent) app.outside.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }

@@ -27,7 +27,7 @@ public class OffMarketTest {
         app.clickText("3345 boulevard Notre-Dame");
         app.clickText("Public record");
         String screen = app.screen();
-        assertTrue(screen, screen.contains("-: Gagnon, Luc"));
+        assertTrue(screen, screen.contains("-: Luc Gagnon"));
         assertTrue(screen, screen.contains("-: 541000"));
         assertTrue(screen, screen.contains("moreInfoTextView: 4 beds"));
     }

@@ -29,5 +29,6 @@ public class PrivateNotesJobsTest {
         app.clickText("Private notes (2)"); // the profile counts the note just added
         String screen = app.screen();
         assertTrue(screen, screen.contains("noteTextView: Pre-approved up to 650k.") && screen.contains("noteTextView: Wants a garage"));
+        assertTrue(screen, screen.matches("(?s).*lastModifiedTextView: [A-Z][a-z]{2} \\d{1,2}, \\d{4} \\d{1,2}:\\d{2} [AP]M\n.*"));
     }
 }

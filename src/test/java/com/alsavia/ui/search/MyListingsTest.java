@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Job 39: the agent's own listings, from the home menu. */
+/** Job 39: the agent's own listings, from the home menu; job 61: a saved search of the agent's. */
 @RunWith(AppRunner.class)
 @Config(application = AgentApp.class)
 public class MyListingsTest {
@@ -32,5 +32,14 @@ public class MyListingsTest {
         String screen = app.screen();
         assertTrue(screen, app.current() instanceof SearchResultsActivity && screen.contains("searchResultStatusTextView: 5 results"));
         assertTrue(screen, screen.contains("$489,000") && !screen.contains("$849,000"));
+    }
+
+    /** Job 61: agent1's seeded saved search of Laval houses (its city alone, no area) finds them. */
+    @Test public void theSavedSearchOfLavalHousesFindsThem() {
+        app.clickText("More");
+        app.clickText("Saved searches");
+        app.clickText("Laval houses");
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("searchResultStatusTextView: 3 results") && screen.contains("listingTypeTextView: Cottage"));
     }
 }

@@ -53,6 +53,7 @@ public class SearchResultsTest {
         String screen = app.screen();
         assertTrue(screen, screen.contains("searchResultStatusTextView: 2 results"));
         assertTrue(screen, screen.indexOf("$489,000") < screen.indexOf("$615,000"));
+        assertTrue(screen, screen.contains("listingTypeTextView: Apartment\npriceTextView: $489,000") && screen.contains("numberOfBedroomsTextView: 2\n"));
         assertEquals(2, markers(app.current().getWindow().getDecorView()).size());
 
         app.click("sortByLayout");

@@ -25,7 +25,7 @@ public class StatisticsTest {
 
     @After public void tearDown() { AppDriver.stop(); }
 
-    /** agent1's five listings for sale: prices from $2,100 to $615,000, $368,020 on average, 32 days on the market. */
+    /** agent1's five listings for sale: prices from $2,100 to $615,000, $368,020 on average, 32 days on the market; three in five condos. */
     @Test public void theStatsTabSumsUpTheSearchsListings() {
         app.clickText("My listings");
         app.clickText("Stats");
@@ -33,5 +33,6 @@ public class StatisticsTest {
         assertTrue(screen, screen.contains("averagePriceValueTextView: $368,020") && screen.contains("minimumPriceValueTextView: $2,100")
                 && screen.contains("maximumPriceValueTextView: $615,000") && screen.contains("averageDaysOnMarketValueTextView: 32 days"));
         assertTrue(screen, !screen.contains("-- dialog"));
+        assertTrue(screen, screen.contains("percentageTextView: 60%\nlabelTextView: Condo\npercentageTextView: 20%\nlabelTextView: House"));
     }
 }

@@ -58,6 +58,7 @@ public class MoreMenuClientTest {
         }
         assertFalse(screen, screen.contains("Settings\n"));
         assertFalse(screen, screen.contains("Back to production"));
+        assertTrue(screen, screen.contains("appVersionTextView: Version: 1.1.0"));
     }
 
     @Test
