@@ -32,5 +32,6 @@ public class MatrixEditTest {
         app.clickTextInDialog("Edit in Matrix");
         String url = shadowOf((WebView) app.find("matrixEditWebView")).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/edit?listingId=1001&mobile=1"));
+        assertTrue(app.screen(), app.screen().contains("matrixEditWebView: Edit listing 21345001 4510 rue Saint-Denis, Montreal Asking price: $489,000"));
     }
 }
