@@ -8,18 +8,29 @@ import org.robolectric.shadows.ShadowDialog;
 public class AgentApp {
     /** Starts the web service and the app, and signs agent1 in from the launcher: the agent app, board, account, terms, tour, news. */
     public static AppDriver signIn() throws Exception {
+        return signIn(1, "agent1", "secret1");
+    }
+
+    /** Signs a member in on the board at that place of the picker (1: B1, 2: B2), past the terms, the tour and the news. */
+    public static AppDriver signIn(int board, String usercode, String password) throws Exception {
         AppDriver.startServer();
         AppDriver app = new AppDriver();
         app.launch();
         app.click("selectAgentAppButton");
         app.click("selectProvinceButton");
-        app.pick("boardsPicker", "1");
+        app.pick("boardsPicker", String.valueOf(board));
         app.click("confirmButton");
-        app.type("usernameTextInputEditText", "agent1");
-        app.type("passwordTextInputEditText", "secret1");
+        app.type("usernameTextInputEditText", usercode);
+        app.type("passwordTextInputEditText", password);
         app.click("loginSignInButton");
         app.click("acceptTermsButton");
-        while (app.current() instanceof WebMessageActivity || app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) app.back();
+        while (app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) app.back();
+        // The news: the last page closes with back, the others move on with their Next button.
+        while (app.current() instanceof WebMessageActivity) {
+            android.app.Activity page = app.current();
+            app.back();
+            if (app.current() == page && !page.isFinishing()) app.clickText("Next");
+        }
         return app;
     }
 

@@ -60,6 +60,7 @@ public class MoreMenuClientTest {
         }
         assertFalse(screen, screen.contains("Settings\n"));
         assertFalse(screen, screen.contains("Back to production"));
+        assertTrue(screen, screen.contains("appVersionTextView: Version: 1.1.0"));
         // Back from a row's screen, the menu lists each row once.
         app.clickText("Support");
         app.back();
