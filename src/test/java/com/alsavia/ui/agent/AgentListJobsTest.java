@@ -22,6 +22,7 @@ public class AgentListJobsTest {
         AppDriver app = new AppDriver();
         app.launch();
         app.click("noCodeButton");
+        app.back(); // the tour of a new install
         app.back(); // the service's web messages show over the main menu first
         app.clickText("Find an Agent");
         while (!(app.current() instanceof MainActivity)) app.back();

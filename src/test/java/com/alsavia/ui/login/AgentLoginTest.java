@@ -30,7 +30,7 @@ public class AgentLoginTest {
 
     @Test
     public void aBoardIsPickedAndAWrongPasswordIsRefused() throws Exception {
-        AppDriver.startServer();
+        String url = AppDriver.startServer();
         AppDriver app = new AppDriver();
         app.launch();
         app.click("selectAgentAppButton");

@@ -6,6 +6,7 @@ import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.contact.AgentApp;
+import com.garvanor.AppNavicaAgent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 98: a member with Facebook auto-posts (khaddad) sets them up from the More menu's social networks. */
 @RunWith(AppRunner.class)
-@Config(application = AgentApp.class)
+@Config(application = AppNavicaAgent.class)
 public class SocialNetworkTest {
     @After public void tearDown() { AppDriver.stop(); }
 
