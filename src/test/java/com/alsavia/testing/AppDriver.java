@@ -160,10 +160,14 @@ public class AppDriver {
 
     private final java.util.Set<Thread> earlierThreads = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
 
-    /** A thread of the app's own (the login's splash thread, which starts the main screen) is still running. */
+    /**
+     * A thread of the app's own (the login's splash thread, which starts the main screen), or the Remote Config
+     * stand-in's fetch, whose values the login waits for, is still running.
+     */
     private boolean appThreadRunning() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.isAlive() && t.getClass().getName().startsWith("com.alsavia.") && !earlierThreads.contains(t)) return true;
+            boolean ours = t.getClass().getName().startsWith("com.alsavia.") || t.getName().equals("remote-config-fetch");
+            if (t.isAlive() && ours && !earlierThreads.contains(t)) return true;
         }
         return false;
     }
