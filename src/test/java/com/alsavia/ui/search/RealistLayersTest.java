@@ -90,7 +90,7 @@ public class RealistLayersTest {
         }
         app.settle();
         String screen = app.screen();
-        assertTrue(screen, screen.contains("-: Gagnon, Luc"));
+        assertTrue(screen, screen.contains("-: Luc Gagnon"));
         assertTrue(screen, screen.contains("-: 541000"));
     }
 
