@@ -162,12 +162,15 @@ public class AppDriver {
 
     /**
      * A thread of the app's own (the login's splash thread, which starts the main screen), or the Remote Config
-     * stand-in's fetch, whose values the login waits for, is still running.
+     * stand-in's fetch, whose values the login waits for, is still running; or a coroutine or OkHttp worker is at work
+     * (the app's Retrofit calls), not parked.
      */
     private boolean appThreadRunning() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             boolean ours = t.getClass().getName().startsWith("com.alsavia.") || t.getName().equals("remote-config-fetch");
-            if (t.isAlive() && ours && !earlierThreads.contains(t)) return true;
+            boolean io = (t.getName().startsWith("DefaultDispatcher-worker") || t.getName().startsWith("OkHttp "))
+                    && t.getState() == Thread.State.RUNNABLE;
+            if (t.isAlive() && (io || ours && !earlierThreads.contains(t))) return true;
         }
         return false;
     }
