@@ -63,7 +63,8 @@ public class MultiPinTest {
         assertEquals(screen, 2, screen.split("addressTextView: ").length - 1);
     }
 
-    private static View mapView(View v) {
+    /** The map's view under v. */
+    static View mapView(View v) {
         if (v instanceof MapView) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

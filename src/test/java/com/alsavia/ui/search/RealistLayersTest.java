@@ -9,7 +9,6 @@ import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import com.alsavia.R;
 import com.alsavia.testing.AppDriver;
@@ -19,7 +18,6 @@ import com.alsavia.ui.search.results.map.floodingzone.FloodZoneTileProvider;
 import com.alsavia.ui.search.results.map.parcels.ParcelTileProvider;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileOverlay;
@@ -81,7 +79,7 @@ public class RealistLayersTest {
 
         // A tap on the parcel, beside the listing's pin: its outline, then its public record.
         Point p = map.getProjection().toScreenLocation(new LatLng(45.5562, -73.7477));
-        View mapView = mapView(app.current().getWindow().getDecorView());
+        View mapView = MultiPinTest.mapView(app.current().getWindow().getDecorView());
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             long now = SystemClock.uptimeMillis();
             MotionEvent event = MotionEvent.obtain(now, now, action, p.x, p.y, 0);
@@ -101,16 +99,5 @@ public class RealistLayersTest {
             if (provider.isInstance(((TileOverlay) o).getTileProvider())) return (TileOverlay) o;
         }
         throw new AssertionError("no layer of " + provider.getSimpleName());
-    }
-
-    private static View mapView(View v) {
-        if (v instanceof MapView) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View m = mapView(((ViewGroup) v).getChildAt(i));
-                if (m != null) return m;
-            }
-        }
-        return null;
     }
 }
