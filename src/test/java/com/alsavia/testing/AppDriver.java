@@ -61,8 +61,16 @@ public class AppDriver {
         app.launch();
         app.type("login_public_code_field", code);
         app.click("login_public_validate");
-        while (app.current() instanceof com.alsavia.ui.message.WebMessageActivity || app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) app.back();
+        app.pastTourAndNews();
         return app;
+    }
+
+    /** Closes the tour of a new install and the service's news, including what opens over the screen a moment later. */
+    public void pastTourAndNews() {
+        do {
+            while (current() instanceof com.alsavia.ui.message.WebMessageActivity || current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) back();
+            settle();
+        } while (current() instanceof com.alsavia.ui.message.WebMessageActivity || current() instanceof com.alsavia.ui.viewtour.ViewTourActivity);
     }
 
     private static final List<Object> RETIRED = new java.util.ArrayList<>();

@@ -24,13 +24,16 @@ public class AgentApp {
         app.type("passwordTextInputEditText", password);
         app.click("loginSignInButton");
         app.click("acceptTermsButton");
-        while (app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) app.back();
-        // The news: the last page closes with back, the others move on with their Next button.
-        while (app.current() instanceof WebMessageActivity) {
-            android.app.Activity page = app.current();
-            app.back();
-            if (app.current() == page && !page.isFinishing()) app.clickText("Next");
-        }
+        do {
+            while (app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) app.back();
+            // The news: the last page closes with back, the others move on with their Next button.
+            while (app.current() instanceof WebMessageActivity) {
+                android.app.Activity page = app.current();
+                app.back();
+                if (app.current() == page && !page.isFinishing()) app.clickText("Next");
+            }
+            app.settle(); // what opens over the screen a moment later
+        } while (app.current() instanceof WebMessageActivity || app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity);
         return app;
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.agent.listing.LinkedListingActivity;
 import com.alsavia.ui.message.WebMessageActivity;
-import com.alsavia.ui.viewtour.ViewTourActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,7 @@ public class ExportLocalFavoritesTest {
         AppDriver app = new AppDriver();
         app.launch();
         app.click("noCodeButton");
-        while (app.current() instanceof WebMessageActivity || app.current() instanceof ViewTourActivity) app.back(); // and the tour of a new install
+        app.pastTourAndNews();
         app.clickText("MLS number search");
         app.type("mlsNumber1TextInputEditText", "21345005");
         app.click("searchButton");

@@ -51,7 +51,7 @@ public class AppVersionTest {
         assertTrue(app.current() instanceof ProspectsLogin);
         assertEquals(View.GONE, app.find("closeButton").getVisibility());
         app.click("ignoreButton");
-        while (app.current() instanceof com.alsavia.ui.message.WebMessageActivity || app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) app.back();
+        app.pastTourAndNews();
         assertTrue(app.current() instanceof MainActivity);
     }
 }

@@ -45,7 +45,7 @@ public class LeadFormAfterLinkTest {
 
     private void pastWebMessages() {
         // The tour of a new install shows first, once.
-        while (app.current() instanceof com.alsavia.ui.message.WebMessageActivity || app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) app.back();
+        app.pastTourAndNews();
         assertTrue(app.screen(), app.current() instanceof MainActivity);
     }
 
