@@ -49,13 +49,7 @@ public class MultiPinTest {
 
         // A tap on the pin's anchor point.
         Point p = map.getProjection().toScreenLocation(markers.get(0).getPosition());
-        View mapView = mapView(decor);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long now = SystemClock.uptimeMillis();
-            MotionEvent event = MotionEvent.obtain(now, now, action, p.x, p.y, 0);
-            mapView.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        tap(decor, p);
         app.settle();
         String screen = app.screen();
         assertTrue(screen, app.current() instanceof MultiListingsActivity);
@@ -63,8 +57,18 @@ public class MultiPinTest {
         assertEquals(screen, 2, screen.split("addressTextView: ").length - 1);
     }
 
-    /** The map's view under v. */
-    static View mapView(View v) {
+    /** Taps the map's view under decor at the point p, as a finger does. */
+    static void tap(View decor, Point p) {
+        View mapView = mapView(decor);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(now, now, action, p.x, p.y, 0);
+            mapView.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    private static View mapView(View v) {
         if (v instanceof MapView) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

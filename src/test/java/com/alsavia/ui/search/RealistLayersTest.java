@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import com.alsavia.R;
@@ -79,13 +77,7 @@ public class RealistLayersTest {
 
         // A tap on the parcel, beside the listing's pin: its outline, then its public record.
         Point p = map.getProjection().toScreenLocation(new LatLng(45.5562, -73.7477));
-        View mapView = MultiPinTest.mapView(app.current().getWindow().getDecorView());
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long now = SystemClock.uptimeMillis();
-            MotionEvent event = MotionEvent.obtain(now, now, action, p.x, p.y, 0);
-            mapView.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        MultiPinTest.tap(app.current().getWindow().getDecorView(), p);
         app.settle();
         String screen = app.screen();
         assertTrue(screen, screen.contains("-: Luc Gagnon"));
