@@ -47,8 +47,8 @@ public class MultiPinTest {
         List<Marker> markers = SearchResultsTest.markers(decor);
         assertEquals(1, markers.size());
 
-        // A tap on the pin's anchor point.
-        Point p = map.getProjection().toScreenLocation(markers.get(0).getPosition());
+        // A tap on the pin's anchor point, on the map that the screen shows now.
+        Point p = MapSearchTest.map(decor).getProjection().toScreenLocation(markers.get(0).getPosition());
         tap(decor, p);
         app.settle();
         String screen = app.screen();
