@@ -178,9 +178,26 @@ public class AppDriver {
             boolean ours = t.getClass().getName().startsWith("com.alsavia.") || t.getName().equals("remote-config-fetch");
             boolean io = (t.getName().startsWith("DefaultDispatcher-worker") || t.getName().startsWith("OkHttp "))
                     && t.getState() == Thread.State.RUNNABLE;
-            if (t.isAlive() && (io || ours && !earlierThreads.contains(t))) return true;
+            if (t.isAlive() && (io || ours && !earlierThreads.contains(t) && !waitsForTheLogin(t))) return true;
         }
         return false;
+    }
+
+    /** The login's splash thread, while no login has asked for the main screen: it waits for the person, not for work. */
+    private static boolean waitsForTheLogin(Thread t) {
+        if (!t.getClass().getName().equals("com.alsavia.ui.login.ProspectsLogin$SplashThread")) return false;
+        try {
+            java.lang.reflect.Field outer = t.getClass().getDeclaredField("this$0");
+            outer.setAccessible(true);
+            Object login = outer.get(t);
+            java.lang.reflect.Field go = outer.getType().getDeclaredField("mGoToMainMenu");
+            java.lang.reflect.Field retry = outer.getType().getDeclaredField("mRetryBeginLogin");
+            go.setAccessible(true);
+            retry.setAccessible(true);
+            return !go.getBoolean(login) && !retry.getBoolean(login);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
