@@ -29,6 +29,8 @@ public class AgentListJobsTest {
         SearchView search = (SearchView) app.find("searchView");
         search.setIconified(false);
         search.setQuery(name, true);
+        // The list searches 750 ms after the last change of the text.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(750));
         app.settle();
         return app;
     }

@@ -43,6 +43,8 @@ public class ContactJobsTest {
         SearchView search = (SearchView) app.find("searchView");
         search.setIconified(false);
         search.setQuery("zedd", true);
+        // The list searches 750 ms after the last change of the text.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(750));
         app.settle();
         assertTrue(app.screen(), app.screen().contains("Zoe Zedd") && !app.screen().contains("Jane Doe"));
 
