@@ -65,10 +65,24 @@ public class AppDriver {
         return app;
     }
 
+    /** Types text into the toolbar's search view and waits for the list's search, which starts 750 ms after the last change. */
+    public void search(String text) {
+        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) find("searchView");
+        search.setIconified(false);
+        search.setQuery(text, true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(750));
+        settle();
+    }
+
     /** Closes the tour of a new install and the service's news, including what opens over the screen a moment later. */
     public void pastTourAndNews() {
         do {
-            while (current() instanceof com.alsavia.ui.message.WebMessageActivity || current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) back();
+            while (current() instanceof com.alsavia.ui.message.WebMessageActivity || current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) {
+                Activity page = current();
+                back();
+                // A news page before the last moves on with its Next button; the last one closes with back.
+                if (page instanceof com.alsavia.ui.message.WebMessageActivity && current() == page && !page.isFinishing()) clickText("Next");
+            }
             settle();
         } while (current() instanceof com.alsavia.ui.message.WebMessageActivity || current() instanceof com.alsavia.ui.viewtour.ViewTourActivity);
     }

@@ -2,7 +2,6 @@ package com.alsavia.ui.agent;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.widget.SearchView;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
@@ -26,12 +25,7 @@ public class AgentListJobsTest {
         app.back(); // the service's web messages show over the main menu first
         app.clickText("Find an Agent");
         while (!(app.current() instanceof MainActivity)) app.back();
-        SearchView search = (SearchView) app.find("searchView");
-        search.setIconified(false);
-        search.setQuery(name, true);
-        // The list searches 750 ms after the last change of the text.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(750));
-        app.settle();
+        app.search(name);
         return app;
     }
 

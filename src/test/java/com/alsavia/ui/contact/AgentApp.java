@@ -1,7 +1,6 @@
 package com.alsavia.ui.contact;
 
 import com.alsavia.testing.AppDriver;
-import com.alsavia.ui.message.WebMessageActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The agent tests' helpers, for the agent program (com.garvanor.AppNavicaAgent): sign-in and a dialog's answer. */
@@ -24,16 +23,7 @@ public class AgentApp {
         app.type("passwordTextInputEditText", password);
         app.click("loginSignInButton");
         app.click("acceptTermsButton");
-        do {
-            while (app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity) app.back();
-            // The news: the last page closes with back, the others move on with their Next button.
-            while (app.current() instanceof WebMessageActivity) {
-                android.app.Activity page = app.current();
-                app.back();
-                if (app.current() == page && !page.isFinishing()) app.clickText("Next");
-            }
-            app.settle(); // what opens over the screen a moment later
-        } while (app.current() instanceof WebMessageActivity || app.current() instanceof com.alsavia.ui.viewtour.ViewTourActivity);
+        app.pastTourAndNews();
         return app;
     }
 

@@ -3,7 +3,6 @@ package com.alsavia.ui.contact;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.widget.SearchView;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.profile.ProfileInformationActivity;
 import org.junit.After;
@@ -40,12 +39,7 @@ public class ContactJobsTest {
         app.type("lastNameTextInputEditText", "Zedd");
         app.click("menu_save");
         app.back();
-        SearchView search = (SearchView) app.find("searchView");
-        search.setIconified(false);
-        search.setQuery("zedd", true);
-        // The list searches 750 ms after the last change of the text.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(750));
-        app.settle();
+        app.search("zedd");
         assertTrue(app.screen(), app.screen().contains("Zoe Zedd") && !app.screen().contains("Jane Doe"));
 
         app.clickText("Zoe Zedd");

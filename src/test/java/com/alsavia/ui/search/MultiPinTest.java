@@ -47,9 +47,8 @@ public class MultiPinTest {
         List<Marker> markers = SearchResultsTest.markers(decor);
         assertEquals(1, markers.size());
 
-        // A tap on the pin's anchor point, on the map that the screen shows now.
-        Point p = MapSearchTest.map(decor).getProjection().toScreenLocation(markers.get(0).getPosition());
-        tap(decor, p);
+        // A tap on the pin's anchor point.
+        tap(decor, markers.get(0).getPosition());
         app.settle();
         String screen = app.screen();
         assertTrue(screen, app.current() instanceof MultiListingsActivity);
@@ -57,9 +56,10 @@ public class MultiPinTest {
         assertEquals(screen, 2, screen.split("addressTextView: ").length - 1);
     }
 
-    /** Taps the map's view under decor at the point p, as a finger does. */
-    static void tap(View decor, Point p) {
+    /** Taps the map's view under decor where it shows the position, as a finger does. */
+    static void tap(View decor, LatLng position) throws Exception {
         View mapView = mapView(decor);
+        Point p = MapSearchTest.map(mapView).getProjection().toScreenLocation(position);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             long now = SystemClock.uptimeMillis();
             MotionEvent event = MotionEvent.obtain(now, now, action, p.x, p.y, 0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Point;
 import android.view.View;
 import android.widget.PopupWindow;
 import com.alsavia.R;
@@ -76,8 +75,7 @@ public class RealistLayersTest {
         }
 
         // A tap on the parcel, beside the listing's pin: its outline, then its public record.
-        Point p = map.getProjection().toScreenLocation(new LatLng(45.5562, -73.7477));
-        MultiPinTest.tap(app.current().getWindow().getDecorView(), p);
+        MultiPinTest.tap(app.current().getWindow().getDecorView(), new LatLng(45.5562, -73.7477));
         app.settle();
         String screen = app.screen();
         assertTrue(screen, screen.contains("-: Luc Gagnon"));
