@@ -64,10 +64,10 @@ final class Account {
         return c.board != null ? c.board : c.st.all("boards").get(0);
     }
 
-    /** The reference values, with the cities and areas of the caller's board; "ver" is the board's version. */
+    /** The reference values in the caller's language, with the cities and areas of the caller's board; "ver" is the board's version. */
     static JsonObject getRefValues(Call c) {
         JsonObject board = boardOf(c);
-        JsonObject ref = Json.obj(c.st.data, "refValues").deepCopy();
+        JsonObject ref = inLanguage(c, Json.obj(c.st.data, "refValues"));
         List<String> cities = Json.strs(board.get("_cities"));
         JsonObject ct = Json.obj(ref, "ct");
         JsonObject qua = Json.obj(ref, "qua");
@@ -201,6 +201,16 @@ final class Account {
         return Json.o("subject", Json.str(text, "subject", "").replace("{board}", board),
                 "content", Json.str(text, "content", "").replace("{board}", board),
                 "nac", Json.str(text, "nac", "").replace("{board}", board));
+    }
+
+    /** A record of the seed for the app, with its fields in the caller's language (its block "_fr" and so on) over the English ones. */
+    static JsonObject inLanguage(Call c, JsonObject record) {
+        JsonObject w = Json.wire(record);
+        JsonObject local = Json.obj(record, "_" + Json.str(c.customer, "loc", "en"));
+        if (local != null) {
+            Json.merge(w, local);
+        }
+        return w;
     }
 
     /** A text block of the seed in the caller's language (customer "loc"), English otherwise. */
@@ -349,24 +359,30 @@ final class Account {
     /**
      * The buttons of a web message page and the functions the app calls after loading it (WebMessageActivity):
      * Previous, Next and Close show as the app asks, each calling the app back through its "Android" interface.
+     * Their labels ({previous}, ...) come from the seed's texts in the caller's language.
      */
-    private static final String MESSAGE_BUTTONS = "<p><button id=\"previous\" style=\"display:none\" onclick=\"Android.DoPrevious()\">Previous</button>"
-            + " <button id=\"next\" style=\"display:none\" onclick=\"Android.DoNext()\">Next</button>"
-            + " <button id=\"close\" style=\"display:none\" onclick=\"Android.DoClose()\">Close</button></p>"
-            + "<p><label><input type=\"checkbox\" id=\"dsa\" onclick=\"Android.DoDontShowAgain()\">Don't show again</label></p>"
+    private static final String MESSAGE_BUTTONS = "<p><button id=\"previous\" style=\"display:none\" onclick=\"Android.DoPrevious()\">{previous}</button>"
+            + " <button id=\"next\" style=\"display:none\" onclick=\"Android.DoNext()\">{next}</button>"
+            + " <button id=\"close\" style=\"display:none\" onclick=\"Android.DoClose()\">{close}</button></p>"
+            + "<p><label><input type=\"checkbox\" id=\"dsa\" onclick=\"Android.DoDontShowAgain()\">{dsa}</label></p>"
             + "<script>function show(id) { document.getElementById(id).style.display = 'inline'; }"
             + " function ShowPreviousButton() { show('previous'); } function ShowNextButton() { show('next'); }"
             + " function ShowCloseButton() { show('close'); } function CheckDontShowAgain() { document.getElementById('dsa').checked = true; }</script>";
 
-    /** The web messages for the caller's board, each page with its buttons. */
+    /** The web messages for the caller's board, in the caller's language, each page with its buttons. */
     static JsonObject getMessages(Call c) {
         JsonArray msgs = new JsonArray();
         String boardId = Json.str(boardOf(c), "id");
+        String buttons = MESSAGE_BUTTONS;
+        JsonObject labels = text(c, "messageButtons");
+        for (String key : labels.keySet()) {
+            buttons = buttons.replace("{" + key + "}", Json.str(labels, key));
+        }
         for (JsonObject msg : c.st.all("messages")) {
             String only = Json.str(msg, "_board");
             if (only == null || only.equals(boardId)) {
-                JsonObject w = Json.wire(msg);
-                w.addProperty("content", Json.str(msg, "content", "") + MESSAGE_BUTTONS);
+                JsonObject w = inLanguage(c, msg);
+                w.addProperty("content", Json.str(w, "content", "") + buttons);
                 msgs.add(w);
             }
         }

@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The client app's more menu, reached from the launcher with an access code (JANE101), against the web service
  * stand-in: its rows (jobs 23, 91-93, 99, 100, 101, 105), listed once after coming back, open their screens, and a changed
- * setting is saved and read back; after choosing Français the restarted app shows its screens in French.
+ * setting is saved and read back; after choosing Français the restarted app shows its screens, and the
+ * service's news and labels, in French.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuClientTest {
@@ -98,10 +99,15 @@ public class MoreMenuClientTest {
         app.click("button1"); // Change
         assertEquals("fr", KoinJavaComponent.<GetCurrentLanguageInteractor>get(GetCurrentLanguageInteractor.class).execute().getKey());
         assertTrue(menu.isFinishing()); // restarted from the login
-        if (!(app.current() instanceof MainActivity)) app.back(); // the web messages show again
+        // The service's news shows again, in French as the app now asks.
+        assertTrue(app.screen(), app.screen().contains("messageWebView: Les visites libres sur la carte"));
+        app.back();
         // The restarted screens speak French: the main menu's tile and tab that said "Map search" and "More".
         assertTrue(app.screen(), app.screen().contains("labelTextView: Recherche sur la carte\n"));
         assertTrue(app.screen(), app.screen().contains("navigation_bar_item_small_label_view: Plus\n"));
+        // The menu's row labelled by the service's reference values, asked for in French.
+        app.clickText("Plus");
+        assertTrue(app.screen(), app.screen().contains("titleTextView: Calculatrice\n"));
     }
 
     @Test
