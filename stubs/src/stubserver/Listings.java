@@ -840,6 +840,8 @@ final class Listings {
 
     static JsonObject getStats(Call c) {
         List<JsonObject> hits = search(c);
+        // The tabs' statuses (for sale, sold) select sales: a rental's monthly rent counts only where rentals are asked for.
+        hits.removeIf(l -> !"R".equals(c.p("sr")) && Json.path(l, "price.sale.val") == null);
         JsonArray stats = new JsonArray();
         if (hits.isEmpty()) {
             return Json.o("stats", stats);
@@ -962,7 +964,8 @@ final class Listings {
                 Crm.addNote(c, c.ownContact(contactId), null, subject + "\n" + text.toString().replaceAll("<[^>]+>", " ").trim());
             }
         }
-        return Json.o("subject", subject, "content", content);
+        // The app hands an SMS's subject to the message as its whole text.
+        return Json.o("subject", "1".equals(type) ? content : subject, "content", content);
     }
 
     static JsonObject getPreview(Call c) {

@@ -93,12 +93,17 @@ public class ListingInfoTest {
     }
 
     @Test
-    public void sharingByEmailHandsTheMailAppTheListingAndInAMessageOpensTheConversation() {
+    public void sharingByEmailOrTextHandsTheAppTheListingAndInAMessageOpensTheConversation() {
         app.clickText("Share");
         app.clickTextInDialog("Send by email");
         Intent mail = app.outside;
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT), mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("4510 rue Saint-Denis"));
+
+        app.clickText("Share");
+        app.clickTextInDialog("Send by text message");
+        String sms = app.outside.getStringExtra("sms_body");
+        assertTrue(sms, sms.matches("4510 rue Saint-Denis, Montreal - \\$489,000 http://127\\.0\\.0\\.1:\\d+/listing/1001"));
 
         app.clickText("Share");
         app.clickTextInDialog("Send in a message");

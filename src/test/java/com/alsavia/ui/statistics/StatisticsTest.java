@@ -26,14 +26,14 @@ public class StatisticsTest {
 
     @After public void tearDown() { AppDriver.stop(); }
 
-    /** agent1's five listings for sale: prices from $2,100 to $615,000, $368,020 on average, 32 days on the market; three in five condos. */
+    /** agent1's four listings for sale (its rental left out): prices from $199,000 to $615,000, $459,500 on average, 38 days on the market; two in four condos. */
     @Test public void theStatsTabSumsUpTheSearchsListings() {
         app.clickText("My listings");
         app.clickText("Stats");
         String screen = app.screen();
-        assertTrue(screen, screen.contains("averagePriceValueTextView: $368,020") && screen.contains("minimumPriceValueTextView: $2,100")
-                && screen.contains("maximumPriceValueTextView: $615,000") && screen.contains("averageDaysOnMarketValueTextView: 32 days"));
+        assertTrue(screen, screen.contains("averagePriceValueTextView: $459,500") && screen.contains("minimumPriceValueTextView: $199,000")
+                && screen.contains("maximumPriceValueTextView: $615,000") && screen.contains("averageDaysOnMarketValueTextView: 38 days"));
         assertTrue(screen, !screen.contains("-- dialog"));
-        assertTrue(screen, screen.contains("percentageTextView: 60%\nlabelTextView: Condo\npercentageTextView: 20%\nlabelTextView: House"));
+        assertTrue(screen, screen.contains("percentageTextView: 50%\nlabelTextView: Condo\npercentageTextView: 25%\nlabelTextView: House"));
     }
 }

@@ -16,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 96 in the agent app: the branding's preview of a listing, from the More menu's Brand and share, shows the page. */
+/**
+ * Jobs 96 and 97 in the agent app, from the More menu's Brand and share: the branding's preview of a listing shows the
+ * page; sharing the branded app shows the agent's own invitation link.
+ */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class BrandingPreviewTest {
@@ -34,5 +37,15 @@ public class BrandingPreviewTest {
         app.settle();
         String screen = app.screen();
         assertTrue(screen, app.current() instanceof WebActivity && screen.contains("4510 rue Saint-Denis"));
+    }
+
+    @Test public void sharingTheBrandedAppShowsTheAgentsOwnLink() throws Exception {
+        AppDriver app = AgentApp.signIn();
+        app.clickText("More");
+        while (!(app.current() instanceof MainActivity)) app.back();
+        app.clickText("Brand and share");
+        app.click("continueButton");
+        app.click("shareButton");
+        assertTrue(app.screen(), app.screen().matches("(?s).*shareUrlTextView: 127\\.0\\.0\\.1:\\d+/app\\?code=TREMBLAY\n.*"));
     }
 }
