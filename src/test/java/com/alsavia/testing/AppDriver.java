@@ -395,6 +395,10 @@ public class AppDriver {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.getWindow() != null) { sb.append("-- dialog\n"); dump(d.getWindow().getDecorView(), sb); }
         if (outside != null) sb.append("-- outside: ").append(outside.getAction()).append(" ").append(outside.getData() != null ? outside.getData() : "").append("\n");
+        // The text handed to a message or mail app, as that app would show it.
+        for (String extra : new String[] {"sms_body", Intent.EXTRA_SUBJECT}) {
+            if (outside != null && outside.getStringExtra(extra) != null) sb.append("   ").append(extra).append(": ").append(outside.getStringExtra(extra)).append("\n");
+        }
         List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         // The toasts of the latest step, at least the latest one.
         for (android.widget.Toast t : toasts.subList(Math.max(0, Math.min(toastsBefore, toasts.size() - 1)), toasts.size())) {
