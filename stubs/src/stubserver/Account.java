@@ -84,8 +84,13 @@ final class Account {
         // Pages and services of this server, at whole addresses: the privacy policy, the public records by parcel.
         Json.obj(ref, "privacyPolicy").addProperty("url", c.base + Json.str(Json.obj(ref, "privacyPolicy"), "url"));
         ref.addProperty("realistUrl", c.base + "/offmarket?src=parcel");
-        if (c.user != null && c.user.has("_fbAppId")) {
-            ref.addProperty("fbAppId", Json.str(c.user, "_fbAppId"));
+        // A member's or a client's own Facebook app id, and the social sign-in (LoginRadius) that a client's access offers.
+        JsonObject account = c.user != null ? c.user : c.contact;
+        if (account != null && account.has("_fbAppId")) {
+            ref.addProperty("fbAppId", Json.str(account, "_fbAppId"));
+        }
+        if (account != null && account.has("_extAuth")) {
+            ref.add("extAuth", Json.obj(account, "_extAuth"));
         }
         ref.add("status", Json.o("ver", version(c, board, true)));
         return ref;
@@ -266,6 +271,7 @@ final class Account {
         String newVersion = version(c, board, false);
         String message = "";
         if (!asked.isEmpty() && !asked.equals(boardId)) {
+            c.st.versionChanged.add(Json.str(c.user, "usercode"));
             message = "Your account now belongs to the " + Json.str(board, "desc") + ".";
         } else if (!newVersion.equals(Json.str(board, "version"))) {
             c.st.versionChanged.add(Json.str(c.user, "usercode"));

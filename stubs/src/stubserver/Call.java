@@ -159,7 +159,7 @@ final class Call {
                 && (former == null || !passwordMatches(former, Json.str(user, "password"), password))) {
             throw new Fault(Fault.INVALID_CREDENTIALS, "The user code or the password is not valid.");
         }
-        if (asked == former && former != null && !"getVersionChange".equals(key)) {
+        if (asked == former && former != null && !"getVersionChange".equals(key) && !st.versionChanged.contains(Json.str(user, "usercode"))) {
             throw new Fault(Fault.BOARD_CHANGED, "This account now belongs to the " + Json.str(board, "desc") + ".");
         }
         agent = st.byId("agents", Json.str(user, "agentId"));

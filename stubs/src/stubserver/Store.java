@@ -42,7 +42,7 @@ final class Store {
     final Map<String, String> pendingCodes = new HashMap<>();
     /** Device ids seen per user code, for the device limit. */
     final Map<String, Set<String>> devices = new HashMap<>();
-    /** Members (user codes) whose app has taken their board's new version (getVersionChange). */
+    /** Members (user codes) whose app has taken their board's new version or their new board (getVersionChange). */
     final Set<String> versionChanged = new HashSet<>();
     private final Map<String, JsonObject> configs = new HashMap<>();
     private int nextId = 5000;

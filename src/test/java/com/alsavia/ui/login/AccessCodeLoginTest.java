@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.MainActivity;
+import com.alsavia.ui.externalSSO.SingleSingOnActivity;
 import com.alsavia.ui.lead.CreateLeadActivity;
 import com.alsavia.ui.message.WebMessageActivity;
 import com.alsavia.ui.viewtour.ViewTourActivity;
@@ -17,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The client app from its launcher, against the web service stand-in: the access-code screen (jobs 1, 10), a code
  * refused and accepted (job 9), an agent's own code asking for the lead form (job 12), going on without a code and
- * entering one later (jobs 11, 103), the main menu with its tabs (job 16), and the invitation link opening the login
- * afresh (job 15).
+ * entering one later (jobs 11, 103), the main menu with its tabs (job 16), the invitation link opening the login
+ * afresh (job 15), and a code whose access offers social sign-in, which the sign-in service refuses here (job 104).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessCodeLoginTest {
@@ -101,6 +102,22 @@ public class AccessCodeLoginTest {
         app.open("/app?code=JANE101");
         assertTrue(app.current() instanceof ProspectsLogin && app.current() != first);
         app.find("login_public_code_field");
+    }
+
+    @Test
+    public void aCodeWithSocialSignInOffersItInTheMoreMenu() {
+        app.type("login_public_code_field", "BOUCHARD107");
+        app.click("login_public_validate");
+        app.pastTourAndNews();
+        app.clickText("More");
+        app.clickText("Sign in");
+        assertTrue(app.current() instanceof SingleSingOnActivity);
+        app.click("nextButton");
+        assertTrue(app.screen(), app.screen().contains("message: The email address is not valid."));
+        app.click("button1");
+        app.type("emailTextInputEditText", "nora.bouchard@mail.example");
+        app.click("nextButton");
+        assertTrue(app.screen(), app.screen().contains("message: The sign-in service can't be reached from this device."));
     }
 
     private String tabs() {

@@ -1,24 +1,38 @@
 package com.alsavia.ui.login;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.mainmenu.tabcontent.settingsmenu.TermsOfUserAgreement;
+import com.garvanor.AppNavicaAgent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job 116: an access code already in use on as many devices as it may be is refused with the device limit's dialog. */
-@RunWith(RobolectricTestRunner.class)
+/** Job 116: a member whose account moved to another board is told once, and the login goes on as a member of that board. */
+@RunWith(AppRunner.class)
+@Config(application = AppNavicaAgent.class)
 public class ServiceErrorDialogTest {
     @After public void tearDown() { AppDriver.stop(); }
 
-    @Test public void aCodeUsedOnItsDevicesAlreadyShowsTheDeviceLimit() throws Exception {
+    @Test public void anAccountMovedToAnotherBoardIsToldOnceAndGoesOn() throws Exception {
         AppDriver.startServer();
         AppDriver app = new AppDriver();
         app.launch();
-        app.type("login_public_code_field", "LEMIEUX105");
-        app.click("login_public_validate");
-        assertTrue(app.screen(), app.screen().contains("alertTitle: Navica\u00ae error no. 1023") && app.screen().contains("message: This account is already used on 1 devices."));
+        app.click("selectAgentAppButton");
+        app.click("selectProvinceButton");
+        app.pick("boardsPicker", "1");
+        app.click("confirmButton");
+        app.type("usernameTextInputEditText", "moved");
+        app.type("passwordTextInputEditText", "secret5");
+        app.click("loginSignInButton");
+        assertTrue(app.screen(), app.screen().contains("message: Your account now belongs to the Quebec City Real Estate Board."));
+        app.click("button1");
+        // The restarted login signs in as a member of the new board: its terms of use, not the message again.
+        assertTrue(app.screen(), app.current() instanceof TermsOfUserAgreement);
+        assertFalse(app.screen(), app.screen().contains("now belongs to"));
     }
 }
