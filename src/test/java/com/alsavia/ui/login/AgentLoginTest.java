@@ -17,8 +17,9 @@ import org.robolectric.annotation.Config;
 /**
  * The agent's login path, which stays in the code beside the client's (the agent app's flavour): a board is picked
  * (job 3), a wrong password is refused (job 4), the board's instructions and forgotten-password page open (jobs 6, 7);
- * a member signs in, accepts the terms and reaches the agent's main menu (jobs 4, 8, 16), whose more menu opens the
- * settings and signs out (jobs 22, 90, 102); a member of the second board passes its two pages of news (job 4).
+ * a member signs in, accepts the terms and reaches the agent's main menu (jobs 4, 8, 16), whose more menu follows the
+ * service on Facebook, opens the settings and signs out (jobs 101, 22, 90, 102); a member of the second board passes
+ * its two pages of news (job 4).
  */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
@@ -60,6 +61,8 @@ public class AgentLoginTest {
         assertTrue(app.screen(), app.screen().contains("navigation_bar_item_small_label_view: Contacts"));
 
         app.clickText("More");
+        app.clickText("Like us"); // the service's Facebook page: the Facebook app's address, else (none here) the browser's
+        assertEquals("android.intent.action.VIEW https://www.facebook.com/garvanor.mlstouch", app.outside.getAction() + " " + app.outside.getData());
         app.clickText("Settings");
         assertTrue(app.screen(), app.screen().contains("userDeviceIdTextView: Device ID: 0123456789abcdef"));
         app.back();
