@@ -122,6 +122,8 @@ public class AppDriver {
         android.content.Context app = RuntimeEnvironment.getApplication();
         // A device has an Android id; the host's settings start without one.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // A device grants the manifest's network permission at install; the host grants none (Facebook's sign-in checks it).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         // On a device each activity has its own context, tied to a display (MainActivity reads the display's height).
         System.setProperty("robolectric.createActivityContexts", "true");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -135,6 +137,9 @@ public class AppDriver {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent), below = stack.peek();
+            // Started for a result, the activity knows its caller, as on a device (Facebook's sign-in screen asks).
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = below == null ? null : shadowOf(below.get()).peekNextStartedActivityForResult();
+            if (asked != null && asked.intent == intent && asked.requestCode >= 0) shadowOf(c.get()).setCallingActivity(below.get().getComponentName());
             if (below != null) below.pause();
             stack.push(c);
             c.setup();
