@@ -50,7 +50,12 @@ final class Pages {
             return n < 0 || n >= docs.size() ? null
                     : html(Json.str(docs.get(n), "d"), "<p>" + Listings.address(l) + ", MLS " + Json.str(l, "mls") + "</p>");
         } else if (path.endsWith("/edit")) {
+            // The form posts to this page's own address (save); the answer leads to the saved page.
             return html("Edit listing " + Json.str(l, "mls"), "<p>" + Listings.address(l) + "</p><p>Asking price: $"
+                    + String.format(Locale.ROOT, "%,d", (long) Listings.price(l)) + "</p><form method=\"post\"><p><label>New asking price "
+                    + "<input name=\"price\" value=\"" + (long) Listings.price(l) + "\" inputmode=\"numeric\"></label></p><button>Save changes</button></form>");
+        } else if (path.endsWith("/edit/saved")) {
+            return html("Listing " + Json.str(l, "mls") + " saved", "<p>" + Listings.address(l) + "</p><p>Asking price: $"
                     + String.format(Locale.ROOT, "%,d", (long) Listings.price(l)) + "</p>");
         } else if (path.endsWith("/openhouse")) {
             for (JsonObject oh : Json.objs(l, "_oh")) {
@@ -63,6 +68,20 @@ final class Pages {
             }
         }
         return null;
+    }
+
+    /**
+     * Saves the Matrix edit page's form (form fields by name: the asking price) to the listing, for the run; the address
+     * of the saved page that the answer leads to, or null when the listing or the price is not valid.
+     */
+    static String save(Store st, String base, Map<String, String> q, Map<String, String> form) {
+        JsonObject l = st.byId("listings", q.get("listingId"));
+        Double price = Json.num(form.get("price"));
+        if (l == null || price == null || price <= 0) {
+            return null;
+        }
+        Json.obj(Json.obj(l, "price"), Json.path(l, "price.sale.val") != null ? "sale" : "rental").addProperty("val", price.longValue());
+        return base + "/edit/saved?listingId=" + Json.str(l, "id");
     }
 
     private static String html(String title, String body) {

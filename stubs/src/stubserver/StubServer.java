@@ -10,7 +10,8 @@
  * GET requests serve pictures (the placeholder, or logos uploaded with setPictures), previews, the
  * invitation link (/app?code=...), whose code then waits for the app on that device, and the small
  * pages the app opens (Pages: forgotten password, tips, privacy policy, a listing's web module,
- * documents and Matrix edit page, open house registration).
+ * documents and Matrix edit page, open house registration); the Matrix edit page's form posts back to it
+ * and its answer leads to the saved page.
  *
  * Start: StubServer.start(port, "stubs/seed.json") (port 0 = any free port), or
  * java stubserver.StubServer PORT [SEED]; stop with stop().
@@ -27,6 +28,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -83,6 +85,13 @@ public final class StubServer {
                 reply(ex, 200, "text/xml; charset=utf-8", OffMarket.answer(store, ex.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(ex.getRequestMethod())) {
                 get(ex, base);
+            } else if (ex.getRequestURI().getPath().endsWith("/edit")) {
+                // The Matrix edit page's form: saved, then a redirect to the saved page (as a browser's post is answered).
+                String saved = Pages.save(store, base, query(ex), form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                if (saved != null) {
+                    ex.getResponseHeaders().set("Location", saved);
+                }
+                reply(ex, saved == null ? 400 : 303, "text/plain", saved == null ? "The asking price is not valid.".getBytes(StandardCharsets.UTF_8) : new byte[0]);
             } else {
                 String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 String from = ex.getRemoteAddress().getAddress().getHostAddress();
@@ -156,6 +165,16 @@ public final class StubServer {
             q.put(kv[0], kv.length > 1 ? kv[1] : "");
         }
         return q;
+    }
+
+    /** The fields of a posted form (application/x-www-form-urlencoded). */
+    private static Map<String, String> form(String body) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            fields.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return fields;
     }
 
     static void reply(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {

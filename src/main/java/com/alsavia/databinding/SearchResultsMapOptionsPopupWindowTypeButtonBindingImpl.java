@@ -105,6 +105,15 @@ public class SearchResultsMapOptionsPopupWindowTypeButtonBindingImpl extends Sea
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String buttonText = mButtonText;
+        android.graphics.drawable.Drawable buttonImage = mButtonImage;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, buttonText);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, buttonImage);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -214,7 +215,10 @@ open class ListingBottomSheetActivity: BaseAppCompatActivity(), ShowListingHandl
     ) {
         val bundle = Bundle()
         bundle.putSerializable("listingInfoConfig", config)
-        navController.setGraph(R.navigation.listing_info_nav_graph, bundle)
+        // Setting the same graph again keeps its back stack (navigation 2.4+): the listing shown before
+        // is replaced by the new one instead.
+        if (navController.currentBackStackEntry == null) navController.setGraph(R.navigation.listing_info_nav_graph, bundle)
+        else navController.navigate(R.id.listingInfoFragment, bundle, NavOptions.Builder().setPopUpTo(R.id.listingInfoNavGraph, true).build())
         // Collapsed is set first so the sheet leaves the hidden state at its peek height before
         // any expansion; in INSTAVIEW mode, reaching collapsed hides it again unless the expand
         // below follows.
@@ -237,12 +241,12 @@ open class ListingBottomSheetActivity: BaseAppCompatActivity(), ShowListingHandl
     }
 
     /**
-     * Returns true when the back press closed the sheet, so the caller should not handle it
-     * further.
+     * Returns true when the back press closed the sheet, or went back from a page over the listing
+     * in it (the Matrix edit page) to the listing, so the caller should not handle it further.
      */
     fun processBottomSheetOnBackPressed(): Boolean {
         if (BottomSheetBehavior.STATE_HIDDEN != bottomSheetBehaviour.state) {
-            hideListing()
+            if (navController.previousBackStackEntry != null) navController.popBackStack() else hideListing()
             return true
         }
         return false

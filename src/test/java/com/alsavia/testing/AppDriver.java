@@ -333,6 +333,22 @@ public class AppDriver {
             settle();
             return true;
         }
+        String url = v instanceof WebView ? shadowOf((WebView) v).getLastLoadedUrl() : null;
+        if (url != null && url.startsWith("http://127.0.0.1:")) {
+            // A page of the web service stand-in whose form (posting to the page's own address) has a button with the
+            // text: its fields are posted as the page would, and the page that the answer leads to loads in the WebView.
+            java.util.regex.Matcher form = java.util.regex.Pattern.compile("(?s)<form method=\"post\">((?:(?!</form>).)*)<button>"
+                    + java.util.regex.Pattern.quote(text) + "</button>").matcher(page(url));
+            if (!form.find()) return false;
+            StringBuilder fields = new StringBuilder();
+            java.util.regex.Matcher input = java.util.regex.Pattern.compile("<input name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(form.group(1));
+            while (input.find()) fields.append(fields.length() == 0 ? "" : "&").append(input.group(1)).append('=')
+                    .append(java.net.URLEncoder.encode(input.group(2), java.nio.charset.StandardCharsets.UTF_8));
+            newStep();
+            ((WebView) v).loadUrl(post(url, fields.toString()));
+            settle();
+            return true;
+        }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickWebButton(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
     }
@@ -388,12 +404,14 @@ public class AppDriver {
         return false;
     }
 
-    /** What the screen shows: the visible views' text, by id, then a dialog and the latest toast. */
+    /** What the screen shows: the visible views' text, by id, then a dialog, a popup window and the latest toast. */
     public String screen() {
         StringBuilder sb = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
         dump(current().getWindow().getDecorView(), sb);
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.getWindow() != null) { sb.append("-- dialog\n"); dump(d.getWindow().getDecorView(), sb); }
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) { sb.append("-- popup\n"); dump(popup.getContentView(), sb); }
         if (outside != null) sb.append("-- outside: ").append(outside.getAction()).append(" ").append(outside.getData() != null ? outside.getData() : "").append("\n");
         List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         // The toasts of the latest step, at least the latest one.
@@ -443,6 +461,22 @@ public class AppDriver {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
             return e.toString();
+        }
+    }
+
+    /** Posts a form's fields to a URL as a browser does, following the answer's redirect; the address of the page it leads to. */
+    private static String post(String url, String fields) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(fields.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            c.getResponseCode();
+            c.disconnect();
+            return c.getURL().toString();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -24,11 +24,12 @@ public class LeadJobsTest {
         while (!(app.current() instanceof MainActivity)) app.back();
         app.clickText("Leads");
         app.clickText("● Nadia Belanger");
+        assertTrue(app.screen(), app.screen().contains("textInputEditText: Pending (Yesterday)"));
         app.click("acceptLeadButton");
         AgentApp.confirm(app);
         assertTrue(app.screen(), app.screen().contains("Accepted"));
         app.back();
-        assertTrue(app.screen(), !app.screen().contains("Nadia Belanger"));
+        assertTrue(app.screen(), !app.screen().contains("Nadia Belanger") && app.screen().contains("emptyTextView: No lead found"));
         app.clickText("Contacts");
         assertTrue(app.screen(), app.screen().contains("Nadia Belanger"));
     }

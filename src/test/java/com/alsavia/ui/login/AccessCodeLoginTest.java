@@ -91,6 +91,7 @@ public class AccessCodeLoginTest {
         app.click("login_public_validate");
         assertTrue(app.current() instanceof CreateLeadActivity);
         app.find("firstNameTextInputEditText");
+        assertTrue(app.screen(), app.screen().contains("instructionsTextView: Enter your name and contact details so that your agent can get in touch with you."));
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import com.alsavia.R;
 import com.alsavia.testing.AppDriver;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -43,6 +45,14 @@ public class MapLayersTest {
         app.click("layersFAB");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        // The map types' buttons show their word and picture under their heading.
+        assertEquals("Map type", ((TextView) popup.getContentView().findViewById(R.id.mapTypeTextView)).getText().toString());
+        int[] types = {R.id.defaultButtonViewGroup, R.id.satelliteButtonViewGroup, R.id.terrainButtonViewGroup};
+        String[] words = {"Default", "Satellite", "Terrain"};
+        for (int i = 0; i < types.length; i++) {
+            assertEquals(words[i], ((TextView) option(popup, types[i]).findViewById(R.id.textView)).getText().toString());
+            assertTrue(words[i], ((ImageView) option(popup, types[i]).findViewById(R.id.imageView)).getDrawable() != null);
+        }
         option(popup, R.id.satelliteButtonViewGroup).performClick();
         option(popup, R.id.trafficButtonViewGroup).performClick();
         app.settle();

@@ -35,5 +35,8 @@ public class StatisticsTest {
                 && screen.contains("maximumPriceValueTextView: $615,000") && screen.contains("averageDaysOnMarketValueTextView: 32 days"));
         assertTrue(screen, !screen.contains("-- dialog"));
         assertTrue(screen, screen.contains("percentageTextView: 60%\nlabelTextView: Condo\npercentageTextView: 20%\nlabelTextView: House"));
+        // None of agent1's listings is sold: the Sold tab says so.
+        app.clickText("Sold");
+        assertTrue(app.screen(), app.screen().contains("noResultsTextView: No results"));
     }
 }

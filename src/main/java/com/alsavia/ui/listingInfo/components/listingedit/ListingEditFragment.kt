@@ -196,6 +196,8 @@ class ListingEditFragment : Fragment() {
 
     private fun requestLinkForMatrixEdit() {
         viewModel.requestMatrixEditLink()
+        // The Matrix edit page takes the listing's place; the listing shows again without this sheet.
+        (parentFragment as? ModalBottomSheet)?.dismiss()
     }
 
     private fun getButtonLabel(label: String?): String {

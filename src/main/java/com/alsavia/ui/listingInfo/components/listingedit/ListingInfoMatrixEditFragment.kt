@@ -1,6 +1,7 @@
 package com.alsavia.ui.listingInfo.components.listingedit
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,11 +9,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.alsavia.databinding.ListingInfoMatrixEditFragmentBinding
 
 /**
  * Edits the listing in Matrix: shows the page of the edit link that the web service gave for the
- * listing (the "matrixEditUrl" argument), with the progress bar until the page has loaded.
+ * listing (the "matrixEditUrl" argument), with the progress bar until the page has loaded. Once its form is
+ * saved, the page leads to its "saved" page: the listing is told so (MATRIX_EDIT_RESULT_SUCCESS_KEY) and shows again.
  */
 class ListingInfoMatrixEditFragment : Fragment() {
 
@@ -30,6 +33,10 @@ class ListingInfoMatrixEditFragment : Fragment() {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
                 binding.progressBar.visibility = View.GONE
+                if (url != null && Uri.parse(url).path?.endsWith("/saved") == true) {
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("MATRIX_EDIT_RESULT_SUCCESS_KEY", url)
+                    findNavController().popBackStack()
+                }
             }
         }
         binding.progressBar.visibility = View.VISIBLE
