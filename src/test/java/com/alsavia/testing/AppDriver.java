@@ -337,6 +337,42 @@ public class AppDriver {
         return false;
     }
 
+    /** Moves the map that the screen shows to the place at the zoom level, as a person's drag and pinch do. */
+    public void moveMap(double latitude, double longitude, float zoom) {
+        com.google.android.gms.maps.GoogleMap map = googleMap(mapView(current().getWindow().getDecorView()));
+        newStep();
+        map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(latitude, longitude), zoom));
+        settle();
+    }
+
+    /** Taps the map that the screen shows where it shows the place (a pin there, e.g. a listing's at its seed location), as a finger does. */
+    public void tap(double latitude, double longitude) {
+        View map = mapView(current().getWindow().getDecorView());
+        android.graphics.Point p = googleMap(map).getProjection().toScreenLocation(new com.google.android.gms.maps.model.LatLng(latitude, longitude));
+        newStep();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            long now = android.os.SystemClock.uptimeMillis();
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, p.x, p.y, 0);
+            map.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    private com.google.android.gms.maps.GoogleMap googleMap(View mapView) {
+        if (mapView == null) throw new IllegalArgumentException("no map on " + current().getClass().getSimpleName());
+        return org.robolectric.util.ReflectionHelpers.getField(mapView, "map");
+    }
+
+    private static View mapView(View v) {
+        if (v instanceof com.google.android.gms.maps.MapView && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View m = mapView(((ViewGroup) v).getChildAt(i));
+            if (m != null) return m;
+        }
+        return null;
+    }
+
     /** Clicks the entry of the open dialog that shows the text. */
     public void clickTextInDialog(String text) {
         View v = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
@@ -507,7 +543,7 @@ public class AppDriver {
         start(view.setClassName(to.activityInfo.packageName, to.activityInfo.name));
     }
 
-    /** One typed step: show | click ID | type ID TEXT | pick ID ENTRY | text TEXT | back | push KEY=VALUE... | notification | open URL. */
+    /** One typed step: show | click ID | type ID TEXT | pick ID ENTRY | text TEXT | back | push KEY=VALUE... | notification | open URL | map LAT,LNG ZOOM | tap LAT,LNG. */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
@@ -520,7 +556,9 @@ public class AppDriver {
             case "push": push(line.trim().substring(4)); break;
             case "notification": tapNotification(); break;
             case "open": open(p[1]); break;
-            default: throw new IllegalArgumentException("steps: show | click ID | type ID TEXT | pick ID ENTRY | text TEXT | back | push KEY=VALUE... | notification | open URL");
+            case "map": moveMap(Double.parseDouble(p[1].split(",")[0]), Double.parseDouble(p[1].split(",")[1]), Float.parseFloat(p[2])); break;
+            case "tap": tap(Double.parseDouble(p[1].split(",")[0]), Double.parseDouble(p[1].split(",")[1])); break;
+            default: throw new IllegalArgumentException("steps: show | click ID | type ID TEXT | pick ID ENTRY | text TEXT | back | push KEY=VALUE... | notification | open URL | map LAT,LNG ZOOM | tap LAT,LNG");
         }
     }
 }

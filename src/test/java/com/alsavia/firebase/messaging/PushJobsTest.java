@@ -33,11 +33,7 @@ public class PushJobsTest {
 
     @Test @Config(application = AppNavicaClient.class)
     public void newMessagePushInTheClientAppOpensTheConversationWithTheAgent() throws Exception {
-        AppDriver.startServer();
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.type("login_public_code_field", "JANE101");
-        app.click("login_public_validate");
+        AppDriver app = AppDriver.signInWithAccessCode("JANE101");
         app.push("action=NEW_OFFER notification={\"title\":\"Open house\",\"body\":\"Sunday at 1 pm\"}"); // a kind this app does not know
         app.push("action=NEW_MESSAGE notification={\"title\":\"Marie Tremblay\",\"body\":\"Saturday at 2 pm\"}");
         assertEquals(app.screen(), 2, app.notifications().size()); // neither replaces the other
