@@ -349,6 +349,11 @@ public class AppDriver {
     public void tap(double latitude, double longitude) {
         View map = mapView(current().getWindow().getDecorView());
         android.graphics.Point p = googleMap(map).getProjection().toScreenLocation(new com.google.android.gms.maps.model.LatLng(latitude, longitude));
+        // A new pin lands first (shown after a random delay of up to 1 s, then it bounces, on the app's clock): wait for it, as a person does.
+        for (int i = 0; i < 40 && org.robolectric.util.ReflectionHelpers.callInstanceMethod(map, "markerAt",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, p.x), org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, p.y)) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
         newStep();
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             long now = android.os.SystemClock.uptimeMillis();

@@ -47,9 +47,8 @@ public class MultiPinTest {
         List<Marker> markers = SearchResultsTest.markers(decor);
         assertEquals(1, markers.size());
 
-        // A tap on the pin's anchor point.
-        tap(decor, markers.get(0).getPosition());
-        app.settle();
+        // A tap on the pin's anchor point, once the pin has landed.
+        app.tap(markers.get(0).getPosition().latitude, markers.get(0).getPosition().longitude);
         String screen = app.screen();
         assertTrue(screen, app.current() instanceof MultiListingsActivity);
         assertTrue(screen, screen.contains("2 listings") && screen.contains("700 rue Saint-Jean, #204") && screen.contains("700 rue Saint-Jean, #501"));
