@@ -103,12 +103,13 @@ public class AppDriver {
         String[] statics = {"com.alsavia.ui.common.ApplicationLifecycleHandler#mCurrentActivity",
                 "com.alsavia.ui.common.SettingsHelper#mInstance", "com.alsavia.firebase.analytics.AnalyticsHelper#mInstance",
                 "com.quanelor.remotedatasource.getrequests.NetworkRequestHelper#mInstance", "com.alsavia.database.DatabaseHelper#instance",
-                "com.alsavia.ui.common.CacheHelper#mInstance", "com.alsavia.ui.common.controller.badge.BadgeController#mInstance"};
+                "com.alsavia.ui.common.CacheHelper#mInstance", "com.alsavia.ui.common.controller.badge.BadgeController#mInstance",
+                "com.alsavia.ui.search.results.map.scools.SchoolsViewModel#persistedAreVisible"}; // the schools layer, on for the process
         for (String name : statics) {
             try {
                 java.lang.reflect.Field f = Class.forName(name.split("#")[0]).getDeclaredField(name.split("#")[1]);
                 f.setAccessible(true);
-                f.set(null, null);
+                f.set(null, f.getType() == boolean.class ? (Object) false : null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -300,7 +301,9 @@ public class AppDriver {
 
     /** Clicks the first visible view that shows the text (a list row, a tab, a menu entry), else the open dialog's, else a web page's button. */
     public void clickText(String text) {
-        View v = findText(current().getWindow().getDecorView(), text);
+        // A showing popup window (the map's layers) is over the screen: its entries first.
+        View v = popup() != null ? findText(popup().getContentView(), text) : null;
+        if (v == null) v = findText(current().getWindow().getDecorView(), text);
         Dialog d = ShadowDialog.getLatestDialog();
         if (v == null && d != null && d.isShowing()) v = findText(d.getWindow().getDecorView(), text);
         if (v == null && clickWebButton(current().getWindow().getDecorView(), text)) return;
@@ -362,7 +365,12 @@ public class AppDriver {
     public void moveMap(double latitude, double longitude, float zoom) {
         com.google.android.gms.maps.GoogleMap map = googleMap(mapView(current().getWindow().getDecorView()));
         newStep();
+        // A person looks at the map a moment before moving it (the map hears its camera 1 s after it opens), and the
+        // search's pins land (each after a random delay of up to 1 s, then a bounce) before they look again: on the app's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
         map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(latitude, longitude), zoom));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
         settle();
     }
 
@@ -409,6 +417,12 @@ public class AppDriver {
         settle();
     }
 
+    /** The popup window that shows, if one does. */
+    private static android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     /** The first visible view under v that shows the text. */
     public static View findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
@@ -425,6 +439,13 @@ public class AppDriver {
      * only marks it finished, so an activity that does its work in finish() is given that call here.
      */
     public void back() {
+        // A focusable popup window (the map's layers) takes the back key first, as on a device.
+        if (popup() != null && popup().isFocusable()) {
+            newStep();
+            popup().dismiss();
+            settle();
+            return;
+        }
         Activity a = current();
         boolean wasFinishing = a.isFinishing();
         newStep();
@@ -456,8 +477,7 @@ public class AppDriver {
         dump(current().getWindow().getDecorView(), sb);
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing() && d.getWindow() != null) { sb.append("-- dialog\n"); dump(d.getWindow().getDecorView(), sb); }
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) { sb.append("-- popup\n"); dump(popup.getContentView(), sb); }
+        if (popup() != null) { sb.append("-- popup\n"); dump(popup().getContentView(), sb); }
         if (outside != null) sb.append("-- outside: ").append(outside.getAction()).append(" ").append(outside.getData() != null ? outside.getData() : "").append("\n");
         // The text handed to a message or mail app, as that app would show it.
         for (String extra : new String[] {"sms_body", Intent.EXTRA_SUBJECT}) {

@@ -11,10 +11,8 @@ import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.savedsearch.SavedSearchActivity;
 import com.alsavia.ui.search.results.SearchResultsActivity;
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.model.LatLng;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +40,8 @@ public class MapSearchTest {
     @Test
     public void theMapSearchesItsVisibleAreaAndTheSearchIsSavedRunAndDeleted() throws Exception {
         // Downtown Montreal, about 9 km across: the board's default view is wider than the search limit.
-        openMap(app).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 12));
-        app.settle();
+        openMap(app);
+        app.moveMap(45.515, -73.575, 12);
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
         assertEquals(4, SearchResultsTest.markers(app.current().getWindow().getDecorView()).size());
 
@@ -80,8 +78,8 @@ public class MapSearchTest {
     /** Job 25: a single listing's pin opens the listing in the sheet, the map kept on it above the sheet. */
     @Test
     public void aListingsPinOpensTheListingInTheSheet() throws Exception {
-        openMap(app).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 12));
-        app.settle();
+        openMap(app);
+        app.moveMap(45.515, -73.575, 12);
         app.tap(45.5010, -73.5730); // 1420 boulevard Rene-Levesque Ouest, south of the centre
         String screen = app.screen();
         // The sheet's lines (the list tab's row beside the map shows the listing too, without the postal code).
