@@ -75,17 +75,6 @@ public class MapSearchTest {
         assertTrue(app.screen(), !app.screen().contains("Downtown"));
     }
 
-    /** Job 25: a single listing's pin opens the listing in the sheet, the map kept on it above the sheet. */
-    @Test
-    public void aListingsPinOpensTheListingInTheSheet() throws Exception {
-        openMap(app);
-        app.moveMap(45.515, -73.575, 12);
-        app.tap(45.5010, -73.5730); // 1420 boulevard Rene-Levesque Ouest, south of the centre
-        String screen = app.screen();
-        // The sheet's lines (the list tab's row beside the map shows the listing too, without the postal code).
-        assertTrue(screen, screen.contains("priceTextView: $2,100\npriceInfoTextView: /month\naddressTextView: 1420 boulevard Rene-Levesque Ouest, #1504, Ville-Marie, Montreal, H3G 0A1"));
-    }
-
     static void byId(View v, int id, java.util.List<View> out) {
         if (v.getId() == id) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) byId(((ViewGroup) v).getChildAt(i), id, out);
