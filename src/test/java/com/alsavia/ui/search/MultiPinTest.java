@@ -3,16 +3,11 @@ package com.alsavia.ui.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Point;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.search.results.MultiListingsActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import java.util.List;
@@ -53,28 +48,5 @@ public class MultiPinTest {
         assertTrue(screen, app.current() instanceof MultiListingsActivity);
         assertTrue(screen, screen.contains("2 listings") && screen.contains("700 rue Saint-Jean, #204") && screen.contains("700 rue Saint-Jean, #501"));
         assertEquals(screen, 2, screen.split("addressTextView: ").length - 1);
-    }
-
-    /** Taps the map's view under decor where it shows the position, as a finger does. */
-    static void tap(View decor, LatLng position) throws Exception {
-        View mapView = mapView(decor);
-        Point p = MapSearchTest.map(mapView).getProjection().toScreenLocation(position);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long now = SystemClock.uptimeMillis();
-            MotionEvent event = MotionEvent.obtain(now, now, action, p.x, p.y, 0);
-            mapView.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
-    private static View mapView(View v) {
-        if (v instanceof MapView) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View m = mapView(((ViewGroup) v).getChildAt(i));
-                if (m != null) return m;
-            }
-        }
-        return null;
     }
 }

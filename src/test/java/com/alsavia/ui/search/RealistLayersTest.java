@@ -75,8 +75,7 @@ public class RealistLayersTest {
         }
 
         // A tap on the parcel, beside the listing's pin: its outline, then its public record.
-        MultiPinTest.tap(app.current().getWindow().getDecorView(), new LatLng(45.5562, -73.7477));
-        app.settle();
+        app.tap(45.5562, -73.7477);
         String screen = app.screen();
         assertTrue(screen, screen.contains("-: Luc Gagnon"));
         assertTrue(screen, screen.contains("-: 541000"));
