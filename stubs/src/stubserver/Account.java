@@ -121,7 +121,7 @@ final class Account {
                 "certType", Json.str(agent, "certType"), "certNum", Json.str(agent, "certNum"),
                 "phones", phones, "em", Json.str(agent, "em"), "www", Json.str(agent, "www"),
                 "pic", Json.str(agent, "pic"),
-                "branding", Json.o("url", c.base + "/app?code=" + Json.str(agent, "_code", "")),
+                "branding", Json.o("url", Crm.invitationLink(c, Json.str(agent, "_code", ""))),
                 "membership", Json.obj(agent, "_membership"),
                 "dates", c.st.list("dateTypes"));
     }

@@ -97,7 +97,7 @@ final class Crm {
             // Every contact has its access code from the start, and the link that hands it to the app.
             String code = code(contact);
             JsonObject w = Json.wire(contact);
-            w.getAsJsonObject("publicApp").addProperty("url", c.base + "/app?code=" + code);
+            w.getAsJsonObject("publicApp").addProperty("url", invitationLink(c, code));
             w.addProperty("unread", unreadNotes(c, Json.str(contact, "id")));
             out.add(w);
         }
@@ -611,11 +611,16 @@ final class Crm {
             to = Json.str(contact, "fn", "");
         }
         JsonObject text = Account.text(c, "brandingMsg");
-        String link = c.base + "/app?code=" + code;
+        String link = invitationLink(c, code);
         String type = Json.str(c.req, "type", "0");
         String content = Json.str(text, "0".equals(type) ? "html" : "text", "")
                 .replace("{contact}", to).replace("{agent}", name(agent)).replace("{code}", code).replace("{link}", link);
         return Json.o("subject", Json.str(text, "subject", "").replace("{agent}", name(agent)), "content", content,
                 "label", Json.o("link", Json.str(text, "link", ""), "code", Json.str(text, "code", ""), "SMS", Json.str(text, "sms", "SMS"), "email", Json.str(text, "email", "E-mail")));
+    }
+
+    /** The invitation link that hands an access code to the app (DemiBrandingActivity opens it). */
+    static String invitationLink(Call c, String code) {
+        return c.base + "/app?code=" + code;
     }
 }
