@@ -125,6 +125,8 @@ public class AppDriver {
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         // A device grants the manifest's network permission at install; the host grants none (Facebook's sign-in checks it).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        // A phone has telephony; the host's package manager reports no system feature (the SMS share checks it).
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
         // On a device each activity has its own context, tied to a display (MainActivity reads the display's height).
         System.setProperty("robolectric.createActivityContexts", "true");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
