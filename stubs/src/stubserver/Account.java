@@ -291,8 +291,10 @@ final class Account {
                 "listingIds", ids, "message", message, "flags", Json.o("FLUSH_LISTINGS", gone ? 1 : 0, "FLUSH_SAVED_SEARCHES", 0));
     }
 
+    /** The terms of the board that the request names (the app checks that board's termsVersion), else the caller's. */
     static JsonObject getTerms(Call c) {
-        JsonObject board = boardOf(c);
+        JsonObject asked = c.st.byId("boards", Json.str(c.customer, "boardId", ""));
+        JsonObject board = asked != null ? asked : boardOf(c);
         return Json.o("content", Json.str(board, "_terms", ""), "version", Json.str(board, "termsVersion", ""));
     }
 

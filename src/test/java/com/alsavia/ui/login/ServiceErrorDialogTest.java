@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
+import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.mainmenu.tabcontent.settingsmenu.TermsOfUserAgreement;
 import com.garvanor.AppNavicaAgent;
 import org.junit.After;
@@ -12,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Job 116: a member whose account moved to another board is told once, and the login goes on as a member of that board. */
+/** Job 116: a member whose account moved to another board is told once, and the login goes on into the app. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class ServiceErrorDialogTest {
@@ -34,5 +35,8 @@ public class ServiceErrorDialogTest {
         // The restarted login signs in as a member of the new board: its terms of use, not the message again.
         assertTrue(app.screen(), app.current() instanceof TermsOfUserAgreement);
         assertFalse(app.screen(), app.screen().contains("now belongs to"));
+        app.click("acceptTermsButton"); // the terms of the board the app holds: it goes on into the app
+        app.pastTourAndNews();
+        assertTrue(app.screen(), app.current() instanceof MainActivity);
     }
 }
