@@ -594,7 +594,7 @@ final class Crm {
 
     /**
      * The invitation to the client app (type 0 html e-mail, 1 SMS, 2 text, 3 share): for a contact, its
-     * own access code (marked as sent when it was not); else the agent's public code.
+     * own access code (marked as sent when it was not); else the agent's public code, and the greeting names no one.
      */
     static JsonObject getBrandingMsg(Call c) {
         JsonObject agent = c.agent();
@@ -614,7 +614,7 @@ final class Crm {
         String link = invitationLink(c, code);
         String type = Json.str(c.req, "type", "0");
         String content = Json.str(text, "0".equals(type) ? "html" : "text", "")
-                .replace("{contact}", to).replace("{agent}", name(agent)).replace("{code}", code).replace("{link}", link);
+                .replace(to.isEmpty() ? " {contact}" : "{contact}", to).replace("{agent}", name(agent)).replace("{code}", code).replace("{link}", link);
         return Json.o("subject", Json.str(text, "subject", "").replace("{agent}", name(agent)), "content", content,
                 "label", Json.o("link", Json.str(text, "link", ""), "code", Json.str(text, "code", ""), "SMS", Json.str(text, "sms", "SMS"), "email", Json.str(text, "email", "E-mail")));
     }

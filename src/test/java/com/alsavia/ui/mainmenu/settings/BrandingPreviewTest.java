@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 96 and 97 in the agent app, from the More menu's Brand and share: the branding's preview of a listing shows the
- * page; sharing the branded app shows the agent's own invitation link and hands it to a
- * message app.
+ * page; sharing the branded app shows the agent's own invitation link and hands it, greeting
+ * no one, to a message app.
  */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
@@ -48,7 +48,7 @@ public class BrandingPreviewTest {
         app.click("continueButton");
         app.click("shareButton");
         assertTrue(app.screen(), app.screen().matches("(?s).*shareUrlTextView: 127\\.0\\.0\\.1:\\d+/app\\?code=TREMBLAY\n.*"));
-        app.click("shareBySmsButton"); // a phone has telephony: the message goes to a message app
-        assertTrue(app.screen(), app.outside.getStringExtra("sms_body").contains("enter the code TREMBLAY: http://127.0.0.1:"));
+        app.click("shareBySmsButton"); // a phone has telephony: the message, to no contact, goes to a message app
+        assertTrue(app.screen(), app.outside.getStringExtra("sms_body").startsWith("Hello, install the app and enter the code TREMBLAY: http://127.0.0.1:"));
     }
 }
