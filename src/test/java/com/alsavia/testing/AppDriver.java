@@ -407,6 +407,21 @@ public class AppDriver {
         return null;
     }
 
+    /** Drags a finger across the view (the photos' pager) to the left or to the right, as a swipe does. */
+    public void swipe(String idName, String direction) {
+        View v = find(idName);
+        float y = v.getHeight() / 2f, from = "left".equals(direction) ? v.getWidth() * 0.9f : v.getWidth() * 0.1f, to = v.getWidth() - from;
+        long down = android.os.SystemClock.uptimeMillis();
+        newStep();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + i * 20, action, from + (to - from) * i / 10, y, 0);
+            v.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
     /** Clicks the entry of the open dialog that shows the text. */
     public void clickTextInDialog(String text) {
         View v = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
@@ -483,6 +498,11 @@ public class AppDriver {
         for (String extra : new String[] {"sms_body", Intent.EXTRA_SUBJECT}) {
             if (outside != null && outside.getStringExtra(extra) != null) sb.append("   ").append(extra).append(": ").append(outside.getStringExtra(extra)).append("\n");
         }
+        // What the receiver of a Cast session shows: the media that the session's client loaded last.
+        com.google.android.gms.cast.framework.CastSession cast = com.google.android.gms.cast.framework.CastContext
+                .getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager().getCurrentCastSession();
+        com.google.android.gms.cast.MediaInfo media = cast == null ? null : cast.getRemoteMediaClient().getMediaInfo();
+        if (media != null) sb.append("-- cast: ").append(media.getMetadata().getString(com.google.android.gms.cast.MediaMetadata.KEY_TITLE)).append(" ").append(media.getContentId()).append("\n");
         List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         // The toasts of the latest step, at least the latest one.
         for (android.widget.Toast t : toasts.subList(Math.max(0, Math.min(toastsBefore, toasts.size() - 1)), toasts.size())) {
@@ -611,7 +631,7 @@ public class AppDriver {
         start(view.setClassName(to.activityInfo.packageName, to.activityInfo.name));
     }
 
-    /** One typed step: show | click ID | type ID TEXT | pick ID ENTRY | text TEXT | back | push KEY=VALUE... | notification | open URL | map LAT,LNG ZOOM | tap LAT,LNG. */
+    /** One typed step: show | click ID | type ID TEXT | pick ID ENTRY | text TEXT | back | push KEY=VALUE... | notification | open URL | map LAT,LNG ZOOM | tap LAT,LNG | swipe ID left|right. */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
@@ -625,8 +645,9 @@ public class AppDriver {
             case "notification": tapNotification(); break;
             case "open": open(p[1]); break;
             case "map": moveMap(Double.parseDouble(p[1].split(",")[0]), Double.parseDouble(p[1].split(",")[1]), Float.parseFloat(p[2])); break;
+            case "swipe": swipe(p[1], p.length > 2 ? p[2] : "left"); break;
             case "tap": tap(Double.parseDouble(p[1].split(",")[0]), Double.parseDouble(p[1].split(",")[1])); break;
-            default: throw new IllegalArgumentException("steps: show | click ID | type ID TEXT | pick ID ENTRY | text TEXT | back | push KEY=VALUE... | notification | open URL | map LAT,LNG ZOOM | tap LAT,LNG");
+            default: throw new IllegalArgumentException("steps: show | click ID | type ID TEXT | pick ID ENTRY | text TEXT | back | push KEY=VALUE... | notification | open URL | map LAT,LNG ZOOM | tap LAT,LNG | swipe ID left|right");
         }
     }
 }

@@ -9,18 +9,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.alsavia.testing.AppDriver;
+import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.notes.NotesActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The client app from its launcher: an MLS number search, then a listing of its results in the bottom sheet (job 41),
- * its photos (job 43), moving along the results (job 42), its favourite status (job 45), sharing it (job 46).
+ * its photos (job 43), moving along the results (job 42), casting its photos (job 44), its favourite status (job 45),
+ * sharing it (job 46). Each test has its own sandbox: the media router keeps its routes and the one chosen (a Cast
+ * session) for the process, as on a device.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class ListingInfoTest {
     public static final String SHEET_1001 = "addressTextView: 4510 rue Saint-Denis, #3, Le Plateau-Mont-Royal, Montreal, H2J 2L3";
     private AppDriver app;
@@ -66,6 +68,21 @@ public class ListingInfoTest {
         app.settle();
         assertTrue(app.current() instanceof com.alsavia.ui.listingInfo.components.viewer.ListingImageZoomActivity);
         assertTrue(app.screen(), app.screen().contains("2 / 2"));
+    }
+
+    @Test
+    public void theCastButtonsReceiverShowsEachPhotoSwipedTo() {
+        app.swipe("photosViewPager", "left");
+        assertFalse(app.screen(), app.screen().contains("-- cast:"));
+        app.swipe("photosViewPager", "right");
+
+        app.click("castButton");
+        app.clickText("Living room TV");
+        assertTrue(app.screen(), app.screen().matches("(?s).*-- cast: 1 / 2 http://127\\.0\\.0\\.1:\\d+/img/1001-1\\.png\n.*"));
+        app.swipe("photosViewPager", "left");
+        assertTrue(app.screen(), app.screen().matches("(?s).*-- cast: 2 / 2 http://127\\.0\\.0\\.1:\\d+/img/1001-2\\.png\n.*"));
+        app.swipe("photosViewPager", "right");
+        assertTrue(app.screen(), app.screen().matches("(?s).*-- cast: 1 / 2 http://127\\.0\\.0\\.1:\\d+/img/1001-1\\.png\n.*"));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for Google Cast (play-services-cast-framework needs Google Play services on the device,
-// which no device here has): no Cast receiver is ever found, so no session starts. A request to load a media
+// which no device here has): the receiver is the one that ReceiverRouteProvider offers. A request to load a media
 // item on the receiver.
 package com.google.android.gms.cast;
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Cast (play-services-cast-framework needs Google Play services on the device,
-// which no device here has): no Cast receiver is ever found, so no session starts. The Cast button finds no
-// route to offer, so it stays as the layout has it.
+// which no device here has): the receiver is the one that ReceiverRouteProvider offers. The Cast button is
+// given the app's Cast routes, so its chooser offers the receiver.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
@@ -13,6 +13,6 @@ public final class CastButtonFactory {
     }
 
     public static void setUpMediaRouteButton(Context context, MediaRouteButton button) {
-        CastContext.getSharedInstance(context);
+        button.setRouteSelector(CastContext.getSharedInstance(context).getMergedSelector());
     }
 }

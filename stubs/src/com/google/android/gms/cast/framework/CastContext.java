@@ -1,12 +1,16 @@
 // Stand-in for Google Cast (play-services-cast-framework needs Google Play services on the device,
-// which no device here has): no Cast receiver is ever found, so no session starts. The shared context
-// holds the app's options and a session manager.
+// which no device here has): the receiver is the one that ReceiverRouteProvider offers. The shared context
+// holds the app's options and a session manager, and puts the receiver among the media router's routes under
+// the Cast category of the app's receiver application.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 
 public class CastContext {
 
@@ -18,16 +22,20 @@ public class CastContext {
 
     private final CastOptions castOptions;
     private final SessionManager sessionManager = new SessionManager();
+    private final MediaRouteSelector mergedSelector;
 
-    private CastContext(CastOptions castOptions) {
+    private CastContext(Context context, CastOptions castOptions) {
         this.castOptions = castOptions;
+        String category = "com.google.android.gms.cast.CATEGORY_CAST/" + castOptions.getReceiverApplicationId();
+        mergedSelector = new MediaRouteSelector.Builder().addControlCategory(category).build();
+        MediaRouter.getInstance(context).addProvider(new ReceiverRouteProvider(context, category, sessionManager));
     }
 
     /** The context of the app, built once from the OptionsProvider its manifest names. */
     public static synchronized CastContext getSharedInstance(Context context) {
         if (sharedInstance == null) {
             Context appContext = context.getApplicationContext();
-            sharedInstance = new CastContext(readOptions(appContext));
+            sharedInstance = new CastContext(appContext, readOptions(appContext));
         }
         return sharedInstance;
     }
@@ -54,5 +62,10 @@ public class CastContext {
 
     public SessionManager getSessionManager() {
         return sessionManager;
+    }
+
+    /** The routes that a Cast button offers: the receivers of the app's receiver application. */
+    public MediaRouteSelector getMergedSelector() {
+        return mergedSelector;
     }
 }

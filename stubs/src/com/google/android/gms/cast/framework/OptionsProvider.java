@@ -1,5 +1,5 @@
 // Stand-in for Google Cast (play-services-cast-framework needs Google Play services on the device,
-// which no device here has): no Cast receiver is ever found, so no session starts.
+// which no device here has): the receiver is the one that ReceiverRouteProvider offers.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
