@@ -3,6 +3,7 @@ package com.alsavia.ui.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.loginradius.androidsdk.api.AuthenticationAPI;
 import com.loginradius.androidsdk.handler.AsyncHandler;
@@ -57,7 +58,8 @@ public class SingleSignOnAuthUtil {
             // Favorites are deleted only on request, letting a logout keep local favorites.
             DatabaseHelper.getInstance().deleteAllFavorites();
         }
-        // The Facebook session is closed in every case, whatever the SSO outcome.
-        LoginManager.getInstance().logOut();
+        // The Facebook session, if the Facebook SDK was started (nothing signed in with it otherwise), is closed
+        // whatever the SSO outcome.
+        if (FacebookSdk.isInitialized()) LoginManager.getInstance().logOut();
     }
 }
