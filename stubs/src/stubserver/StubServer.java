@@ -79,8 +79,8 @@ public final class StubServer {
         try {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host == null ? "127.0.0.1:" + port() : host);
-            if (RemoteConfig.answer(store, ex, base) || Realist.answer(store, ex, base) || Schools.answer(store, ex)) {
-                return; // answered by the config server, the Realist services or the school service
+            if (RemoteConfig.answer(store, ex, base) || Realist.answer(store, ex, base) || Schools.answer(store, ex) || LoginRadius.answer(store, ex)) {
+                return; // answered by the config server, the Realist services, the school service or the sign-in service
             } else if (ex.getRequestURI().getPath().endsWith("/offmarket")) {
                 reply(ex, 200, "text/xml; charset=utf-8", OffMarket.answer(store, ex.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(ex.getRequestMethod())) {

@@ -50,6 +50,7 @@ public class AppDriver {
         System.setProperty("mlsTouch.preProdBaseHost", url);
         // The outside services that the stand-in also plays: Firebase Remote Config's server and the school service.
         System.setProperty("firebase.remoteConfigHost", url);
+        System.setProperty("loginradius.host", url); // and the LoginRadius sign-in service
         System.setProperty("prospect.schoolServiceApi", url + "/schools/");
         return url;
     }
@@ -195,7 +196,7 @@ public class AppDriver {
      */
     private boolean appThreadRunning() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            boolean ours = t.getClass().getName().startsWith("com.alsavia.") || t.getName().equals("remote-config-fetch");
+            boolean ours = t.getClass().getName().startsWith("com.alsavia.") || t.getName().equals("remote-config-fetch") || t.getName().equals("loginradius-call");
             boolean io = (t.getName().startsWith("DefaultDispatcher-worker") || t.getName().startsWith("OkHttp "))
                     && t.getState() == Thread.State.RUNNABLE;
             if (t.isAlive() && (io || ours && !earlierThreads.contains(t) && !waitsForTheLogin(t))) return true;

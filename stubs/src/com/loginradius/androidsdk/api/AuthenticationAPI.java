@@ -1,12 +1,12 @@
 // Stand-in for the LoginRadius Android SDK (com.loginradius.androidsdk, not served by the registry
 // here; a sign-in service that answers from its own servers).
-// No LoginRadius server can be reached here, so every call fails, on the main thread, with an
-// error whose message is the JSON object {"Description": ...} that the app shows.
+// Each call asks the sign-in service (see Service: the web service stand-in plays it, from the
+// seed's accounts) and hands its answer to the handler on the main thread; a refusal comes as an
+// error whose message is the service's JSON error {"Description": ..., "ErrorCode": ...}, which
+// the app reads.
 package com.loginradius.androidsdk.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.loginradius.androidsdk.handler.AsyncHandler;
@@ -18,48 +18,33 @@ import com.loginradius.androidsdk.response.register.RegisterResponse;
 import com.loginradius.androidsdk.response.register.RegistrationData;
 import com.loginradius.androidsdk.response.userprofile.LoginRadiusUltimateUserProfile;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 public class AuthenticationAPI {
-    static final String UNAVAILABLE = "The sign-in service can't be reached from this device.";
 
     public void login(Context context, QueryParams queryParams, AsyncHandler<LoginData> handler) {
-        fail(handler);
+        Service.call("login", queryParams, LoginData.class, handler);
     }
 
     public void register(QueryParams queryParams, String sott, RegistrationData data, AsyncHandler<RegisterResponse> handler) {
-        fail(handler);
+        Service.call("register", data, RegisterResponse.class, handler);
     }
 
     public void checkEmailAvailability(QueryParams queryParams, AsyncHandler<CheckAvailability> handler) {
-        fail(handler);
+        Service.call("availability", queryParams, CheckAvailability.class, handler);
     }
 
     public void readAllUserProfile(QueryParams queryParams, AsyncHandler<LoginRadiusUltimateUserProfile> handler) {
-        fail(handler);
+        Service.call("profile", queryParams, LoginRadiusUltimateUserProfile.class, handler);
     }
 
     public void forgotPasswordByEmail(QueryParams queryParams, AsyncHandler<ForgotPasswordResponse> handler) {
-        fail(handler);
+        Service.call("forgotpassword", queryParams, ForgotPasswordResponse.class, handler);
     }
 
     public void resendEmailVerification(QueryParams queryParams, JsonObject body, AsyncHandler<RegisterResponse> handler) {
-        fail(handler);
+        Service.call("resendverification", body, RegisterResponse.class, handler);
     }
 
     public void invalidateAccessToken(QueryParams queryParams, AsyncHandler<RegisterResponse> handler) {
-        fail(handler);
-    }
-
-    private static void fail(final AsyncHandler<?> handler) {
-        String message;
-        try {
-            message = new JSONObject().put("Description", UNAVAILABLE).toString();
-        } catch (JSONException e) {
-            message = UNAVAILABLE;
-        }
-        final Throwable error = new IllegalStateException(message);
-        new Handler(Looper.getMainLooper()).post(() -> handler.onFailure(error, "unavailable"));
+        Service.call("invalidate", queryParams, RegisterResponse.class, handler);
     }
 }

@@ -3,7 +3,10 @@
 // Whether an account exists for an e-mail address.
 package com.loginradius.androidsdk.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CheckAvailability {
+    @SerializedName("IsExist")
     private boolean isExist;
 
     public boolean getIsExist() {

@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
  * The client app from its launcher, against the web service stand-in: the access-code screen (jobs 1, 10), a code
  * refused and accepted (job 9), an agent's own code asking for the lead form (job 12), going on without a code and
  * entering one later (jobs 11, 103), the main menu with its tabs (job 16), the invitation link opening the login
- * afresh (job 15), and a code whose access offers social sign-in, which the sign-in service refuses here (job 104).
+ * afresh (job 15), and a code whose access offers social sign-in (job 104): signing in and out with the LoginRadius
+ * stand-in's accounts, a new e-mail registered, an unverified account turned back, a password reset and Google's sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessCodeLoginTest {
@@ -106,19 +107,62 @@ public class AccessCodeLoginTest {
     }
 
     @Test
-    public void aCodeWithSocialSignInOffersItInTheMoreMenu() {
+    public void aCodeWithSocialSignInSignsInAndOutFromTheMoreMenu() {
+        openSignIn();
+        app.click("nextButton");
+        assertTrue(app.screen(), app.screen().contains("message: The email address is not valid."));
+        app.click("button1");
+        app.type("emailTextInputEditText", "nora.bouchard@mail.example");
+        app.click("nextButton");
+        app.type("passwordTextInputEditText", "wrong");
+        app.click("nextButton");
+        assertTrue(app.screen(), app.screen().contains("message: The email or password is wrong."));
+        app.click("button1");
+        app.type("passwordTextInputEditText", "Nora2026");
+        app.click("nextButton");
+        assertTrue(app.current() instanceof MainActivity);
+        assertTrue(app.screen(), app.screen().contains("titleTextView: Sign out"));
+        app.clickText("Sign out");
+        app.click("button1");
+        assertTrue(app.screen(), app.screen().contains("titleTextView: Sign in"));
+    }
+
+    @Test
+    public void signInRegistersANewEmailTurnsBackAnUnverifiedOneResetsAPasswordAndTakesGoogle() {
+        openSignIn();
+        app.type("emailTextInputEditText", "new.person@mail.example");
+        app.click("nextButton");
+        assertTrue(app.screen(), app.screen().contains("titleTextView: Create an account"));
+        app.type("passwordTextInputEditText", "Secret99");
+        app.type("confirmPasswordTextInputEditText", "Secret99");
+        app.click("nextButton");
+        assertTrue(app.screen(), app.screen().contains("message: Check your email to verify your account."));
+        app.click("button1");
+        app.type("emailTextInputEditText", "leo.bouchard@mail.example");
+        app.click("nextButton");
+        app.type("passwordTextInputEditText", "Leo2026");
+        app.click("nextButton");
+        assertTrue(app.screen(), app.screen().contains("message: Your email address is not verified yet."));
+        app.click("button1");
+        app.type("emailTextInputEditText", "nora.bouchard@mail.example");
+        app.click("nextButton");
+        app.click("forgotPasswordLinkButton");
+        app.click("forgotPasswordButton");
+        assertTrue(app.screen(), app.screen().contains("message: An email was sent to reset your password."));
+        app.click("button1");
+        app.click("googleLoginButton");
+        assertTrue(app.current() instanceof MainActivity);
+        assertTrue(app.screen(), app.screen().contains("titleTextView: Sign out"));
+    }
+
+    /** Signs in with the code whose access offers social sign-in and opens the More menu's Sign in. */
+    private void openSignIn() {
         app.type("login_public_code_field", "BOUCHARD107");
         app.click("login_public_validate");
         app.pastTourAndNews();
         app.clickText("More");
         app.clickText("Sign in");
         assertTrue(app.current() instanceof SingleSingOnActivity);
-        app.click("nextButton");
-        assertTrue(app.screen(), app.screen().contains("message: The email address is not valid."));
-        app.click("button1");
-        app.type("emailTextInputEditText", "nora.bouchard@mail.example");
-        app.click("nextButton");
-        assertTrue(app.screen(), app.screen().contains("message: The sign-in service can't be reached from this device."));
     }
 
     private String tabs() {

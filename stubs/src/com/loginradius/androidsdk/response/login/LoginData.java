@@ -3,8 +3,12 @@
 // The answer to a sign-in: the access token and the user's profile.
 package com.loginradius.androidsdk.response.login;
 
+import com.google.gson.annotations.SerializedName;
+
 public class LoginData {
+    @SerializedName("access_token")
     private String accessToken;
+    @SerializedName("Profile")
     private Profile profile;
 
     public String getAccessToken() {

@@ -3,8 +3,12 @@
 // The profile of a signed-in user.
 package com.loginradius.androidsdk.response.login;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Profile {
+    @SerializedName("ID")
     private String id;
+    @SerializedName("EmailVerified")
     private boolean emailVerified;
 
     public String getID() {

@@ -3,6 +3,7 @@
 // The full profile of a user: id, e-mail addresses and whether the e-mail is verified.
 package com.loginradius.androidsdk.response.userprofile;
 
+import com.google.gson.annotations.SerializedName;
 import com.loginradius.androidsdk.response.register.Email;
 
 import java.util.List;
@@ -10,6 +11,7 @@ import java.util.List;
 public class LoginRadiusUltimateUserProfile {
     public String ID;
     public List<Email> Email;
+    @SerializedName("EmailVerified")
     private boolean emailVerified;
 
     public boolean getEmailVerified() {
