@@ -39,10 +39,12 @@ public final class StubServer {
 
     private final HttpServer http;
     private final Store store;
+    private final Facebook facebook;
     private final Map<String, Function<Call, JsonObject>> handlers = new HashMap<>();
 
     private StubServer(int port, Path seed) throws IOException {
         store = new Store(seed);
+        facebook = new Facebook(store);
         Account.register(handlers);
         Listings.register(handlers);
         Crm.register(handlers);
@@ -79,8 +81,8 @@ public final class StubServer {
         try {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host == null ? "127.0.0.1:" + port() : host);
-            if (RemoteConfig.answer(store, ex, base) || Realist.answer(store, ex, base) || Schools.answer(store, ex)) {
-                return; // answered by the config server, the Realist services or the school service
+            if (RemoteConfig.answer(store, ex, base) || Realist.answer(store, ex, base) || Schools.answer(store, ex) || facebook.answer(ex, base)) {
+                return; // answered by the config server, the Realist services, the school service or Facebook
             } else if (ex.getRequestURI().getPath().endsWith("/offmarket")) {
                 reply(ex, 200, "text/xml; charset=utf-8", OffMarket.answer(store, ex.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(ex.getRequestMethod())) {
@@ -119,6 +121,7 @@ public final class StubServer {
         try {
             Call call = new Call(store, key, req, base, from);
             data = handler.apply(call);
+            facebook.used(from, call.user);
             if (call.user != null && call.user.has("_newVersion") && !"getRefValues".equals(key)) {
                 status.addProperty("ver", Account.version(call, call.board, false));
             }

@@ -48,8 +48,9 @@ public class AppDriver {
         System.setProperty("garvanor.preProdBaseHost", url);
         System.setProperty("mlsTouch.prodBaseHost", url);
         System.setProperty("mlsTouch.preProdBaseHost", url);
-        // The outside services that the stand-in also plays: Firebase Remote Config's server and the school service.
+        // The outside services that the stand-in also plays: Firebase Remote Config's server, the school service and Facebook.
         System.setProperty("firebase.remoteConfigHost", url);
+        System.setProperty("facebook.host", url);
         System.setProperty("prospect.schoolServiceApi", url + "/schools/");
         return url;
     }

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alsavia.data.FacebookAccountConfig;
+import com.alsavia.data.FacebookConfig;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.contact.AgentApp;
 import com.alsavia.ui.mainmenu.tabcontent.settingsmenu.socialNetwork.SocialNetworkActivity;
-import com.facebook.FacebookActivity;
-import com.facebook.login.LoginClient;
-import com.facebook.login.LoginFragment;
 import com.garvanor.AppNavicaAgent;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -22,8 +20,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 98: a member with Facebook auto-posts sets them up from the More menu's social networks. An account not connected
- * (khaddad) signs in with Facebook first, which hands over to Facebook's own screen; a connected one (nbouchard) opens
- * on the publication settings.
+ * (khaddad) signs in with Facebook first (the host's sign-in, Facebook's stand-in), its pages are loaded and saved, and
+ * the quick configuration chooses them; a Facebook account that declines a permission (jpelletier) gets the missing
+ * permission message; a connected one (nbouchard) opens on the publication settings.
  */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
@@ -38,12 +37,29 @@ public class SocialNetworkTest {
         return app;
     }
 
-    @Test public void anAccountNotConnectedSignsInWithFacebookFirst() throws Exception {
+    @Test public void anAccountNotConnectedSignsInWithFacebookAndItsPagesAreSaved() throws Exception {
         AppDriver app = openSocialNetworks("khaddad", "Password4");
         app.click("continueButton");
-        assertTrue(app.screen(), app.current() instanceof FacebookActivity);
-        LoginClient.Request request = app.current().getIntent().getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
-        assertTrue(request.getPermissions().toString(), request.getPermissions().containsAll(List.of("pages_show_list", "pages_read_engagement", "pages_manage_posts")));
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("nameTextView: Karim Haddad Courtier") && screen.contains("nameTextView: Haddad Immobilier Rosemont"));
+        app.click("button1"); // Save: the quick configuration comes with every page chosen
+        assertTrue(app.screen(), app.screen().contains("titleTextView: New listings"));
+        app.back();
+        app.clickText("Social networks");
+        screen = app.screen();
+        assertTrue(screen, app.current() instanceof SocialNetworkActivity && screen.contains("titleTextView: New listings") && !screen.contains("-- dialog"));
+        FacebookConfig config = ((SocialNetworkActivity) app.current()).getFacebookConfig();
+        assertEquals("Karim Haddad", config.getMainAccountConfig().getName());
+        assertEquals("Karim Haddad Courtier true, Haddad Immobilier Rosemont true",
+                config.getPagesAccountConfig().stream().map(page -> page.getName() + " " + page.getAutoPost()).collect(Collectors.joining(", ")));
+    }
+
+    @Test public void aDeclinedPermissionStopsTheConnection() throws Exception {
+        AppDriver app = openSocialNetworks("jpelletier", "Password6");
+        app.click("continueButton");
+        assertTrue(app.screen(), app.screen().contains("message: Allow Navica to post on Facebook when you log in."));
+        app.click("button1");
+        assertTrue(app.screen(), app.current() instanceof MainActivity);
     }
 
     @Test public void aConnectedAccountOpensOnThePublicationSettings() throws Exception {
