@@ -48,10 +48,11 @@ public class AppDriver {
         System.setProperty("garvanor.preProdBaseHost", url);
         System.setProperty("mlsTouch.prodBaseHost", url);
         System.setProperty("mlsTouch.preProdBaseHost", url);
-        // The outside services that the stand-in also plays: Firebase Remote Config's server, the school service and Facebook.
+        // The outside services that the stand-in also plays: Firebase Remote Config's server, the school service, Facebook and
+        // the LoginRadius sign-in service.
         System.setProperty("firebase.remoteConfigHost", url);
         System.setProperty("facebook.host", url);
-        System.setProperty("loginradius.host", url); // and the LoginRadius sign-in service
+        System.setProperty("loginradius.host", url);
         System.setProperty("prospect.schoolServiceApi", url + "/schools/");
         return url;
     }
