@@ -44,6 +44,11 @@ public class MapSearchTest {
         app.moveMap(45.515, -73.575, 12);
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
         assertEquals(4, SearchResultsTest.markers(app.current().getWindow().getDecorView()).size());
+        // Quebec City's rows are Montreal's bound again: 945 avenue Cartier has no price change, so none of its row shows.
+        assertTrue(app.screen(), app.screen().contains("previousPriceTextView: $649,000"));
+        app.moveMap(46.807, -71.229, 13);
+        assertTrue(app.screen(), !app.screen().contains("previousPriceTextView") && !app.screen().contains("priceChangeInfoTextView"));
+        app.moveMap(45.515, -73.575, 12);
 
         app.click("saveSearchButton");
         app.type("dialogTextInputEditText", "Downtown");

@@ -22,11 +22,12 @@ import org.koin.java.KoinJavaComponent
 
 @BindingAdapter(value = ["previousPrice"], requireAll = false)
 fun previousPrice(previousPriceTextView: ObliqueStrikeTextView, listing: ListingSummary?) {
-    // Both adapters do nothing when the user may not see price changes or the listing has no price
-    // change, so visibility is never reset to hidden here.
+    // Both adapters hide their view unless the user may see price changes and the listing has a price
+    // change, so a row bound again never keeps the price change of its last listing.
+    previousPriceTextView.visibility = View.GONE
     listing?.let {
         if (isPriceDropBindingRequired(it)) {
-            // Only the first AskingPrice entry is used; with none, the view is left untouched.
+            // Only the first AskingPrice entry is used; with none, the view stays hidden.
             val askingPrice = listing.askingPrices.filterIsInstance<ListingPrice.AskingPrice>().firstOrNull()
                 ?: return
 
@@ -38,6 +39,7 @@ fun previousPrice(previousPriceTextView: ObliqueStrikeTextView, listing: Listing
 
 @BindingAdapter(value = ["priceChangeInfo"], requireAll = false)
 fun priceChangeInfo(textView: TextView, listing: ListingSummary?) {
+    textView.visibility = View.GONE
     listing?.let {
         if (isPriceDropBindingRequired(it)) {
             val askingPrice = listing.askingPrices.filterIsInstance<ListingPrice.AskingPrice>().firstOrNull()
