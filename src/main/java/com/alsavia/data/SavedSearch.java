@@ -379,9 +379,9 @@ public class SavedSearch implements Serializable {
         if (result.containsKey(GetListingsCommon.RequestKey.STATUSES.getKey())) {
             final TranslateStatusLookupKeyToListingStatusesInteractor translateStatusLookupKeyToListingStatusesInteractor =
                 KoinJavaComponent.inject(TranslateStatusLookupKeyToListingStatusesInteractor.class).getValue();
-            // This cast assumes translateStatus already turned the statuses into a List; a raw
-            // String would fail here.
-            List<String> statuses = (List<String>) result.get(GetListingsCommon.RequestKey.STATUSES.getKey());
+            // The statuses may be a List or a single String that translateStatus left as it was;
+            // both are read as a List here.
+            List<String> statuses = extractStatus(result.get(GetListingsCommon.RequestKey.STATUSES.getKey()));
             // This is the reverse of translateStatus: lookup keys become listing statuses and then
             // their keys.
             List<String> translatedStatuses =
