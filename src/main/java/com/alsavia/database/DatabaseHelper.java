@@ -893,7 +893,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 // The transaction is marked successful before deleteFavorites runs. That delete
                 // still executes inside the same transaction and is committed by endTransaction.
                 database.setTransactionSuccessful();
-                deleteFavorites(oldListingIds);
+                if (!oldListingIds.isEmpty()) {
+                    deleteFavorites(oldListingIds);
+                }
 
             } finally {
                 database.endTransaction();
