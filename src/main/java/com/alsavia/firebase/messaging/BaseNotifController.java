@@ -54,7 +54,7 @@ public abstract class BaseNotifController {
                 // The title and body come from a JSON string stored under the notification key of
                 // the data map. A missing key or a missing title or body field throws
                 // JSONException, which is only logged, so no notification is shown.
-                JSONObject notification = new JSONObject(data.get(PushDataKey.NOTIFICATION.getKey()));
+                JSONObject notification = new JSONObject(getStringValueFromData(PushDataKey.NOTIFICATION.getKey(), data));
                 sendNotification(pNotificationId,
                         notification.getString(PushDataKey.NOTIFICATION_TITLE.getKey()),
                         notification.getString(PushDataKey.NOTIFICATION_BODY.getKey()),
