@@ -134,7 +134,7 @@ public class GetContacts extends GetRequest {
     public static Map<String, Object> getExtension(List<String> ids, LookupType lookupType) {
         Map<String, Object> extension = new HashMap<>();
         extension.put(RequestKey.IDS.getKey(), ids);
-        extension.put(RequestKey.LOOKUP.getKey(), lookupType);
+        extension.put(RequestKey.LOOKUP.getKey(), lookupType.getKey());
         return extension;
     }
 }
