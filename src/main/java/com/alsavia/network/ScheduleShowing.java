@@ -51,8 +51,8 @@ public class ScheduleShowing extends GetRequest {
 
         // A new formatter per call, since SimpleDateFormat is not thread-safe. No zone is written,
         // so times are local wall-clock time, e.g. 2:30 PM becomes "...T14:30:00".
-        // Locale.getDefault() can give non-ASCII digits in some locales.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        // Locale.US keeps the digits ASCII whatever the device locale is.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 
         // A null startDate or endDate throws here; both are required.
         map.put(RequestKey.START_DATE_TIME.getKey(), format.format(startDate));
