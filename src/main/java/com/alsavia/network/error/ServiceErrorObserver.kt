@@ -35,8 +35,10 @@ import com.alsavia.network.error.dialog.RequestTimeoutDialog
 import com.alsavia.network.error.dialog.WarningDialog
 import com.alsavia.ui.login.ProspectsLogin
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.getKoin
 import org.koin.core.annotation.KoinInternal
 
@@ -187,17 +189,21 @@ class ServiceErrorObserver(
         GlobalScope.launch {
             activity.getKoin().scopeRegistry.rootScope.get<DoVersionChangesInteractor>().execute()
                 .let { response ->
-                    when (response) {
-                        is Response.Success -> {
-                            handleSuccessfullVersionChangedResponse(response.value)
-                        }
+                    withContext(Dispatchers.Main) {
+                        when (response) {
+                            is Response.Success -> {
+                                handleSuccessfullVersionChangedResponse(response.value)
+                            }
 
-                        is Response.Failure -> {
-                            // The failure's message is shown when present, otherwise the fixed
-                            // fallback text.
-                            LoginRedirectionDialog.newInstance(
-                                response.throwable.message ?: "Version changed error"
-                            ).show(fragmentManager, LoginRedirectionDialog::class.java.simpleName)
+                            is Response.Failure -> {
+                                // The failure's message is shown when present, otherwise the fixed
+                                // fallback text.
+                                if (canShowDialog()) {
+                                    LoginRedirectionDialog.newInstance(
+                                        response.throwable.message ?: "Version changed error"
+                                    ).show(fragmentManager, LoginRedirectionDialog::class.java.simpleName)
+                                }
+                            }
                         }
                     }
                 }
@@ -211,13 +217,16 @@ class ServiceErrorObserver(
     private fun handleSuccessfullVersionChangedResponse(response: String?) {
         if (response.isNullOrBlank()) {
             redirectToLoginActivity()
-        } else {
+        } else if (canShowDialog()) {
             LoginRedirectionDialog.newInstance(response).show(
                 fragmentManager,
                 LoginRedirectionDialog::class.java.simpleName
             )
         }
     }
+
+    private fun canShowDialog(): Boolean =
+        !fragmentManager.isStateSaved && !fragmentManager.isDestroyed
 
     private fun showGenericErrorDialog(message: String) {
         // Wraps the message in a generic exception with code -1, so the title falls back to the
