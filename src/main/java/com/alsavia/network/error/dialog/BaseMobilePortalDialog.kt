@@ -27,6 +27,8 @@ abstract class BaseMobilePortalDialog(exception: AppErrorGenericException) :
         GetCurrentApplicationConfigInteractor::class.java
     )
 
+    private var showsMobilePortal = false
+
     abstract fun getMessage(): String?
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
@@ -40,6 +42,7 @@ abstract class BaseMobilePortalDialog(exception: AppErrorGenericException) :
         ) {
             createGenericErrorDialog()
         } else {
+            showsMobilePortal = true
             createMobilePortalDialog()
         }
     }
@@ -79,12 +82,15 @@ abstract class BaseMobilePortalDialog(exception: AppErrorGenericException) :
     }
 
     /**
-     * Cancelling does the same as the cancel button: local data is wiped and the app restarted.
+     * Cancelling the mobile portal dialog does the same as the cancel button: local data is wiped
+     * and the app restarted.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        DefaultApp.cleanLocalData()
-        ServiceUtil.restartApplication(false, activity)
+        if (showsMobilePortal) {
+            DefaultApp.cleanLocalData()
+            ServiceUtil.restartApplication(false, activity)
+        }
     }
 
 
