@@ -264,9 +264,9 @@ class AgentInfoFragment : ProfileInfoFragment() {
             startActivity(aLeadIntent)
         } else if (pItem.itemId == R.id.addToContactsMenuItem) {
             // Menu item to add member as contact is click
-            val aContactId = agent?.id.toString()
-            val aFirstName = agent?.firstName.toString()
-            val aLastName = agent?.lastName.toString()
+            val aContactId = agent?.id?.toString().orEmpty()
+            val aFirstName = agent?.firstName?.toString()
+            val aLastName = agent?.lastName?.toString()
             bindContactData(aContactId, aFirstName, aLastName)
         }
         // The parent still receives every item so it can handle the ones it owns.
