@@ -73,9 +73,9 @@ public class AgentListAdapter extends ArrayItemAdapter<Agent>
             startLastName = endLastName - data.getLastName().length();
         }
         
-        // A last name longer than the full name gives a negative start, so this check alone does
-        // not prevent an out-of-range span.
-        if (endLastName > startLastName)
+        // A last name longer than the full name gives a negative start, so no span is set in that
+        // case.
+        if (startLastName >= 0 && endLastName > startLastName)
         {
             styledFullName.setSpan(new StyleSpan(Typeface.BOLD), startLastName, endLastName, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
