@@ -84,11 +84,13 @@ public class AgentListFragmentViewModel extends BaseViewModel {
 
             //Case free user with no search text
             if(getCurrentApplicationConfigInteractor.getValue().execute().isFree() && TextUtils.isEmpty(searchFilter)){
+                cancelGetRequest(mGetAgents);
                 //Post empty objects
                 mCurrentAgentsList.clear();
                 // The same list instance is posted cleared; observers copy it, so page 0 stays
                 // consistent with this empty result.
                 mCurrentPage = 0;
+                _loading.postValue(false);
                 mAgentsListLiveData.postValue(mCurrentAgentsList);
             }
             else {
