@@ -48,14 +48,16 @@ public class CalculatorActivity extends BaseAppCompatActivity {
             }
         }
 
-        // Every onCreate adds a new fragment, including after recreation with a saved state, so
-        // the "calc" tag can end up on more than one instance.
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        // The fragment is added only on first creation; after recreation with a saved state the
+        // fragment manager restores the existing "calc" instance.
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
 
-        CalculatorFragment fragment = CalculatorFragment.newInstance(listingPrice, price, downPayment, fees);
-        transaction.add(R.id.contentFrameLayout, fragment, "calc");
-        transaction.commit();
+            CalculatorFragment fragment = CalculatorFragment.newInstance(listingPrice, price, downPayment, fees);
+            transaction.add(R.id.contentFrameLayout, fragment, "calc");
+            transaction.commit();
+        }
 
         setToolbarTitle(R.string.calculator_title);
     }
