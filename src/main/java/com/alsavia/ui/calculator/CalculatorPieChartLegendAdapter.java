@@ -59,7 +59,7 @@ public class CalculatorPieChartLegendAdapter extends RecyclerView.Adapter<Calcul
         FeeItem item = mItemsList.get(position);
         // set square thumbnail for the color
         holder.colorView.setBackgroundResource(R.drawable.stats_listing_types_legend_rounded_square);
-        GradientDrawable drawable = (GradientDrawable) holder.colorView.getBackground();
+        GradientDrawable drawable = (GradientDrawable) holder.colorView.getBackground().mutate();
         drawable.setColor(item.getColor());
         holder.amountTextView.setText(UIUtil.formatCurrencyNoDecimal(item.getFee()));
         holder.labelTextView.setText(item.getLabel());
