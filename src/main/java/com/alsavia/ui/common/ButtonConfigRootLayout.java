@@ -101,10 +101,10 @@ public class ButtonConfigRootLayout extends LinearLayout
 				// some width
 				double div = itemsMaxWidthSoFar % 1.0f;
 
-				// A fractional fit is lowered by the fraction plus 0.5; for example 3.33 becomes
+				// A fractional fit of at least one item is lowered by the fraction plus 0.5; for example 3.33 becomes
 				// 2.5, so the width is 1000 / 2.5 = 400 px and the last visible item is shown half
 				// cut.
-				if(div > 0)
+				if(div > 0 && itemsMaxWidthSoFar >= 1)
 					itemsMaxWidthSoFar -= (div + 0.5f);
 
 				// A whole fit with no fraction divides the space exactly by that count.
