@@ -90,6 +90,7 @@ public class CurrencyTextWatcher implements TextWatcher {
                             cleanValue.setCharAt(index, mLocaleDecimalSeparator);
                             if (index == 0) {
                                 cleanValue.insert(0, "0");
+                                index++;
                                 mNextCursorPosition++;
                             }
                             // Only one separator may stay: the earlier one is removed when the new
