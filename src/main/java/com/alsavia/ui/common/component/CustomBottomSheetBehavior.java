@@ -46,4 +46,21 @@ public class CustomBottomSheetBehavior<V extends View> extends BottomSheetBehavi
         }
         return super.onInterceptTouchEvent(parent, child, event);
     }
+
+    @Override
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        if(!mAllowUserDragging){
+            return false;
+        }
+        return super.onTouchEvent(parent, child, event);
+    }
+
+    @Override
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child,
+            View directTargetChild, View target, int axes, int type) {
+        if(!mAllowUserDragging){
+            return false;
+        }
+        return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
+    }
 }
