@@ -47,8 +47,8 @@ public class MaxHeightLinearLayout extends LinearLayout {
 
     public void setMaxHeightDp(int maxHeightDp) {
         mMaxHeightDp = maxHeightDp;
-        // Only invalidate is called, with no requestLayout, so the new height may not take effect
-        // until the next layout.
+        // requestLayout is called so the new height takes effect on the next measure pass.
+        requestLayout();
         invalidate();
     }
 }
