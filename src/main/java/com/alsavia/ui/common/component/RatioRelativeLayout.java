@@ -22,6 +22,7 @@ public class RatioRelativeLayout extends RelativeLayout {
 	}
 	public RatioRelativeLayout(Context context, AttributeSet attrs) {
 	    super(context, attrs);
+	    init();
 	}
 	public RatioRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
 	    super(context, attrs, defStyle);
