@@ -22,7 +22,7 @@ inline fun <reified Args : NavArgs> Fragment.prospectNavArgs() = NavArgsLazy(Arg
     var parentFragment = this.parentFragment
 
     // Walk up the parent fragments until one provides arguments
-    while (bundle == null) {
+    while (bundle == null && parentFragment != null) {
         bundle = parentFragment?.arguments
         parentFragment = parentFragment?.parentFragment
     }
