@@ -134,6 +134,7 @@ public class ComparablesFragment extends BaseNavigationFragment {
         // Cancels an in-flight comparables fetch so that its response does not open search results
         // after the screen has left the foreground.
         cancelGetRequest(mGetComparables);
+        hideProgressDialog();
     }
 
     @Override
