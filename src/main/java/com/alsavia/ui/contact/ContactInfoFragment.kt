@@ -123,10 +123,13 @@ open class ContactInfoFragment : ProfileInfoFragment() {
 
         if (!isUserFeatureAllowedInteractor.execute(UserFeaturePermissionType.IS_POSSIBILITIES_AVAILABLE)) {
             // TabInfo is an enum, so these indices are process-wide and survive fragment
-            // recreation; once lowered they stay at 1 and 2 for every later instance. The
+            // recreation; they are set again for every instance. The
             // possibilities tab then keeps index 1, the same as the rejected tab.
             TabInfo.REJECTED_TAB.tabIndex = 1
             TabInfo.MESSAGE_TAB.tabIndex = 2
+        } else {
+            TabInfo.REJECTED_TAB.tabIndex = 2
+            TabInfo.MESSAGE_TAB.tabIndex = 3
         }
     }
 
@@ -290,9 +293,9 @@ open class ContactInfoFragment : ProfileInfoFragment() {
         val correctiveIndex =
             if (isUserFeatureAllowedInteractor.execute(UserFeaturePermissionType.IS_POSSIBILITIES_AVAILABLE)) 0 else -1
         binding.brandedTabWidget.setOnTabChangedListener { pTabIndex: Int ->
-            if (pTabIndex == correctiveIndex + 0) {
+            if (pTabIndex == 0) {
                 openFavoriteListingsIntent()
-            } else if (pTabIndex == correctiveIndex + 1) {
+            } else if (correctiveIndex == 0 && pTabIndex == 1) {
                 openPossibilityListingsIntent()
             } else if (pTabIndex == correctiveIndex + 2) {
                 openRejectedListingsIntent()
