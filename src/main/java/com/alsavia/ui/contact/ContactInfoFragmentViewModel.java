@@ -92,7 +92,7 @@ public class ContactInfoFragmentViewModel extends BaseViewModel {
         if (IsPortalContentClientInteractor.execute() && mNewClientFavoritesBroadcastReceiver == null) {
             mNewClientFavoritesBroadcastReceiver = new NewFavoriteBroadcastReceiver((favId, favListingStatus) -> {
                 // Only broadcasts about this contact trigger a recount of its favorites.
-                if (contactId.equals(favId)) {
+                if (contactId.equals(favId) && mContact != null) {
                     sendGetLinkedListingsCountRequest();
                 }
             });
@@ -245,9 +245,10 @@ public class ContactInfoFragmentViewModel extends BaseViewModel {
         mGetPrivateNotes = new GetPrivateNotes(requestParams, new GetPrivateNotes.Response() {
             @Override
             public boolean onResponseWithError(GetRequest originalRequest, int errorCode, String errorMessage, String errorExtra) {
-                // Removes itself from the pending list but does not call processAfterAsyncRequest,
-                // so a failure here leaves loading on until another request completes.
+                // Removes itself from the pending list and lets processAfterAsyncRequest end
+                // loading if nothing else is pending.
                 mCurrentAsyncRequestsList.remove(mGetPrivateNotes);
+                processAfterAsyncRequest();
                 return false;
             }
 
