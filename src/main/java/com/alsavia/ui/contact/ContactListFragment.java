@@ -358,7 +358,7 @@ public class ContactListFragment extends BaseFragment
         if (mContactsList.size() == 0) {
             // When the list is empty with an active query, the no-result text is shown. With no
             // query, the empty layout with its import button is shown instead.
-            if (!TextUtils.isEmpty(mSearchView.getQuery().toString())) {
+            if (mSearchView != null && !TextUtils.isEmpty(mSearchView.getQuery().toString())) {
                 mNoResultTextView.setVisibility(View.VISIBLE);
             } else {
                 mEmptyLayout.setVisibility(View.VISIBLE);
@@ -776,7 +776,7 @@ public class ContactListFragment extends BaseFragment
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if(!isVisibleToUser){
+        if(!isVisibleToUser && mActionsFloatingActionMenu != null){
             collapseFloatingActionMenu();
         }
         super.setUserVisibleHint(isVisibleToUser);
