@@ -381,7 +381,10 @@ public class ContactMainFragment extends BaseFragment implements OnContactListFr
         initToolbarElevationForTabLayout();
 
         //select the saved tab
-        mTabLayout.getTabAt(mSelectedTab.getIndex()).select();
+        TabLayout.Tab savedTab = mTabLayout.getTabAt(mSelectedTab.getIndex());
+        if (savedTab != null) {
+            savedTab.select();
+        }
 
         // The content is loaded from the tab the layout actually selected, before the listener is
         // added, so this first selection never clears the profile.
