@@ -113,8 +113,8 @@ public class DeviceContactListAdapter extends SimpleCursorAdapter implements Con
         result.append(DeviceContactsHelper.getSelectionDisplayNameNonEmpty());
 
 
-        // Each whitespace-separated word adds its own LIKE condition, all joined with AND. For
-        // "ann lee" this gives two conditions with arguments "ann%" and "lee%".
+        // Each whitespace-separated word adds its own LIKE condition, all joined with AND. Each word
+        // must start a word of the name; for "ann lee" the arguments are "% ann%" and "% lee%".
         if (!TextUtils.isEmpty(mCurrentFilter)) {
             String filter = mCurrentFilter.trim();
             // Trimmed first so a leading space does not make an empty first word.
@@ -122,9 +122,9 @@ public class DeviceContactListAdapter extends SimpleCursorAdapter implements Con
 
             if (filters.length > 0) {
                 for (String ignored : filters) {
-                    result.append(" AND ");
+                    result.append(" AND (' ' || ");
                     result.append(CONTACTS_SUMMARY_PROJECTION[2]);
-                    result.append(" LIKE ? ");
+                    result.append(") LIKE ? ");
                 }
             }
         }
@@ -144,7 +144,7 @@ public class DeviceContactListAdapter extends SimpleCursorAdapter implements Con
             if (filters.length > 0) {
                 List<String> list = new ArrayList<>();
                 for (String currentFilter : filters) {
-                    list.add(currentFilter + "%");
+                    list.add("% " + currentFilter + "%");
                 }
 
                 result = list.toArray(new String[0]);
