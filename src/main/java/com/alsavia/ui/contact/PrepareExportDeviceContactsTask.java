@@ -236,10 +236,9 @@ public class PrepareExportDeviceContactsTask extends AsyncTask<Void, ProcessDevi
 			}
 
 			if( TextUtils.isEmpty( combinedEmails ) ){
-				// Both names are read with get, which throws JSONException when either key is
-				// missing; that drops the contact in doInBackground.
-				mContactsWithInvalidEmail.add( UIUtil.getFullName( (String) contact.get( Contact.DataKey.FIRST_NAME.getKey() ),
-				                                                   (String) contact.get( Contact.DataKey.LAST_NAME.getKey() ) ) );
+				// Both names are read with optString, which gives null when either key is missing.
+				mContactsWithInvalidEmail.add( UIUtil.getFullName( contact.optString( Contact.DataKey.FIRST_NAME.getKey(), null ),
+				                                                   contact.optString( Contact.DataKey.LAST_NAME.getKey(), null ) ) );
 			}
 			else{
 				addToJSONObject( contact, Contact.DataKey.FIRST_EMAIL.getKey(), combinedEmails, false );
