@@ -217,16 +217,24 @@ abstract class CartListFragment : BaseNavigationFragment() {
     private fun startActionMode(initialActionMode: CartListActionModeCallback.Companion.InitialActionMode) {
         actionMode =
             (requireActivity() as AppCompatActivity).startSupportActionMode(
-                CartListActionModeCallback(
+                clearingOnDestroy(CartListActionModeCallback(
                     context = requireContext(),
                     selectAllAction = SelectAllAction(adapter.carts, adapter.selectionTracker),
                     deleteAction = DeleteAction(adapter.carts, adapter.selectionTracker, viewModel),
                     adapter = adapter,
                     initialActionMode = initialActionMode,
                     fragmentManager = parentFragmentManager
-                )
+                ))
             )
     }
+
+    private fun clearingOnDestroy(callback: ActionMode.Callback): ActionMode.Callback =
+        object : ActionMode.Callback by callback {
+            override fun onDestroyActionMode(mode: ActionMode?) {
+                actionMode = null
+                callback.onDestroyActionMode(mode)
+            }
+        }
 
     private fun observeCartSelections() {
         adapter.selectionTracker.addObserver(object :
