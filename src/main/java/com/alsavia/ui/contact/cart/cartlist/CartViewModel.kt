@@ -40,7 +40,7 @@ class CartViewModel(
      */
     private var sortFilter = getListingSortFilterInteractor.execute(SearchMode.CART, false)
     /**
-     * Remembers the ids of the last non-empty load so a sort change can reload the same listings.
+     * Remembers the ids of the last load so a sort change can reload the same listings.
      */
     private val listingIds = mutableListOf<String>()
 
@@ -217,9 +217,9 @@ class CartViewModel(
     }
 
     private fun loadListings(listingIds: List<String>?) {
-        // Null or no ids gives an empty listing at once, and the remembered ids are left as they
-        // were.
+        // Null or no ids gives an empty listing at once, and the remembered ids are cleared.
         if (listingIds.isNullOrEmpty()) {
+            this.listingIds.clear()
             _cartListing.postValue(emptyList())
             _loading.postValue(false)
             return
