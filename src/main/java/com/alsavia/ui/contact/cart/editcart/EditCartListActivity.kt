@@ -69,7 +69,7 @@ class EditCartListActivity : ListingBottomSheetActivity() {
         } else {
             // Nested destinations are popped first, and the activity closes only when the back
             // stack is at its root.
-            if (!findNavController(R.id.mainNavHostFragment).popBackStack()) {
+            if (!findNavController(R.id.mainNavHostFragment).navigateUp()) {
                 super.onBackPressed()
             }
         }
