@@ -280,11 +280,14 @@ public class LoginRegisterSSOFragment extends BaseFragment {
                             // has no ErrorCode, the generic host error dialog is used.
                             int errorCode = 0;
 
-                            try {
-                                JSONObject jsonObject = new JSONObject(pThrowable.getLocalizedMessage());
-                                errorCode = jsonObject.getInt(INVALID_PASSWORD_ERROR_CODE_KEY);
-                            } catch (JSONException ex) {
-                                ex.printStackTrace();
+                            String message = pThrowable.getLocalizedMessage();
+                            if (message != null) {
+                                try {
+                                    JSONObject jsonObject = new JSONObject(message);
+                                    errorCode = jsonObject.getInt(INVALID_PASSWORD_ERROR_CODE_KEY);
+                                } catch (JSONException ex) {
+                                    ex.printStackTrace();
+                                }
                             }
 
                             if (INVALID_PASSWORD_ERROR_CODE == errorCode) {
