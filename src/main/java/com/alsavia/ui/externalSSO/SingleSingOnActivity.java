@@ -195,7 +195,7 @@ public class SingleSingOnActivity extends BaseAppCompatActivity implements HomeS
         // Only a JSON message carrying a Description is shown. Any other throwable message is
         // logged and the user sees nothing. pError is not used.
         try {
-            JSONObject jsonObject = new JSONObject(pThrowable.getLocalizedMessage());
+            JSONObject jsonObject = new JSONObject(String.valueOf(pThrowable.getLocalizedMessage()));
             ErrorDialogs.showErrorDialog(jsonObject.getString(RADIUS_ERROR_DESCRIPTION_KEY));
         } catch (JSONException ex) {
             ex.printStackTrace();
