@@ -129,8 +129,8 @@ class HotsheetFragment : BaseNavigationFragment(),
             ?.observe(viewLifecycleOwner) { selections ->
                 savedStateHandle.remove<List<CityAreasKey>>("selected_cities_and_areas")
 
-                // An empty selection hides the whole screen content.
-                binding.root.isVisible = selections.isNotEmpty()
+                // The screen content stays visible, even for an empty selection.
+                binding.root.isVisible = true
                 viewModel.updateLocationSelection(selections)
             }
     }
