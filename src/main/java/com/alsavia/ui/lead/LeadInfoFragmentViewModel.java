@@ -108,7 +108,7 @@ public class LeadInfoFragmentViewModel extends BaseViewModel {
 
 			@Override
 			public void onResponse(GetRequest request, List<Lead> leads) {
-				// A canceled or empty response posts nothing, and loading stays true.
+				// A canceled response posts nothing; an empty one posts null so the not-found state shows.
 				if (!request.isCanceled() && leads.size() > 0) {
 					// Get the new lead data
 					mLead = leads.get(0);
@@ -120,6 +120,10 @@ public class LeadInfoFragmentViewModel extends BaseViewModel {
 						mLeadLiveData.postValue(mLead);
 						_loading.postValue(false);
 					}
+				} else if (!request.isCanceled()) {
+					mLead = null;
+					mLeadLiveData.postValue(mLead);
+					_loading.postValue(false);
 				}
 			}
 		});
@@ -145,6 +149,7 @@ public class LeadInfoFragmentViewModel extends BaseViewModel {
 
 			@Override
 			public boolean onResponseWithError(GetRequest request, int status, @Nullable String message, @Nullable String error_description) {
+				mLeadLiveData.postValue(mLead);
 				_loading.postValue(false);
 				return super.onResponseWithError(request, status, message, error_description);
 			}
