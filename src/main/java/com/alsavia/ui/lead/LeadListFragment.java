@@ -416,8 +416,8 @@ public class LeadListFragment extends BaseFragment implements SearchView.OnQuery
                 for(int i = 0; i < items.size(); i++)
                 {
                     // Every matching row is checked. With CHOICE_MODE_SINGLE, the last match wins.
-                    // The null spinner row would fail here on getId().
-                    if(items.get(i).getId().equals(leadId))
+                    // The null spinner row is skipped.
+                    if(items.get(i) != null && items.get(i).getId().equals(leadId))
                     {
                         mLeadListView.setItemChecked(i, true);
                         itemIndex = i;
