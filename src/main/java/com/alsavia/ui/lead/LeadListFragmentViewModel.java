@@ -302,8 +302,7 @@ public class LeadListFragmentViewModel extends BaseViewModel
 
     /**
      * Returns the same list instance when there is no search text. Otherwise the match is a
-     * case-insensitive substring of the full name. A null spinner row in the list would throw
-     * here.
+     * case-insensitive substring of the full name. A null spinner row in the list is kept.
      */
     private List<Lead> filterLeadList(List<Lead> leasdList)
     {
@@ -316,7 +315,7 @@ public class LeadListFragmentViewModel extends BaseViewModel
 
         for(Lead lead : leasdList)
         {
-            if(lead.getFullName().toLowerCase().contains(mCurrentSearchText.toLowerCase()))
+            if(lead == null || lead.getFullName().toLowerCase().contains(mCurrentSearchText.toLowerCase()))
             {
                 filteredList.add(lead);
             }
