@@ -1,6 +1,7 @@
 package com.alsavia.ui.lead;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alsavia.R;
@@ -94,6 +96,15 @@ public class LeadMergeReportDialogFragment extends BaseDialogFragment {
         // A fixed id is set because FragmentStatePagerAdapter places its page fragments in a
         // container found by id.
         mViewPager.setId(R.id.viewpager);
+        // Pages restored by the child fragment manager carry no callbacks, so they are replaced by
+        // the new pages built below.
+        if (savedInstanceState != null && !getChildFragmentManager().getFragments().isEmpty()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNow();
+        }
         final LeadMergeReportDialogFragment.LeadMergeReportPagerAdapter leadMergeReportPagerAdapter = new LeadMergeReportDialogFragment.LeadMergeReportPagerAdapter(
                 getChildFragmentManager(), getViewPagerFragments());
         mViewPager.setAdapter(leadMergeReportPagerAdapter);
@@ -293,6 +304,11 @@ public class LeadMergeReportDialogFragment extends BaseDialogFragment {
         @Override
         public int getCount() {
             return mPagesFragmentsList.size();
+        }
+
+        @Override
+        public void restoreState(final Parcelable state, final ClassLoader loader) {
+            // Saved pages are not reused; the pages given to this adapter are always shown.
         }
     }
 
