@@ -87,7 +87,8 @@ public class UpdateLeadsMultipleContacts {
         for (Lead lead : pSelectedLeads) {
             // will update lead without contact id
             if (!firstUpdateLeadWithoutContactDone ||
-                    (firstUpdateLeadWithoutContactDone && !TextUtils.isEmpty(lead.getContactId()))) {
+                    (firstUpdateLeadWithoutContactDone && !TextUtils.isEmpty(lead.getContactId())
+                            && !lead.getContactId().equalsIgnoreCase(DEFAULT_NEW_CONTACT_ID))) {
                 Map<String, String> requestParams = new HashMap<>();
                 requestParams.put(UpdateLeads.RequestKey.LEADS_LEAD_ID.getKey(), lead.getId());
                 if (firstUpdateLeadWithoutContactDone && !TextUtils.isEmpty(lead.getContactId())) {
