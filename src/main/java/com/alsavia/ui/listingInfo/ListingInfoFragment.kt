@@ -104,10 +104,10 @@ class ListingInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Restoring the saved id as the refresh list replaces any list the view model already
+        // Restoring the saved ids as the refresh list replaces any list the view model already
         // held.
-        savedInstanceState?.getString(SAVE_INSTANCE_STATE_LISTING_ID_KEY)?.let {
-            viewModel.listingIdsListToRefreshAsRead = mutableListOf(it)
+        savedInstanceState?.getStringArray(SAVE_INSTANCE_STATE_LISTING_IDS_TO_REFRESH_AS_READ_KEY)?.let {
+            viewModel.listingIdsListToRefreshAsRead = it.toMutableList()
         }
 
         initToolbar()
