@@ -73,17 +73,21 @@ class ListingInfoViewModel(
         _listingEditMatrixLink.value = ""
         if (listingSummaryList.isEmpty()) {
             // The summary list loads only once per view model. If it comes from the web service,
-            // the indexes are built in the callback, so bindListing below may run before any index
-            // exists and the navigation buttons start out as if no position were known.
+            // the indexes are built in the callback, so the listing is bound there once they exist.
+            var isBound = false
             initListingSummaryList { listingSummaryList ->
                 this.listingSummaryList = listingSummaryList
                 initListingSummaryListIndexes()
+                isBound = true
+                bindListing(listingId)
             }
+            // Without a parent list or listing ids no summary list is loaded, so bind directly.
+            if (!isBound && listingInfoConfig.listingIds == null) bindListing(listingId)
         } else {
             initListingSummaryListIndexes()
+            // Runs right after the index setup.
+            bindListing(listingId)
         }
-        // Runs right after the index setup. It does not wait for the asynchronous summary load.
-        bindListing(listingId)
     }
 
     fun refreshListingDetail() {
@@ -126,7 +130,7 @@ class ListingInfoViewModel(
         if (offset > 0.5) {
             if (canLoadDetail) return
             canLoadDetail = true
-            if (listingsCache[currentListingId] == null) {
+            if (currentListingId.isNotEmpty() && listingsCache[currentListingId] == null) {
                 loadListingDetailFromRepository(currentListingId)
             }
         } else {
@@ -260,7 +264,7 @@ class ListingInfoViewModel(
             listingRepository.loadListingSummaries(
                 listingIds = it,
                 success = ListingInfoViewModelGetListingSummariesFromWebServiceClosure1x1(callback),
-                error = { error -> _exception.postValue(error.exception) })
+                error = { error -> _exception.postValue(error.exception); callback(listOf()) })
         }
     }
 
