@@ -102,11 +102,9 @@ abstract class BaseListingEditFragment : Fragment() {
     @CallSuper
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        // Only the first menu creation adds the item, so a re-created menu does not get a
-        // duplicate save entry.
-        if (saveMenuItem == null) {
-            saveMenuItem = setupSaveMenuItem(menu)
-        }
+        // Each menu creation adds the item to the new menu, keeping the current enabled state.
+        val wasEnabled = saveMenuItem?.isEnabled ?: false
+        saveMenuItem = setupSaveMenuItem(menu).apply { isEnabled = wasEnabled }
     }
 
     private fun setupToolBarTitle() {
