@@ -17,9 +17,11 @@ class EditCurrencyActivity : BaseAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every creation, so after a configuration change the fragment is replaced by a
-        // fresh instance rather than reused.
-        showEditFragment()
+        // Runs on first creation only, so after a configuration change the restored fragment is
+        // reused rather than replaced.
+        if (savedInstanceState == null) {
+            showEditFragment()
+        }
     }
 
     private fun showEditFragment() {
