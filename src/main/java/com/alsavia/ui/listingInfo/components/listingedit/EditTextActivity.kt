@@ -16,8 +16,10 @@ class EditTextActivity : BaseAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Called on every onCreate, so a recreated activity swaps in a new fragment instance.
-        showEditFragment()
+        // Called only on first creation, so a recreated activity keeps its restored fragment instance.
+        if (savedInstanceState == null) {
+            showEditFragment()
+        }
     }
 
     private fun showEditFragment() {
