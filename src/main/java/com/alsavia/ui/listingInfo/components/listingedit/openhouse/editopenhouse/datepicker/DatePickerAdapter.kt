@@ -66,12 +66,14 @@ class DatePickerAdapter(dateList: List<Date>, private val callback: (Date) -> Un
     }
 
     /**
-     * The selected index is kept, so after new data it may point at a different date or past the
-     * end.
+     * The selected date stays selected if it is in the new data; otherwise the selection is
+     * cleared.
      */
     fun updateData(dateList: List<Date>) {
+        val selectedDate = _dateList.getOrNull(selectedDateIndex)
         _dateList.clear()
         _dateList.addAll(dateList)
+        selectedDateIndex = selectedDate?.let { _dateList.indexOf(it) } ?: -1
         notifyDataSetChanged()
     }
 }
