@@ -66,7 +66,11 @@ class DatePickerViewHolder(private val binding: ShowingRequestSelectDateItemBind
         // Resolves the theme's secondary text colour; typedValue.data holds the colour only when
         // the attribute resolves to a colour value.
         context.theme.resolveAttribute(android.R.attr.textColorSecondary, typedValue, true)
-        val textColor = typedValue.data
+        val textColor = if (typedValue.resourceId != 0) {
+            ContextCompat.getColor(context, typedValue.resourceId)
+        } else {
+            typedValue.data
+        }
         val dateTextColor = ContextCompat.getColor(context, android.R.color.black)
         binding.dayOfTheWeekTextView.setTextColor(textColor)
         binding.dayTextView.setTextColor(dateTextColor)
