@@ -28,7 +28,9 @@ internal class DeleteOpenHouseConfirmationDialog : DialogFragment() {
                     R.string.listing_edit_delete_multiple_openhouses_confirmation_message,
                     count
                 )
-            ).setPositiveButton(R.string.common_ok) { _,_ -> deleteSelectedOpenHouse.invoke() }
+            ).setPositiveButton(R.string.common_ok) { _,_ ->
+                if (::deleteSelectedOpenHouse.isInitialized) deleteSelectedOpenHouse.invoke()
+            }
             .setNegativeButton(R.string.common_cancel) { _,_ -> }
             .create()
 
