@@ -213,15 +213,23 @@ class OpenHouseListFragment : BaseNavigationFragment() {
         // The returned mode is stored so that the selection observer and finishActionMode can tell
         // whether a mode is already showing. A null result leaves the fragment acting as if no
         // mode were active.
+        val callback = OpenHouseListActionModeCallback(
+            context = requireContext(),
+            selectAllAction = SelectAllAction(adapter.openHouses, adapter.selectionTracker),
+            deleteAction = DeleteAction(adapter.openHouses, adapter.selectionTracker, viewModel),
+            adapter,
+            initialActionMode,
+            parentFragmentManager
+        )
         actionMode = (requireActivity() as AppCompatActivity).startSupportActionMode(
-            OpenHouseListActionModeCallback(
-                context = requireContext(),
-                selectAllAction = SelectAllAction(adapter.openHouses, adapter.selectionTracker),
-                deleteAction = DeleteAction(adapter.openHouses, adapter.selectionTracker, viewModel),
-                adapter,
-                initialActionMode,
-                parentFragmentManager
-            )
+            object : ActionMode.Callback by callback {
+                override fun onDestroyActionMode(mode: ActionMode?) {
+                    if (actionMode === mode) {
+                        actionMode = null
+                    }
+                    callback.onDestroyActionMode(mode)
+                }
+            }
         )
     }
 
