@@ -262,7 +262,9 @@ public class ModuleCalculatorFragment extends ModuleContainerFragment {
         // The theme's secondary text color is resolved at runtime so the summary follows the
         // current theme.
         requireContext().getTheme().resolveAttribute(android.R.attr.textColorSecondary, typedValue, true);
-        final int grayColor = typedValue.data;
+        final int grayColor = typedValue.resourceId != 0
+            ? ContextCompat.getColorStateList(requireContext(), typedValue.resourceId).getDefaultColor()
+            : typedValue.data;
         final int blackColor = ContextCompat.getColor(requireContext(), android.R.color.black);
 
         CharSequence downPaymentCharSequence = getSingleValueSpannableString(getString(
