@@ -100,11 +100,16 @@ public class ModulePrivatesNotesFragment extends ModuleContainerFragment {
                         .onListingDetailsTabOpened(listing.getSummary().buildTrackingEvent(), listingModuleConfig.getAnalyticsKey());
             }
 
+            // The note editor needs a listing id, so nothing opens without a listing.
+            if (mCurrentListing == null) {
+                return;
+            }
+
             // Init Private Note Activity intent
             Intent editPrivateNotesIntent = new Intent(getActivity(), EditPrivateNotesActivity.class);
             editPrivateNotesIntent.putExtra(EditPrivateNotesActivity.IntentKey.ACTION_BAR_TITLE.getKey(), listingModuleConfig.getTitle());
             editPrivateNotesIntent.putExtra(EditPrivateNotesActivity.IntentKey.TYPE.getKey(), PrivateNote.Types.LISTING);
-            // mCurrentListing must be non-null here; only updateBadgeCount checks it for null.
+            // mCurrentListing is non-null here; it is checked above.
             editPrivateNotesIntent.putExtra(EditPrivateNotesActivity.IntentKey.LINK_ID.getKey(), mCurrentListing.getSummary().getId());
 
             //Start activity for result to check if a note has been modified
