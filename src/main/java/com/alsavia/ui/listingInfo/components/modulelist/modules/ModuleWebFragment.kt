@@ -18,7 +18,7 @@ class ModuleWebFragment : ModuleContainerFragment() {
     companion object {
         /**
          * The title is shared by every instance and the last one created wins; showWebView reads
-         * this value, not the instance's config.
+         * the instance's config, not this value.
          */
         var title = ""
         fun newInstance(config: ListingModuleConfig.WebConfig) =
@@ -56,7 +56,7 @@ class ModuleWebFragment : ModuleContainerFragment() {
     private fun showWebView() {
         findNavController().navigate(
             ListingInfoFragmentDirections.actionListingInfoFragmentToWebViewActivity(
-                title,
+                (listingModuleConfig as ListingModuleConfig.WebConfig).title,
                 url,
                 Gson().toJson(header)
             ),
