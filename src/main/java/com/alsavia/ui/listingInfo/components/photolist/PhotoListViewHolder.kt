@@ -37,6 +37,8 @@ class PhotoListViewHolder @JvmOverloads constructor(
         placeholderImageView.setImageResource(R.drawable.common_photo_placeholder_listing)
     }
 
+    private var photoRequest: ImageLoader.ImageContainer? = null
+
     val getPhotoImageView: ImageView get() = photoImageView
 
     fun bindPhoto(
@@ -50,6 +52,8 @@ class PhotoListViewHolder @JvmOverloads constructor(
 
         // Resets the view before each bind so a recycled holder never shows the previous listing's
         // photo or a faded alpha while the new request runs.
+        photoRequest?.cancelRequest()
+        photoRequest = null
         initPhotoImageView()
 
         // An empty URL or the dummy marker skips the network request; the placeholder drawable set
@@ -59,7 +63,7 @@ class PhotoListViewHolder @JvmOverloads constructor(
 
         } else {
 
-            NetworkRequestHelper.getInstance().getImageLoader().get(
+            photoRequest = NetworkRequestHelper.getInstance().getImageLoader().get(
                 ImageSize.getImageUrlForImageSize(photoUrl, imageSize),
                 object : ImageLoader.ImageListener {
                     // On failure the image view is made visible still holding the placeholder
