@@ -180,12 +180,12 @@ public class SmallListingInfoLayout extends LinearLayout {
         // stays hidden.
         mBinding.pictureImageView.setVisibility(GONE);
         mBinding.pictureImageView.setImageResource(R.drawable.common_photo_placeholder_listing);
+        // cancel all pending requests
+        if (mPhotoRequest != null) {
+            mPhotoRequest.cancelRequest();
+            mPhotoRequest = null;
+        }
         if (photos.size() > 0) {
-            // cancel all pending requests
-            if (mPhotoRequest != null) {
-                mPhotoRequest.cancelRequest();
-                mPhotoRequest = null;
-            }
 
             // request the photo from the server
             if (photoImageSize == null) {
@@ -240,9 +240,9 @@ public class SmallListingInfoLayout extends LinearLayout {
             ta.recycle();
         }
 
-        // The attribute value is converted from dp to pixels here, and setPictureWidth expects
+        // getDimension already returns the attribute value in pixels, and setPictureWidth expects
         // pixels.
-        setPictureWidth(NumberExtensionFunctionsKt.getDpToPx(dpPictureWidth));
+        setPictureWidth((int) dpPictureWidth);
     }
 
     public void setPictureWidth(int widthPixels) {
