@@ -146,13 +146,18 @@ abstract class BaseMainMenuFragment : Fragment(),
     }
 
     private fun observeSelectedMenuItem() {
+        var keepRestoredContent = childFragmentManager.findFragmentByTag(TAB_CONTENT_FRAG_TAG) != null
         mainMenuViewModel.selectedTab.observe(viewLifecycleOwner) {
             it?.let { tab ->
+                val sameTab = tab == currentTabKey
                 setupToolbarBackArrow()
                 selectedTabWithoutChangeListener(tab)
                 // Uses currentTabKey, which selectedTabWithoutChangeListener has just set to the
                 // tab emitted by the view model.
-                showContent(currentTabKey)
+                if (!(keepRestoredContent && sameTab)) {
+                    showContent(currentTabKey)
+                }
+                keepRestoredContent = false
             }
         }
     }
