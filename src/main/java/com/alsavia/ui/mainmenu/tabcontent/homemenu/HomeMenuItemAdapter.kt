@@ -17,10 +17,9 @@ class HomeMenuItemAdapter(private val itemList: List<HomeMenuItem>, private val 
                           val callback: (HomeMenuItem) -> Unit) : RecyclerView.Adapter<HomeMenuItemAdapter.ViewHolder>() {
 
     /**
-     * Integer division: 7 items in 3 columns give 2 rows, and fewer items than columns give 0,
-     * which makes the height division below throw.
+     * Rounded up: 7 items in 3 columns give 3 rows, and fewer items than columns give 1.
      */
-    private val rowCount: Int = itemList.size / columnCount
+    private val rowCount: Int = (itemList.size + columnCount - 1) / columnCount
     override fun getItemCount() = itemList.size
 
     /**
