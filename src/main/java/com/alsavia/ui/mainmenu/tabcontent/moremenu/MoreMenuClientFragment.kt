@@ -179,9 +179,9 @@ class MoreMenuClientFragment : BaseMoreMenuFragment() {
         // logout or a returning activity, do not add items twice. The items themselves are only
         // added once the tour configs arrive.
         binding.bottomItemsLayout.removeAllViews()
-        // Each call adds another observer bound to viewLifecycleOwner. Repeat calls after SSO
-        // logout or a RESULT_OK result therefore leave several observers that all rebuild the
-        // bottom list on one emission.
+        // Earlier observers are removed first, so repeat calls after SSO logout or a RESULT_OK
+        // result leave a single observer bound to viewLifecycleOwner.
+        viewTourViewModel.viewTourConfigs.removeObservers(viewLifecycleOwner)
         viewTourViewModel.initViewTourConfigs()
         viewTourViewModel.viewTourConfigs.observe(viewLifecycleOwner) { viewTourConfigs: List<ViewTourConfig> ->
             continueInitBottomItems(viewTourConfigs)
@@ -194,6 +194,7 @@ class MoreMenuClientFragment : BaseMoreMenuFragment() {
      * divider, because addBottomItemView passes childCount != 0 as the divider flag.
      */
     private fun continueInitBottomItems(viewTourConfigs: List<ViewTourConfig>) {
+        binding.bottomItemsLayout.removeAllViews()
         setupLanguageOption()
         setuPushNotificationOption()
         setupGeneralConfigOpton()
@@ -516,7 +517,9 @@ class MoreMenuClientFragment : BaseMoreMenuFragment() {
                     } else {
                         // A null warning becomes an empty message, so the confirmation dialog
                         // still appears.
-                        showDeactivateBrokerLinkDialog(pWarningMessage ?: "")
+                        if (isAdded) {
+                            showDeactivateBrokerLinkDialog(pWarningMessage ?: "")
+                        }
                     }
                 }
 
