@@ -209,6 +209,9 @@ public class PushConfigFragment extends BaseNavigationFragment implements Settin
         // The token is fetched on every change, so a changed device token is picked up even when
         // only a switch moved.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
+                return;
+            }
             String newToken = task.getResult();
 
             // Keep the current token as the previous one when it is missing or has changed
@@ -234,7 +237,9 @@ public class PushConfigFragment extends BaseNavigationFragment implements Settin
                         // The local save happens only after the server accepts, keeping the stored
                         // config equal to what the server holds.
                         SettingsHelper.savePushConfig(mPushConfig, true);
-                        AppToast.makeText(requireActivity().getApplicationContext(), R.string.common_confirmation_saved, Toast.LENGTH_LONG).show();
+                        if (getActivity() != null) {
+                            AppToast.makeText(getActivity().getApplicationContext(), R.string.common_confirmation_saved, Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
 
