@@ -240,7 +240,7 @@ public class ColorSettingsChangeColorsFragment extends BaseFragment {
         // are not added twice if the view is recreated.
         brandingPresetsViewModel.getLoading().observe(getViewLifecycleOwner(), this::onBrandingPresetInitialisationResponse);
         brandingPresetsViewModel.getException().observe(getViewLifecycleOwner(), new ServiceErrorObserver(requireActivity(), getChildFragmentManager(), null));
-        // Each new presets list from the view model opens the preset dialog.
+        // Each new presets list from the view model opens the preset dialog, unless one is already shown.
         brandingPresetsViewModel.getBrandingPresets().observe(getViewLifecycleOwner(), this::openPresetDialog);
     }
 
@@ -522,8 +522,7 @@ public class ColorSettingsChangeColorsFragment extends BaseFragment {
     private void openPresetDialog(List<BrandingPreset> brandingPresets) {
         final int selectedPresetIndex = getSelectedPresetIndex(brandingPresets);
 
-        SelectPresetDialogFragment brandingPresetsDialog = SelectPresetDialogFragment.newInstance(
-                new ArrayList<>(brandingPresets), selectedPresetIndex,
+        final SelectPresetDialogFragment.OnItemSelectedListener onPresetSelectedListener =
                 (dialog, branding, position) -> {
                     // Each preset color is parsed from its hex form with a leading '#'.
                     // Color.parseColor throws IllegalArgumentException on a malformed value.
@@ -545,7 +544,18 @@ public class ColorSettingsChangeColorsFragment extends BaseFragment {
                     mCallback.setBrandingColorPrimaryPreview(primaryColor);
                     mCallback.setBrandingColorAccentPreview(accentColor);
                     mCallback.setBrandingColorVariantPreview(variantColor);
-                });
+                };
+
+        // A dialog restored by the system has no listener; it gets this one instead of a second
+        // dialog opening on top of it.
+        final SelectPresetDialogFragment shownDialog = (SelectPresetDialogFragment) getChildFragmentManager().findFragmentByTag("selectPresetDialogFragment");
+        if (shownDialog != null) {
+            shownDialog.setOnItemSelectedListener(onPresetSelectedListener);
+            return;
+        }
+
+        SelectPresetDialogFragment brandingPresetsDialog = SelectPresetDialogFragment.newInstance(
+                new ArrayList<>(brandingPresets), selectedPresetIndex, onPresetSelectedListener);
 
         brandingPresetsDialog.show(getChildFragmentManager(), "selectPresetDialogFragment");
     }
