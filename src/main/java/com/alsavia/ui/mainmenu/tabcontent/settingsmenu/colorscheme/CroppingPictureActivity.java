@@ -116,8 +116,8 @@ public class CroppingPictureActivity extends BaseAppCompatActivity {
     private class OnTouchCropViewListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
-            // Only single-pointer touches are handled. Returning true consumes every event,
-            // multi-touch included.
+            // Only single-pointer touches are handled here. Returning false passes every event on
+            // to the crop view, multi-touch included.
             if (event.getPointerCount() <= 1) {
                 if (mPictureCropView.getImageBitmap() != null) {
                     switch (event.getActionMasked()) {
@@ -127,7 +127,7 @@ public class CroppingPictureActivity extends BaseAppCompatActivity {
                     updateButtons();
                 }
             }
-            return true;
+            return false;
         }
     }
 
