@@ -74,6 +74,8 @@ public class SelectListingsColorActivity extends BaseAppCompatActivity implement
 	private String mPictureLocalPath = null; // used for preview and for saving the picture (logo) (file saved in /files/brand_and_share_logo.png)
 	private String mOriPictureUrl; // load the picture (logo) from web at the beginning
 	private ImageLoader.ImageContainer mGetPicture;
+	private Runnable mPendingLogoRequest; // logo request still waiting for its answer, run again on resume
+	private Runnable mPendingShareFragment; // share fragment to show once the state can be changed again
 
 	private boolean mUnsavedPicture = false;
 
@@ -272,6 +274,14 @@ public class SelectListingsColorActivity extends BaseAppCompatActivity implement
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (mPendingLogoRequest != null) {
+			mPendingLogoRequest.run();
+		}
+		if (mPendingShareFragment != null) {
+			Runnable lPendingShareFragment = mPendingShareFragment;
+			mPendingShareFragment = null;
+			lPendingShareFragment.run();
+		}
 
 		// ANALYTICS - the current fragment may have been restored by Android
 		sendScreenToAnalytics(null);
@@ -407,10 +417,12 @@ public class SelectListingsColorActivity extends BaseAppCompatActivity implement
 			// A logo request still running is cancelled first, so an older response cannot
 			// overwrite the path or show the fragment twice.
 			cancelWebRequest(mGetPicture);
+			mPendingLogoRequest = () -> initialiseLogoFromWeb(pPictureUrl, pAddToBackStack, pRefreshDataSetChangedOnly);
 			mGetPicture = lImageLoader.get(lAgentPictureUrl, new ImageLoader.ImageListener() {
 
 				@Override
 				public void onErrorResponse(VolleyError redError) {
+					mPendingLogoRequest = null;
 					mPictureLocalPath = null;
 					// On failure the local path is cleared so no stale logo is previewed, but the
 					// color editor is still shown.
@@ -423,6 +435,7 @@ public class SelectListingsColorActivity extends BaseAppCompatActivity implement
 					// cached. That call is skipped so that the follow-up step runs only once,
 					// after the real download.
 					if (!pIsImmediate) {
+						mPendingLogoRequest = null;
 						Bitmap lBitmap = pResponse.getBitmap();
 						if (lBitmap != null) {
 							FileUtil.saveImageToFile(lBitmap, "brand_and_share_logo.png");
@@ -704,7 +717,11 @@ public class SelectListingsColorActivity extends BaseAppCompatActivity implement
 					// Hide progress bar at the end of the last get request
 					hideProgressBar();
 
-					showFragment(shareFragment, pAddToBackStack);
+					if (mFragmentMgr.isStateSaved()) {
+						mPendingShareFragment = () -> showFragment(shareFragment, pAddToBackStack);
+					} else {
+						showFragment(shareFragment, pAddToBackStack);
+					}
 				}
 			});
 		} else {
