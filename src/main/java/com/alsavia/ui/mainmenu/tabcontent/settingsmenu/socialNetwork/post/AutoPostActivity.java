@@ -25,6 +25,8 @@ public class AutoPostActivity extends BaseAppCompatActivity {
     private ProgressDialog mProgressDialog;
     private ImageView mPhotoView;
     private GetFacebookPreview mGetFacebookPreview;
+    private boolean mPreviewPending;
+    private boolean mResendPreview;
 
     public enum IntentKey {
         AUTO_POST_TYPE_KEY, UID, PAGE_NAME;
@@ -66,8 +68,9 @@ public class AutoPostActivity extends BaseAppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The request is cancelled on every pause and is only sent again from onCreate, so after
-        // returning from the background the image stays empty unless it had already arrived.
+        // The request is cancelled on every pause; if the image had not arrived yet, the request
+        // is sent again on resume.
+        mResendPreview = mPreviewPending;
         cancelWebRequest(mGetFacebookPreview);
     }
 
@@ -75,10 +78,18 @@ public class AutoPostActivity extends BaseAppCompatActivity {
     protected void onResume() {
         super.onResume();
         setCurrentScreenName(ScreenNameUtil.TrackedScreen.SOCIAL_NETWORK_FB_BS_PREVIEW.getScreenName());
+        if (mResendPreview) {
+            mResendPreview = false;
+            Bundle extras = getIntent().getExtras();
+            sendGetFacebookPreview(extras.getString(IntentKey.UID.getKey()),
+                    (AutoPostType) extras.getSerializable(IntentKey.AUTO_POST_TYPE_KEY.getKey()),
+                    extras.getString(IntentKey.PAGE_NAME.getKey()));
+        }
     }
 
     private void sendGetFacebookPreview(String uid, AutoPostType autoPostType, @Nullable String namePage) {
         showProgressDialog();
+        mPreviewPending = true;
         // Any request still in flight is cancelled before being replaced, so only the newest
         // request can update the view.
         cancelWebRequest(mGetFacebookPreview);
@@ -86,6 +97,7 @@ public class AutoPostActivity extends BaseAppCompatActivity {
 
             @Override
             public boolean onResponseWithError(GetRequest request, int errorCode, String errorDescription, String errorDetail) {
+                mPreviewPending = false;
                 hideProgressDialog();
                 return super.onResponseWithError(request, errorCode, errorDescription, errorDetail);
             }
@@ -97,6 +109,7 @@ public class AutoPostActivity extends BaseAppCompatActivity {
                 if (request.isCanceled())
                     return;
 
+                mPreviewPending = false;
                 hideProgressDialog();
                 mPhotoView.setImageBitmap(myBitmap);
             }
