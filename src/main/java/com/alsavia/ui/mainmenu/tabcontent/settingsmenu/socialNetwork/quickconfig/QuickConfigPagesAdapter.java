@@ -40,8 +40,8 @@ public class QuickConfigPagesAdapter extends RecyclerView.Adapter<QuickConfigPag
     private ImageLoader mImageLoader;
     private Context mContext;
     /**
-     * The same list the caller passed in, not a copy; rows read the auto post flag from it but
-     * never write it back.
+     * The same list the caller passed in, not a copy; the constructor reads the auto post flag
+     * from it but nothing writes it back.
      */
     List<FacebookAccountConfig> mFacebookAccountConfigs;
     /**
@@ -118,10 +118,9 @@ public class QuickConfigPagesAdapter extends RecyclerView.Adapter<QuickConfigPag
         // The listener is cleared before setChecked because a recycled holder still has the
         // previous row's listener, which would otherwise add or remove the wrong UID.
         viewHolder.isActiveCheckBox.setOnCheckedChangeListener(null);
-        // The checkbox shows the model's auto post flag, not the selection list, so after
-        // scrolling a row the user changed goes back to its original state while the list keeps
-        // the change.
-        viewHolder.isActiveCheckBox.setChecked(facebookAccountConfig.getAutoPost());
+        // The checkbox shows the selection list, so a row the user changed keeps its state
+        // after scrolling.
+        viewHolder.isActiveCheckBox.setChecked(mFacebookSelectedPageIds.contains(facebookAccountConfig.getUID()));
 
         // Tapping anywhere on the row flips the checkbox, which fires the listener set just below.
         viewHolder.rowLayout.setOnClickListener((View view) -> {
