@@ -762,6 +762,9 @@ public class NotesListFragment extends BaseFragment {
                     // succeeded.
                     DefaultApp.getTrackerController().onListingsShared(getListingsEvents(mListing));
                 }
+                if (getView() == null) {
+                    return;
+                }
 
                 UIUtil.hideSoftKeyboard(mNewNoteTextInputEditText);
 
@@ -782,6 +785,9 @@ public class NotesListFragment extends BaseFragment {
 
             @Override
             public boolean onResponseWithError(GetRequest request, int error, String errorDetails, String url) {
+                if (getView() == null) {
+                    return false;
+                }
 
                 // On error the typed text and attached listing are kept so the user can send
                 // again.
@@ -824,7 +830,7 @@ public class NotesListFragment extends BaseFragment {
             int unreadCount = 0;
             if (mNotesList != null) {
                 for (Note note : mNotesList) {
-                    if (!note.doesAuthorIsMe() && !note.isReadStatus()) {
+                    if (note != null && !note.doesAuthorIsMe() && !note.isReadStatus()) {
                         unreadCount++;
                     }
                 }
