@@ -37,9 +37,13 @@ class OffMarketListingInfoViewModel(
             val response = getOffMarketListingsInteractor.execute(url)
             if (response is Response.Success) {
                 // Only the last element of the result is used, and it is cast; an empty result
-                // list throws here instead of reaching handleOffMarketData.
-                val offMarketListing = response.value.last() as OffMarketListing
-                handleOffMarketData(offMarketListing)
+                // list is reported as having no result to show.
+                val offMarketListing = response.value.lastOrNull() as OffMarketListing?
+                if (offMarketListing != null) {
+                    handleOffMarketData(offMarketListing)
+                } else {
+                    _exception.postValue(IOException("No result to show"))
+                }
             } else if (response is Response.Failure) {
                 _exception.postValue(response.throwable)
             }
