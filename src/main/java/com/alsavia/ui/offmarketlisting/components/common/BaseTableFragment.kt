@@ -1,5 +1,6 @@
 package com.alsavia.ui.offmarketlisting.components.common
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.util.Linkify
 import android.util.TypedValue
@@ -8,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alsavia.R
 import com.alsavia.databinding.OffMarketListingDetailsFragmentBinding
@@ -44,10 +46,10 @@ abstract class BaseTableFragment : Fragment() {
         setTextAppearance(context, R.style.TextAppearance_MaterialComponents_Body2)
         this.text = text
         val typedValue = TypedValue()
-        // The theme attribute is resolved with resolveRefs true, so typedValue.data holds the
-        // final color, not a reference.
+        // The theme attribute may resolve to a color selector resource, so the color is loaded
+        // by resource id when one is present.
         context.theme.resolveAttribute(android.R.attr.textColorSecondary, typedValue, true)
-        setTextColor(typedValue.data)
+        setTextColor(typedValue.resourceId.takeIf { it != 0 }?.let { ContextCompat.getColorStateList(context, it) } ?: ColorStateList.valueOf(typedValue.data))
         gravity = Gravity.START
     }
 
@@ -63,7 +65,7 @@ abstract class BaseTableFragment : Fragment() {
         this.text = text
         val typedValue = TypedValue()
         context.theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true)
-        setTextColor(typedValue.data)
+        setTextColor(typedValue.resourceId.takeIf { it != 0 }?.let { ContextCompat.getColorStateList(context, it) } ?: ColorStateList.valueOf(typedValue.data))
         setTextIsSelectable(true)
         autoLinkMask = Linkify.ALL
         gravity = Gravity.END
