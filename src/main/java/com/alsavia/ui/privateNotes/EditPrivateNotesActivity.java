@@ -118,6 +118,16 @@ public class EditPrivateNotesActivity extends BaseAppCompatActivity implements B
     }
 
     /**
+     * Send the fetch again if it was stopped before any notes were loaded.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mGetPrivateNotes != null && mPrivateNotes == null)
+            sendGetPrivateNotesRequest(mLinkId, mType);
+    }
+
+    /**
      * Block all touches on the window while loading. hideProgressDialog must run on every path or
      * the screen stays frozen.
      */
