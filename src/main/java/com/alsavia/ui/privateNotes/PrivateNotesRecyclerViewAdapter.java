@@ -113,7 +113,7 @@ public class PrivateNotesRecyclerViewAdapter extends RecyclerView.Adapter<Privat
             textColor = mResources.getColor(R.color.light_gray);
             viewHolder.lastModifiedTextView.setTextColor(textColor);
             viewHolder.authorOtherCircleTextView.setText(privateNote.getCreatorInitials());
-            viewHolder.conversationLayout.setGravity(Gravity.END);
+            viewHolder.conversationLayout.setGravity(Gravity.START);
         }
     }
 
