@@ -177,9 +177,9 @@ public class ImportantDatesEditRecyclerViewAdapter extends RecyclerView.Adapter<
                         if (isNew) {
                             mImportantDatesList.add(modifiedImportantDate);
                         } else {
-                            // Finds the entry captured at click time, not the one looked up at
-                            // pick time.
-                            mImportantDatesList.set(mImportantDatesList.indexOf(importantDate), modifiedImportantDate);
+                            // Finds the entry looked up at pick time, not the one captured at
+                            // click time.
+                            mImportantDatesList.set(mImportantDatesList.indexOf(importantDateSelected), modifiedImportantDate);
                         }
                         // Refreshes all rows because the changed row's position is not tracked.
                         notifyDataSetChanged();
