@@ -47,6 +47,8 @@ public class ProfileImageView extends LinearLayout {
 
     public ProfileImageView(final Context context) {
         this(context, null);
+
+        onFinishInflate();
     }
 
     private void initializeViews() {
