@@ -82,8 +82,11 @@ class SavedSearchItemAdapter(context: Context, resourceId: Int, data: List<Saved
 
         setupFirstLine(viewHolder, savedSearch)
         // Matrix rows stop after the first line, so their criteria, filter and old-search views
-        // keep whatever an earlier row set on a recycled view.
+        // are cleared in case an earlier row set them on a recycled view.
         if (MatrixUtil.isMatrixSavedSearch(savedSearch)) {
+            viewHolder.middleLineLayoutTextView.visibility = View.GONE
+            viewHolder.numberOfFiltersTextView.text = ""
+            viewHolder.oldSearchTextView.visibility = View.GONE
             return
         }
         setupCriteriaLine(viewHolder, savedSearch)
