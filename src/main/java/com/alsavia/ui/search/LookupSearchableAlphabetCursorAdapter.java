@@ -79,7 +79,7 @@ public class LookupSearchableAlphabetCursorAdapter extends SimpleCursorAdapter i
 
         // The alphabet string sets the section order used by the indexer; a space and '#' come
         // before the letters.
-        indexer = new CustomAlphatbetIndexer(c, labelColumnIndex, " #ABCDEFGHIJKLMNOPQRTSUVWXYZ");
+        indexer = new CustomAlphatbetIndexer(c, labelColumnIndex, " #ABCDEFGHIJKLMNOPQRSTUVWXYZ");
     }
 
     /**
