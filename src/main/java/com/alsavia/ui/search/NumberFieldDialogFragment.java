@@ -645,8 +645,8 @@ public class NumberFieldDialogFragment extends BaseDialogFragment {
 	 * above max, the field that was not just edited gets moved; on Apply the max moves.
 	 */
 	private boolean minAndMaxNumberPickerValidation(TextInputEditText focusOnExit) {
-		String cMin = mMinimumTextInputEditText.getText().toString();
-		String cMax = mMaximumTextInputEditText.getText().toString();
+		String cMin = UIUtil.getStringLongFormatedOrEmpty(mMinimumTextInputEditText.getText().toString());
+		String cMax = UIUtil.getStringLongFormatedOrEmpty(mMaximumTextInputEditText.getText().toString());
 
 		boolean valid;
 
@@ -666,8 +666,8 @@ public class NumberFieldDialogFragment extends BaseDialogFragment {
 			if (valid) {
 				valid = singleNumberPickerValidation(cMax, mHasMaximumMin, mHasMaximumMax, mMaximumMin, mMaximumMax);
 			}
-			// Both strings are parsed raw here. Text that is not a plain long throws, unlike the
-			// formatted checks above.
+			// Both strings were reduced to plain longs when read, like the formatted checks
+			// above.
 			if (Long.parseLong(cMin) > Long.parseLong(cMax)) {
 				valid = false;
 				AppToast.makeText(
@@ -1004,7 +1004,7 @@ public class NumberFieldDialogFragment extends BaseDialogFragment {
 				// With no limits on either side, the value is pushed away from zero by half a step
 				// before dividing, so positive and negative values round the same way. Example:
 				// step 10, value -16 gives -5 - 16 = -21, -21 / 10 = -2, result -20.
-				long i = Math.round((Math.signum(Long.parseLong(replacement)) * (step / 2) + Long.parseLong(replacement)) / step);
+				long i = ((long) Math.signum(Long.parseLong(replacement)) * (step / 2) + Long.parseLong(replacement)) / step;
 				i = i * (long) step;
 				replacement = Long.toString(i);
 			}
@@ -1046,7 +1046,7 @@ public class NumberFieldDialogFragment extends BaseDialogFragment {
 			i = i * (long) step;
 			replacement = Long.toString(cMaxB - i);
 		} else {
-			long i = Math.round((Math.signum(Long.parseLong(value)) * (step / 2) + Long.parseLong(value)) / step);
+			long i = ((long) Math.signum(Long.parseLong(value)) * (step / 2) + Long.parseLong(value)) / step;
 			i = i * (long) step;
 			replacement = Long.toString(i);
 		}
