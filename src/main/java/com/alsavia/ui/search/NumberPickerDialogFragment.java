@@ -69,8 +69,8 @@ public class NumberPickerDialogFragment extends BaseDialogFragment {
         this.title = title;
         this.value = value;
         this.labels = labels;
-        // The listener is not saved, so after recreation it is null and the apply button would
-        // fail.
+        // The listener is not saved, so after recreation it is null and the apply button reports
+        // nothing.
         this.listener = listener;
     }
 
@@ -124,7 +124,9 @@ public class NumberPickerDialogFragment extends BaseDialogFragment {
         return new MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(title).setView(body).setPositiveButton(R.string.common_apply, (dialog, whichButton) -> {
                     // Reports the selected index into labels, not the label text.
-                    NumberPickerDialogFragment.this.listener.onValueChanged(picker.getValue());
+                    if (NumberPickerDialogFragment.this.listener != null) {
+                        NumberPickerDialogFragment.this.listener.onValueChanged(picker.getValue());
+                    }
                 }).setNegativeButton(R.string.common_cancel, (dialog, whichButton) -> {
                 }).create();
     }
