@@ -490,7 +490,9 @@ public class NumberRangeLookupPickerDialogFragment extends BaseDialogFragment {
                         (dialog, id) -> {
                             if (mReadyForApply) {
                                 // The default mode reports raw picker indexes, not item keys.
-                                mListener.onValueChanged(minimumPicker.getValue(), maximumPicker.getValue());
+                                if (mListener != null) {
+                                    mListener.onValueChanged(minimumPicker.getValue(), maximumPicker.getValue());
+                                }
                             } else {
                                 mTaskScrollFinished = new CustomTimerTaskFinished(minimumPicker, maximumPicker, 0, false);
                                 mTaskScrollHandler.postDelayed(mTaskScrollFinished, SELECTOR_ADJUSTMENT_DURATION_MILLIS);
@@ -647,7 +649,9 @@ public class NumberRangeLookupPickerDialogFragment extends BaseDialogFragment {
         @Override
         public void run() {
             ensureValuesIndexed(mMinPicker, mMaxPicker, -1, false);
-            mListener.onValueChanged(mMinPicker.getValue(), mMaxPicker.getValue());
+            if (mListener != null) {
+                mListener.onValueChanged(mMinPicker.getValue(), mMaxPicker.getValue());
+            }
         }
     }
 
