@@ -1431,7 +1431,7 @@ public class SearchActivity extends BaseAppCompatActivity implements SearchMainC
         // searches all statuses; leaving that state puts the saved statuses back.
         if (requestCode == REQUEST_CODE_OPEN_AUTOCOMPLETE_LISTINGS) {
             if(haveNewEmplacementsCriteria(data)){
-                if(isAutoCompleteSearchForListingsOnly()) {
+                if(SuggestionUtils.isAutoCompleteSearchForListingOnly(Arrays.asList((Emplacement[]) data.getSerializableExtra("current_emplacements")))) {
                     mRealStatusesFromLastSearchToRestore = getSearchCriteriaListValue(GetListingsCommon.RequestKey.STATUSES.getKey());
                     // Removing through keySet changes mCurrentSearchCriteria itself.
                     mCurrentSearchCriteria.keySet().removeAll(mInitialSearchCriteria.keySet());
