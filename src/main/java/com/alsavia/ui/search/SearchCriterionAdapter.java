@@ -60,6 +60,7 @@ public class SearchCriterionAdapter extends ArrayItemAdapter<SearchCriterionItem
 		public TextView valueTextView;
 		public TextInputEditText valueFreeTextInputEditText;
 		public CheckBox valueCheckBox;
+		public TextWatcher valueTextWatcher;
 	}
 
 	/**
@@ -98,10 +99,13 @@ public class SearchCriterionAdapter extends ArrayItemAdapter<SearchCriterionItem
 			holder.valueTextView.setVisibility(View.GONE);
 			holder.valueFreeTextInputEditText.setVisibility(View.VISIBLE);
 			holder.valueCheckBox.setVisibility(View.GONE);
+			if(holder.valueTextWatcher != null) {
+				holder.valueFreeTextInputEditText.removeTextChangedListener(holder.valueTextWatcher);
+			}
 			holder.valueFreeTextInputEditText.setText(pDataObj.getValue());
-			// Rows are recycled, so each bind adds another watcher to the same field; older
-			// watchers keep their original position and criterion.
-			holder.valueFreeTextInputEditText.addTextChangedListener(new TextWatcher() {
+			// Rows are recycled, so the previous row's watcher is removed before the text is set
+			// and a watcher for this row's position and criterion is attached.
+			holder.valueTextWatcher = new TextWatcher() {
 				public void afterTextChanged(Editable s) {
 					// The item is updated before the listener is told, so the adapter data already
 					// holds the new text.
@@ -116,7 +120,8 @@ public class SearchCriterionAdapter extends ArrayItemAdapter<SearchCriterionItem
 
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 				}
-			});
+			};
+			holder.valueFreeTextInputEditText.addTextChangedListener(holder.valueTextWatcher);
 		}
 		// CHECKBOX TYPE
 		else if(pDataObj.getSearchCriterion().getType() == SearchCriterionType.CHECKBOX) {
@@ -124,8 +129,9 @@ public class SearchCriterionAdapter extends ArrayItemAdapter<SearchCriterionItem
 			holder.valueFreeTextInputEditText.setVisibility(View.GONE);
 			holder.valueCheckBox.setVisibility(View.VISIBLE);
 			SearchCriterion searchCriterion = pDataObj.getSearchCriterion();
-			// Set before the listener is attached, so recycled views can fire the previous row's
-			// listener with this row's state.
+			// The previous row's listener is cleared before the state is set, so recycled views
+			// do not report this row's state for the previous criterion.
+			holder.valueCheckBox.setOnCheckedChangeListener(null);
 			holder.valueCheckBox.setChecked(BinaryValue.TRUE.getKey().equals(pDataObj.getValue()));
 			(holder.valueCheckBox).setOnCheckedChangeListener((buttonView, isChecked) -> {
 				List<String> listValue = new ArrayList<>(1);
