@@ -142,8 +142,10 @@ public class SearchFieldNumberFragment extends Fragment implements SearchCriteri
 
     @Override
     public void notifyRefreshNeeded() {
-        // The views must exist here, because mTextInputLayout and mTextInputEditText are only set
+        // Refresh only while the view exists, because mTextInputLayout and mTextInputEditText are only set
         // in onCreateView.
-        setValue();
+        if (getView() != null) {
+            setValue();
+        }
     }
 }
