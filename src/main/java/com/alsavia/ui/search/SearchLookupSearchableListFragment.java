@@ -373,9 +373,9 @@ public class SearchLookupSearchableListFragment extends SearchLookupFragment imp
     private void removeSelectedCity(City city) {
         mSelectedValues.remove(city.getKey().getValue());
         updateSelectedValuesLayout();
-        // Unlike in resetUIChoices, this position is not shifted by the header count.
+        // As in resetUIChoices, this position is shifted by the header count.
         int  position = adapter.getPositionsFromValue(city.getKey().getValue());
-        mListView.setItemChecked(position, false);
+        mListView.setItemChecked(position+mListView.getHeaderViewsCount(), false);
         adapter.notifyDataSetChanged(false);
     }
 
