@@ -242,16 +242,6 @@ public class SearchMainCriteriaFragment extends BaseFragment implements SearchCr
             }
 
             UIUtil.changeTabColor(getResources(), tabHost);
-
-            // This listener is set after the tabs are added and before setCurrentTabByTag.
-            // Selecting the tab from saved criteria can therefore fire it and clear the other main
-            // criteria.
-            tabHost.setOnTabChangedListener(tabId -> {
-                resetMainCriteriaAfterTabChanged(tabId);
-                if (mListenerActivity != null) {
-                    mListenerActivity.selectMainCriteriaTab(tabId);
-                }
-            });
         } else {
             // Even when hidden, the host is set up with the municipality tab so its child fragment
             // still exists and setCurrentTabByTag has a target.
@@ -266,6 +256,17 @@ public class SearchMainCriteriaFragment extends BaseFragment implements SearchCr
         // host on its current tab.
         tabHost.setCurrentTabByTag(currentSelectedTabTag);
         mListenerActivity.selectMainCriteriaTab(currentSelectedTabTag);
+
+        if (mListenerActivity.mustShowTopCriteria()) {
+            // This listener is set after setCurrentTabByTag, so selecting the tab from saved
+            // criteria does not clear the other main criteria.
+            tabHost.setOnTabChangedListener(tabId -> {
+                resetMainCriteriaAfterTabChanged(tabId);
+                if (mListenerActivity != null) {
+                    mListenerActivity.selectMainCriteriaTab(tabId);
+                }
+            });
+        }
     }
 
     /**
@@ -600,7 +601,10 @@ public class SearchMainCriteriaFragment extends BaseFragment implements SearchCr
         mBedroomsFieldsGroup.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
             String value = null;
 
-            if (checkedId != R.id.anyBedroomButton) {
+            if (!isChecked && group.getCheckedButtonId() != View.NO_ID) {
+                return;
+            }
+            if (isChecked && checkedId != R.id.anyBedroomButton) {
                 final Button clickedButton = group.findViewById(checkedId);
                 final int indexOfClickedChild = group.indexOfChild(clickedButton);
                 if (indexOfClickedChild >= 0) {
@@ -647,12 +651,15 @@ public class SearchMainCriteriaFragment extends BaseFragment implements SearchCr
 
         setBathroomsFields();
 
-        // This listener also fires for buttons being unchecked, and each call stores the value of
-        // the button that changed.
+        // This listener also fires for buttons being unchecked. An uncheck is ignored while
+        // another button stays checked, and clears the value otherwise.
         mBathroomsFieldsGroup.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
             String value = null;
 
-            if (checkedId != R.id.anyBathroomButton) {
+            if (!isChecked && group.getCheckedButtonId() != View.NO_ID) {
+                return;
+            }
+            if (isChecked && checkedId != R.id.anyBathroomButton) {
                 final Button clickedButton = group.findViewById(checkedId);
                 final int indexOfClickedChild = group.indexOfChild(clickedButton);
                 if (indexOfClickedChild >= 0) {
@@ -1091,6 +1098,10 @@ public class SearchMainCriteriaFragment extends BaseFragment implements SearchCr
             setTextViewStyle(mSaleRentalTextView, GetListingsCommon.RentalSaleValue.ALL.equals(value));
 
             if (GetListingsCommon.RentalSaleValue.ALL.equals(value)) {
+                if (updateValue && isRentalSearch()) {
+                    mListenerActivity.onSearchCriteriaValueChanged(RequestKey.ASKING_PRICE_MIN.getKey(), null);
+                    mListenerActivity.onSearchCriteriaValueChanged(RequestKey.ASKING_PRICE_MAX.getKey(), null);
+                }
                 mListenerActivity.onSearchCriteriaValueChanged(RequestKey.RENTAL_SALE.getKey(), "");
             } else if (updateValue) {
                 mListenerActivity.onSearchCriteriaValueChanged(RequestKey.ASKING_PRICE_MIN.getKey(), null);
