@@ -1128,17 +1128,25 @@ public class ListingListFragment extends SearchResultsBaseFragment {
     }
 
     /**
-     * The method name says "shareable", but toggleShareableSelection only ever touches shareable
-     * positions. So the code here passes false to deselect those, not the non-shareable ones.
+     * toggleShareableSelection only ever touches shareable positions, so the non-shareable
+     * positions are deselected here by their own loop.
      */
     private void removeNotShareableListingFromSelection() {
-        unselectShareableListings();
+        unselectNotShareableListings();
         AppToast.makeText(requireContext(), R.string.listings_some_not_shareable_message, Toast.LENGTH_LONG).show();
         mListingsToShare = mAdapter.getSelectedItems();
     }
 
     private void unselectShareableListings() {
         toggleShareableSelection(false);
+    }
+
+    private void unselectNotShareableListings() {
+        for (int i = 0; i < searchResults.getListings().size(); i++) {
+            if (!searchResults.getListings().get(i).isShareable()) {
+                mAdapter.toggleSelection(i, false);
+            }
+        }
     }
 
     /**
@@ -1238,7 +1246,7 @@ public class ListingListFragment extends SearchResultsBaseFragment {
             if (isLoading) {
                 mBinding.recyclerView.setVisibility(View.GONE);
             }
-            mBinding.progressBar.setVisibility(View.VISIBLE);
+            mBinding.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         }
     }
 
