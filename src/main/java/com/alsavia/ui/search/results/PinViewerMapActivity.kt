@@ -23,9 +23,11 @@ class PinViewerMapActivity : ListingBottomSheetActivity() {
         intent.extras?.run {
             setToolbarTitle(getString(MapFragment.ArgumentKey.ACTIONBAR_TITLE.key, getString(R.string.listing_title)))
             // Add fragment
-            supportFragmentManager.beginTransaction()
-                    .add(R.id.contentFrameLayout, PinViewerMapFragment().apply { arguments = this@run })
-                    .commit()
+            if (pSavedInstanceState == null) {
+                supportFragmentManager.beginTransaction()
+                        .add(R.id.contentFrameLayout, PinViewerMapFragment().apply { arguments = this@run })
+                        .commit()
+            }
         }
     }
 }
