@@ -1461,7 +1461,9 @@ public class SearchResultsFragment extends BaseFragment implements MapFragment.O
                     inject(GetDefaultListingStatusGroupsInteractor.class).getValue();
             List<ListingStatusGroup> listingStatusGroups = getDefaultListingStatusGroupsInteractor.execute(mSearchMode);
 
-            List<String> listingStatusKeys = ListingStatusGroupKt.toStatusKeys(listingStatusGroups);
+            TranslateStatusKeyToLookupKeyInteractor translateStatusKeyToLookupKeyInteractor =
+                    inject(TranslateStatusKeyToLookupKeyInteractor.class).getValue();
+            List<String> listingStatusKeys = translateStatusKeyToLookupKeyInteractor.execute(ListingStatusGroupKt.toStatusKeys(listingStatusGroups));
             if (listingStatusKeys.size() > 0) {
                 updatedSearchCriteria.put(RequestKey.STATUSES.getKey(), listingStatusKeys);
             }
