@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.SupportStreetViewPanoramaFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -41,12 +42,17 @@ public class StreetViewActivity extends ListingBottomSheetActivity {
                                              getString(R.string.listing_title)));
         }
 
-        mStreetViewPanoramaFragment = SupportStreetViewPanoramaFragment.newInstance();
+        final Fragment restoredFragment = getSupportFragmentManager()
+                .findFragmentById(R.id.contentFrameLayout);
+        final boolean restored = restoredFragment instanceof SupportStreetViewPanoramaFragment;
+        mStreetViewPanoramaFragment = restored
+                ? (SupportStreetViewPanoramaFragment) restoredFragment
+                : SupportStreetViewPanoramaFragment.newInstance();
 
         mStreetViewPanoramaFragment.getStreetViewPanoramaAsync(panorama -> {
-            // On recreation the panorama keeps its restored position, so neither the listener nor
+            // A restored panorama keeps its restored position, so neither the listener nor
             // the position is set again.
-            if (savedInstanceState == null) {
+            if (!restored) {
                 panorama.setOnStreetViewPanoramaChangeListener(streetViewPanoramaLocation -> {
                     // No panorama available at this position
                     if (streetViewPanoramaLocation == null || streetViewPanoramaLocation.links == null) {
@@ -54,15 +60,17 @@ public class StreetViewActivity extends ListingBottomSheetActivity {
                     }
                 });
 
-                // Only set the position on startup (when the savedInstanceState is null).
+                // Only set the position when the panorama fragment is newly created.
                 panorama.setPosition(mLatLng);
             }
         });
 
         // commitNow adds the fragment synchronously, so it is attached before the panorama
         // callback can remove it.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.contentFrameLayout, mStreetViewPanoramaFragment).commitNow();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.contentFrameLayout, mStreetViewPanoramaFragment).commitNow();
+        }
     }
 
     private void disableStreetView() {
