@@ -1438,7 +1438,10 @@ public class MapFragment extends SearchResultsBaseFragment implements OnMapReady
             moveViewportIfMarkerUnderBottomSheet(marker);
             new Handler(Looper.getMainLooper()).postDelayed(() ->
             {
-                mCallback.openListingView(listing, ListingOpenStartState.HALF_OPEN);
+                if (mCallback != null)
+                {
+                    mCallback.openListingView(listing, ListingOpenStartState.HALF_OPEN);
+                }
             }, 1000);
         }
         else
@@ -1482,16 +1485,16 @@ public class MapFragment extends SearchResultsBaseFragment implements OnMapReady
     {
         try
         {
-            //Don't remove on camera idle on tablet (MapSearch shown in sidebar)
-            if (!UIUtil.isTablet(getResources()))
-            {
-                removeOnCameraIdleListener();
-            }
             final boolean isFavorite = mFavoriteViewModel.getValue().isFavorite(listingSummary);
             marker.setIcon(new MapMarkerFactory(requireActivity()).createSelectedMarker(listingSummary, isFavorite));
             marker.setZIndex(1.0f);
             mSelectedMarker = marker;
             mSelectedListing = listingSummary;
+            //Don't remove on camera idle on tablet (MapSearch shown in sidebar)
+            if (!UIUtil.isTablet(getResources()))
+            {
+                removeOnCameraIdleListener();
+            }
         }
         catch (Exception e)
         {
