@@ -19,6 +19,7 @@ import com.alsavia.ui.search.suggestion.utils.SearchSuggestionSelectionsFactory
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 class SearchSuggestionViewModel(
@@ -65,6 +66,7 @@ class SearchSuggestionViewModel(
     ) {
         // The length check runs on the trimmed query. "ab " is cleared and not searched.
         if(query.isBlank() || query.trim().length < SEARCH_MINIMUM_CHARACTERS_QTY) {
+            searchJob?.cancel()
             _emplacementSuggestions.postValue(emptyList())
             _placeSuggestions.postValue(emptyList())
             _isShowMoreEmplacementSuggestionAvailable.postValue(false)
@@ -120,19 +122,25 @@ class SearchSuggestionViewModel(
         query: String,
         bounds: LatLngBounds,
     ) {
-        // Cancelling stops only a job still in its delay. Once the delay has passed, the searches
-        // run in their own viewModelScope coroutines and are not cancelled here.
+        // Cancelling stops a job still in its delay, and also the searches it has already started.
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             val delay = getDelay(query)
             delay(delay)
 
             // Each source is checked on its own, so either, both or neither search may run.
+            val searches = mutableListOf<Job>()
             if (isSearchSuggestionEmplacementAvailable()) {
-                searchEmplacementSuggestions(query)
+                searches += searchEmplacementSuggestions(query)
             }
             if (isSearchSuggestionPlaceAllowed()) {
-                searchPlaceSuggestions(query, bounds)
+                searches += searchPlaceSuggestions(query, bounds)
+            }
+            try {
+                searches.joinAll()
+            } finally {
+                searches.forEach { it.cancel() }
+                _loading.postValue(false)
             }
         }
     }
