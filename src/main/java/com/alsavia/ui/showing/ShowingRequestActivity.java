@@ -117,6 +117,13 @@ public class ShowingRequestActivity extends BaseAppCompatActivity implements OnS
         super.onPause();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mListing == null && mGetListingsRequest != null && mGetListingsRequest.isCanceled())
+            sendGetListingRequest();
+    }
+
     private void showFragment(Fragment fragment, boolean addToStack){
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Both steps use the same tag, so a lookup by tag always finds the step now on screen.
@@ -195,8 +202,8 @@ public class ShowingRequestActivity extends BaseAppCompatActivity implements OnS
         // the error path enables it again.
         mNextButton.setEnabled(false);
 
-        // The day is taken at midnight, then each end offset by the time's milliseconds of day;
-        // e.g. a 12:30 start adds 45,000,000 ms.
+        // The day is taken at midnight, then each end set to the slot's wall-clock time of day;
+        // e.g. a 12:30 start sets hour 12 and minute 30.
         final Date selectedDate = DateUtil.removeTime(mShowingRequestFormFragment.getSelectedDate());
         final List<ShowingSlot> selectedShowingSlot = mShowingRequestFormFragment.getSelectedTimeSlot();
         // The requested window runs from the first slot's start to the last slot's end, so the
@@ -206,13 +213,19 @@ public class ShowingRequestActivity extends BaseAppCompatActivity implements OnS
 
         final Calendar dateStart = Calendar.getInstance();
         dateStart.setTime(selectedDate);
-        dateStart.add(Calendar.MILLISECOND, startTime.getMillisOfDay());
+        dateStart.set(Calendar.HOUR_OF_DAY, startTime.getHourOfDay());
+        dateStart.set(Calendar.MINUTE, startTime.getMinuteOfHour());
+        dateStart.set(Calendar.SECOND, startTime.getSecondOfMinute());
+        dateStart.set(Calendar.MILLISECOND, startTime.getMillisOfSecond());
 
         final Date fromDatetime = dateStart.getTime();
 
         final Calendar dateEnd = Calendar.getInstance();
         dateEnd.setTime(selectedDate);
-        dateEnd.add(Calendar.MILLISECOND, endTime.getMillisOfDay());
+        dateEnd.set(Calendar.HOUR_OF_DAY, endTime.getHourOfDay());
+        dateEnd.set(Calendar.MINUTE, endTime.getMinuteOfHour());
+        dateEnd.set(Calendar.SECOND, endTime.getSecondOfMinute());
+        dateEnd.set(Calendar.MILLISECOND, endTime.getMillisOfSecond());
 
         final Date toDatetime = dateEnd.getTime();
 
