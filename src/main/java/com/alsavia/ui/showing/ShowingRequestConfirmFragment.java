@@ -216,14 +216,13 @@ public class ShowingRequestConfirmFragment extends BaseFragment {
     }
 
     private void initPublicNoteTemplate() {
-        // Listing may still be null if the fetch has not returned, which would fail on the address
-        // check below.
+        // Listing may still be null if the fetch has not returned; the template is then not filled.
         final ListingSummary listing = mCallback.getListingInfo();
         // Get the public template comment
         final GetAppLabelInteractor getAppLabelUseCase = KoinJavaComponent.inject(GetAppLabelInteractor.class).getValue();
         String template = getAppLabelUseCase.execute(LabelKey.SHOWING_REQUEST_MESSAGE_TEMPLATE).getLabel();
 
-        if(!TextUtils.isEmpty(template)) {
+        if(listing != null && !TextUtils.isEmpty(template)) {
             // Format the public template comment with the listing infos
             String comments = template;
             // Without an address, the civic number and street placeholders are left as is in the
