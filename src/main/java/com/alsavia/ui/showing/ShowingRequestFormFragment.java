@@ -140,9 +140,11 @@ public class ShowingRequestFormFragment extends BaseFragment {
             sendGetShowingAvailabilitiesRequest(getNextDateToFetch());
         } else {
             initSelectDateRecyclerViewAdapter();
-            // This runs with mSelectedDateIndex as is; if the map is filled but no date was ever
-            // picked the index is still -1.
-            initSelectTimeRecyclerViewAdapter(mSelectedDateIndex);
+            // The time list is rebuilt only when a date was picked; if the map is filled but no
+            // date was ever picked the index is still -1.
+            if (mSelectedDateIndex >= 0) {
+                initSelectTimeRecyclerViewAdapter(mSelectedDateIndex);
+            }
 
             initIsDateTimeEmpty();
         }
@@ -172,6 +174,10 @@ public class ShowingRequestFormFragment extends BaseFragment {
         if (baseAppCompatActivity != null) {
             baseAppCompatActivity.setCurrentScreenName(ScreenNameUtil.TrackedScreen.SHOWING_REQUEST_FORM.getScreenName());
         }
+
+        if (DataUtil.isEmpty(mShowingAvailabilitiesList) && mGetShowingAvailabilitiesRequest == null) {
+            sendGetShowingAvailabilitiesRequest(getNextDateToFetch());
+        }
     }
 
     @Override
@@ -181,6 +187,7 @@ public class ShowingRequestFormFragment extends BaseFragment {
         // Cancels the pending page so its response does not touch the view after the fragment is
         // paused.
         cancelGetRequest(mGetShowingAvailabilitiesRequest);
+        mGetShowingAvailabilitiesRequest = null;
     }
 
     private void showSelectDateProgressBar() {
@@ -251,6 +258,7 @@ public class ShowingRequestFormFragment extends BaseFragment {
         });
 
         binding.selectDateRecyclerView.setAdapter(mShowingDatesAdapter);
+        mEndlessRecyclerViewScrollListener = null;
         // The endless-scroll listener is attached only after the first scroll-state change, then
         // this one-shot listener removes itself.
         binding.selectDateRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -335,7 +343,7 @@ public class ShowingRequestFormFragment extends BaseFragment {
                                 mShowingDatesAdapter.notifyItemChanged(currentDatesListSize - 1);
                             }
 
-                            mShowingDatesAdapter.notifyItemRangeInserted(currentDatesListSize, showingAvailabilities.size() - 1);
+                            mShowingDatesAdapter.notifyItemRangeInserted(currentDatesListSize, mShowingAvailabilitiesList.size() - currentDatesListSize);
                         }
                     }
                 }
