@@ -40,7 +40,7 @@ public class StatsFiltersFragment extends BaseFragment {
     private StatsFiltersFragBinding mBinding;
     private StatsFiltersFragment.OnStatsFiltersEventListener mCallback;
     /**
-     * Filled once in onCreateView. The seek bar progress is an index into this list, so the list
+     * Refilled in each onCreateView. The seek bar progress is an index into this list, so the list
      * order must match the seek bar positions.
      */
     private ArrayList<StatsFiltersFragment.SinceValue> mSinceDateValues = new ArrayList();
@@ -274,6 +274,7 @@ public class StatsFiltersFragment extends BaseFragment {
     }
 
     private void initSinceListValues() {
+        mSinceDateValues.clear();
         List<TimeFrequency> timeFrequencies2 = new ArrayList<>(SearchAndStatsTimeFrequencies.getValues());
         // The last time frequency is not offered here
         timeFrequencies2.remove(timeFrequencies2.size() - 1);
