@@ -46,7 +46,7 @@ public class StatsListingTypesPieChartLegendAdapter extends RecyclerView.Adapter
         // The background is reset before tinting, so a recycled row does not keep another row's
         // color. The cast needs the drawable to be a shape drawable.
         holder.colorView.setBackgroundResource(R.drawable.stats_listing_types_legend_rounded_square);
-        GradientDrawable drawable = (GradientDrawable) holder.colorView.getBackground();
+        GradientDrawable drawable = (GradientDrawable) holder.colorView.getBackground().mutate();
         drawable.setColor(pieChartLegendItem.getColor());
         // Up to two decimals, and no trailing zeros. For example, 50.0 shows as "50%" and 0.456
         // shows as "0.46", though that value is replaced by the under-one string.
