@@ -304,6 +304,7 @@ public class StatsMainFragment extends SearchResultsBaseFragment {
 		refreshMenuItemsVisibility();
 		// A new search invalidates every tab's cached stats and day ranges; new maps are assigned
 		// rather than cleared.
+		cancelGetRequest(mGetStats);
 		clearCachedData();
 		mCurrentStatsTabConfig = getDefaultStatsTabConfigFromSearchCriteria();
 		if (isVisibleToUser() && mStatsFiltersFragment != null) {
@@ -577,6 +578,7 @@ public class StatsMainFragment extends SearchResultsBaseFragment {
 		}
 
 		cancelGetRequest(mGetStats);
+		final StatsTabConfig requestedTab = mCurrentStatsTabConfig;
 		mGetStats = new GetStats(currentCriteria, new GetStats.Response() {
 			@Override
 			public boolean onResponseWithError(GetRequest request, int errorCode, String errorTitle,
@@ -593,12 +595,13 @@ public class StatsMainFragment extends SearchResultsBaseFragment {
 			@Override
 			public void onResponse(GetRequest request, ArrayList<Stat> stats, ArrayList<StatListingType> statListingTypes, int lastChange) {
 				if (!request.isCanceled()) {
-					// Results are stored under the tab current at response time. Switching tabs
-					// while a request is in flight is covered because bindStats cancels the
-					// previous request before sending a new one, and cancelled responses are
-					// ignored.
-					mStatsByTab.put(mCurrentStatsTabConfig, stats);
-					mStatsListingTypesByTab.put(mCurrentStatsTabConfig, statListingTypes);
+					// Results are stored under the tab current when the request was sent, and
+					// are shown only if that tab is still the current one.
+					mStatsByTab.put(requestedTab, stats);
+					mStatsListingTypesByTab.put(requestedTab, statListingTypes);
+					if (!requestedTab.equals(mCurrentStatsTabConfig)) {
+						return;
+					}
 
 					// A null or empty list is cached as is. For an empty list, isEmptyStatsForTabs
 					// then shows "no results" on the next bind without sending the request again.
