@@ -189,6 +189,7 @@ public class DrawableUtil {
         Drawable iconDrawable = ResourcesCompat.getDrawable(resources, drawableResId, null);
         if (iconDrawable != null) {
             // SRC_ATOP recolors the opaque pixels and keeps the icon's alpha.
+            iconDrawable = iconDrawable.mutate();
             iconDrawable.setColorFilter(tintColorId, PorterDuff.Mode.SRC_ATOP);
         }
         // A missing drawable gives null instead of throwing.
