@@ -358,7 +358,7 @@ public class FacebookUtil {
         };
         new MaterialAlertDialogBuilder(context)
                 .setMessage(message)
-                .setPositiveButton(context.getString(R.string.common_ok), dismissListener)//end setPositiveButton()
+                .setPositiveButton(context.getString(R.string.common_ok), null)//end setPositiveButton()
                 .setOnDismissListener(dialog -> dismissListener.onClick(dialog, 0))
                 .show();
     }//end showErrorDialog()
