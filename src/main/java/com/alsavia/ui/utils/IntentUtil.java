@@ -65,10 +65,10 @@ public class IntentUtil {
         }
 
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
-        // needed. Non-digits are stripped, which also drops a leading "+", e.g. "(555) 123-4567
+        // needed. Non-digits are stripped apart from a leading "+", e.g. "(555) 123-4567
         // Ext. 89" dials "5551234567".
         return new Intent(Intent.ACTION_DIAL,
-                Uri.parse("tel:" + getNumbersFromString(parsePhone)));
+                Uri.parse("tel:" + (parsePhone.trim().startsWith("+") ? "+" : "") + getNumbersFromString(parsePhone)));
     }
 
     /**
