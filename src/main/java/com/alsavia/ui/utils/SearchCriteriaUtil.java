@@ -562,7 +562,7 @@ public class SearchCriteriaUtil {
                     }
 
                     // The extras value is cast without a check; it must be a list of maps, and a
-                    // null value here would fail while flattening the override.
+                    // null value here would fail while merging the override.
                     mergeExtraCriteria(basicValues, (List<Map<String, Object>>) value);
 
                     mergedSearchCriteria.put(valuePair.getKey(), basicValues);
@@ -594,35 +594,27 @@ public class SearchCriteriaUtil {
      * @param overridenBasicValue Valeurs qui doivent remplacer celles originales.
      */
     private static void mergeExtraCriteria(List<Map<String, Object>> basicValues, List<Map<String, Object>> overridenBasicValue) {
-        // Each extra criterion map is flattened into one key-to-value map, so later entries with
-        // the same key replace earlier ones and any grouping of several keys in one entry is lost.
-        Map<String, Object> basicValuesMap = new HashMap<>();
+        // Each extra criterion map is indexed by its code, so later entries with the same code
+        // replace earlier ones while each entry keeps its code together with its values.
+        Map<Object, Map<String, Object>> basicValuesMap = new HashMap<>();
         for (Map<String, Object> oneEntryMap : basicValues) {
-            for (Map.Entry<String, Object> e : oneEntryMap.entrySet()) {
-                basicValuesMap.put(e.getKey(), e.getValue());
-            }
+            basicValuesMap.put(oneEntryMap.get(ExtraCriterionKey.CODE.getKey()), oneEntryMap);
         }
 
-        Map<String, Object> overridenBasicValueMap = new HashMap<>();
+        Map<Object, Map<String, Object>> overridenBasicValueMap = new HashMap<>();
         for (Map<String, Object> oneEntryMap : overridenBasicValue) {
-            for (Map.Entry<String, Object> e : oneEntryMap.entrySet()) {
-                overridenBasicValueMap.put(e.getKey(), e.getValue());
-            }
+            overridenBasicValueMap.put(oneEntryMap.get(ExtraCriterionKey.CODE.getKey()), oneEntryMap);
         }
 
         // Valeur remplacement dans l'originale.
-        for (Map.Entry<String, Object> e : overridenBasicValueMap.entrySet()) {
+        for (Map.Entry<Object, Map<String, Object>> e : overridenBasicValueMap.entrySet()) {
             basicValuesMap.put(e.getKey(), e.getValue());
         }
 
-        // The list is rebuilt in place with one single-entry map per key; its order follows
+        // The list is rebuilt in place with one entry map per code; its order follows
         // HashMap iteration, not the input order.
         basicValues.clear();
-        for (Map.Entry<String, Object> e : basicValuesMap.entrySet()) {
-            Map<String, Object> newMap = new HashMap<>();
-            newMap.put(e.getKey(), e.getValue());
-            basicValues.add(newMap);
-        }
+        basicValues.addAll(basicValuesMap.values());
     }
 
     /**
