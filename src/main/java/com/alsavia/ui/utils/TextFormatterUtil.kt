@@ -17,17 +17,17 @@ class TextFormatterUtil {
         if (!Strings.isNullOrEmpty(labelWithSearchTag)) {
             val matcher = tagPattern.matcher(labelWithSearchTag)
             var tagCount = 0
-            // Spans apply to the text with HTML stripped, while match positions come from the
-            // unstripped label.
+            // Spans apply to the text with HTML stripped; match positions from the unstripped
+            // label are mapped onto it.
             val spannedLabel: Spannable = SpannableString(
-                    HtmlCompat.fromHtml(removeHtmlTagsFromText(labelWithSearchTag), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    removeHtmlTagsFromText(labelWithSearchTag)
             )
             while (matcher.find()) {
-                // Positions shift back by the tag characters removed before this match
-                val tagStart = matcher.start() - (tagCount * tagCharsQty)
+                // Position is the length of the stripped text before this match
+                val tagStart = removeHtmlTagsFromText(labelWithSearchTag.substring(0, matcher.start())).length
                 // The bold range excludes the tag characters, so a 7-character match with 2 tag
                 // chars bolds 5 characters.
-                val tagEnd = tagStart + matcher.group().length - tagCharsQty
+                val tagEnd = tagStart + removeHtmlTagsFromText(matcher.group()).length
                 spannedLabel.setSpan(StyleSpan(Typeface.BOLD), tagStart, tagEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tagCount++
             }
