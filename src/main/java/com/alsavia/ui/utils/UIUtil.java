@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -739,15 +740,15 @@ public class UIUtil {
         final int count = numberPicker.getChildCount();
         for (int i = 0; i < count; i++) {
             final View child = numberPicker.getChildAt(i);
-            // Only a TextInputEditText child triggers the recolor, and true is returned after the
+            // Only an EditText child triggers the recolor, and true is returned after the
             // first match. If there is no such child, or the reflection fails, the result is
             // false.
-            if (child instanceof TextInputEditText) {
+            if (child instanceof EditText) {
                 try {
                     final java.lang.reflect.Field selectorWheelPaintField = numberPicker.getClass().getDeclaredField("mSelectorWheelPaint");
                     selectorWheelPaintField.setAccessible(true);
                     ((Paint) selectorWheelPaintField.get(numberPicker)).setColor(color);
-                    ((TextInputEditText) child).setTextColor(color);
+                    ((EditText) child).setTextColor(color);
                     numberPicker.invalidate();
                     return true;
                 }
@@ -898,15 +899,14 @@ public class UIUtil {
         final int trackColor = androidx.core.graphics.ColorUtils.setAlphaComponent(pTintColor, 77); //alpha 30%
         final int trackDisabledColor = androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.content.res.ResourcesCompat.getColor(pSwitchCompat.getContext().getResources(), R.color.gray, null), 77); //alpha 30%
 
-        // Unchecked comes first. The thumb color for it is the resource id android.R.color.white,
-        // not a resolved color value.
+        // Unchecked comes first. The thumb color for it is opaque white.
         final int[][] states = new int[][]{
                 new int[]{-android.R.attr.state_checked},
                 new int[]{android.R.attr.state_checked}
         };
 
         final int[] thumbColors = new int[]{
-                android.R.color.white,
+                android.graphics.Color.WHITE,
                 thumbColor
         };
 
