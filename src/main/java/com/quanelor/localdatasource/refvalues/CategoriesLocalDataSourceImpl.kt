@@ -23,9 +23,9 @@ class CategoriesLocalDataSourceImpl(
 
     override fun getDefaults(): List<ListingCategoryKey> {
         val pref = context.getSharedPreferences(CATEGORIES_STORE_NAME, Context.MODE_PRIVATE)
-        // With nothing stored the default "" splits to [""], so the result is one key with an
-        // empty value, not an empty list.
-        val stored = pref.getString(DEFAULTS_CATEGORIES, "")?.split(
+        // With nothing stored, or an empty list stored, the value is "" and the result is an
+        // empty list.
+        val stored = pref.getString(DEFAULTS_CATEGORIES, "")?.takeIf { it.isNotEmpty() }?.split(
             SEPARATOR
         )
         return if (stored != null) stored.map { ListingCategoryKey(it) } else emptyList()
