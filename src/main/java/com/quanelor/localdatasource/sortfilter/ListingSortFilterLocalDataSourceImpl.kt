@@ -33,7 +33,7 @@ class ListingSortFilterLocalDataSourceImpl(
     }
 
     /**
-     * ListingDate has no branch here, so a stored ListingDate key is read back as Other(key). Keys
+     * An unrecognised stored key is read back as Other(key). Keys
      * are compared against each type's default key, and the result is the default-constructed
      * type.
      */
@@ -44,6 +44,7 @@ class ListingSortFilterLocalDataSourceImpl(
             ListingSortFilterType.LivingArea().key -> ListingSortFilterType.LivingArea()
             ListingSortFilterType.StatusChangeDate().key -> ListingSortFilterType.StatusChangeDate()
             ListingSortFilterType.Distance().key -> ListingSortFilterType.Distance()
+            ListingSortFilterType.ListingDate().key -> ListingSortFilterType.ListingDate()
             else -> ListingSortFilterType.Other(key)
         }
     }
