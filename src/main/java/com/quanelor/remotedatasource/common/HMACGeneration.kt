@@ -7,8 +7,8 @@ import javax.crypto.spec.SecretKeySpec
 object HMACGeneration {
 
     /**
-     * Shared across threads, but each Mac is stateful, so concurrent calls can interleave init and
-     * doFinal on the same instance.
+     * Shared across threads; each Mac is stateful, so callers hold its lock across init and
+     * doFinal.
      */
     private val MAC_GENERATORS: MutableMap<String, Mac> =
         Collections.synchronizedMap(HashMap(3, 0.99f))
@@ -31,9 +31,11 @@ object HMACGeneration {
 
         // With contents A and B the result is HMAC(HMAC(key, A), B).
         var toEncrypt: ByteArray = keyBytes
-        contents.forEach { currentContent: ByteArray? ->
-            mac.init(SecretKeySpec(toEncrypt, algorithm))
-            toEncrypt = mac.doFinal(currentContent)
+        synchronized(mac) {
+            contents.forEach { currentContent: ByteArray? ->
+                mac.init(SecretKeySpec(toEncrypt, algorithm))
+                toEncrypt = mac.doFinal(currentContent)
+            }
         }
 
         return toEncrypt
