@@ -527,7 +527,7 @@ public class GetRefValues extends GetRequest implements RequestFromUiInterface {
             for (int i = 0; i < list.size(); ++i) {
                 extractLabelAndKey(key, list.get(i), labelMap);
             }
-        } else {
+        } else if (value != null) {
             labelMap.put(key, value.toString());
         }
     }
