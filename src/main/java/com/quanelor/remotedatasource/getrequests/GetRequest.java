@@ -173,8 +173,11 @@ public abstract class GetRequest extends JsonObjectRequest {
     private void startTracingRequestUrl(String requestUrl) {
         httpMetric = FirebasePerformance.getInstance().newHttpMetric(requestUrl, FirebasePerformance.HttpMethod.POST);
         // getBody serializes the request JSON, so this must run after super has set the body. A
-        // null body would throw here.
-        httpMetric.setRequestPayloadSize(getBody().length);
+        // null body leaves the payload size unset.
+        byte[] body = getBody();
+        if (body != null) {
+            httpMetric.setRequestPayloadSize(body.length);
+        }
         httpMetric.start();
     }
 
