@@ -7,6 +7,7 @@ import com.quanelor.remotedatasource.entities.common.CallerInfoRemoteEntity.Cons
 import com.quanelor.remotedatasource.getrequests.wrapper.GetRequestDependencyWrapper
 import java.util.Calendar
 import java.util.GregorianCalendar
+import java.util.Locale
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
@@ -94,7 +95,7 @@ internal class CallerInfoFactory(private val stringEncoder: StringEncoder, priva
         val timeZoneIdTime = TimeZone.getAvailableIDs(0)
         val calendar = GregorianCalendar(SimpleTimeZone(0, timeZoneIdTime[0]))
         // Calendar.MONTH is zero-based, hence the +1.
-        return String.format("%02d%02d%02d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+        return String.format(Locale.US, "%02d%02d%02d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY))
     }
 }
