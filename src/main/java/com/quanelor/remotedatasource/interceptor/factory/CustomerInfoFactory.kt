@@ -9,6 +9,7 @@ import com.quanelor.remotedatasource.getrequests.wrapper.GetRequestDependencyWra
 import com.quanelor.utility.SettingsHelperWrapper
 import java.util.Calendar
 import java.util.GregorianCalendar
+import java.util.Locale
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
@@ -184,7 +185,7 @@ class CustomerInfoFactory(
                         // Formats the UTC year, month, day and hour as the hour-granular date
                         // stamp, so the derived key changes once per hour; 14:05 on 9 March 2024
                         // gives "2024030914". Month is zero-based in Calendar, hence the +1.
-                        String.format("%02d%02d%02d%02d",
+                        String.format(Locale.US, "%02d%02d%02d%02d",
                                 it[Calendar.YEAR],
                                 it[Calendar.MONTH] + 1,
                                 it[Calendar.DAY_OF_MONTH],
