@@ -4,6 +4,7 @@ import com.quanelor.remotedatasource.entities.common.DeviceInfoRemoteEntity
 import com.quanelor.remotedatasource.getrequests.wrapper.GetRequestDependencyWrapper
 import java.util.Calendar
 import java.util.GregorianCalendar
+import java.util.Locale
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
@@ -25,7 +26,7 @@ internal class DeviceInfoFactory(private val getRequestDependencyWrapper: GetReq
      */
     private fun getDateTime(): String {
         val calendar = GregorianCalendar(SimpleTimeZone(0, TimeZone.getAvailableIDs(0)[0]))
-        return String.format(
+        return String.format(Locale.US,
             "%02d%02d%02d%02d%02d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
             calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY),
             calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND)
