@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
+import java.time.LocalDate;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class ShowingJobsTest {
         app.current().startActivity(form);
         app.settle();
         assertTrue(app.screen(), app.screen().contains("4510 rue Saint-Denis"));
-        app.clickText("15");
+        app.clickText(String.valueOf(LocalDate.now().plusDays(1).getDayOfMonth()));
         app.clickText("10:00 AM");
         app.click("nextButton");
         assertTrue(app.screen(), app.screen().contains("timeSlotTextView: 10:00 AM - 10:30 AM"));
