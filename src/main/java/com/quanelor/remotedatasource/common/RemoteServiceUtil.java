@@ -32,11 +32,11 @@ public class RemoteServiceUtil {
     private static final String DATE_SERVER_PATTERN    = "yyyy-MM-dd";
 
     /**
-     * Both formatters use the device's default locale and time zone, so date-only values are read
-     * and written in local time.
+     * Both formatters use Locale.US, so the digits stay ASCII, and the device's default time zone,
+     * so date-only values are read and written in local time.
      */
-    private static final SimpleDateFormat JSON_DATETIME_FORMATTER = new SimpleDateFormat(DATETIME_SERVER_PATTERN, Locale.getDefault());
-    private static final SimpleDateFormat JSON_DATE_FORMATTER = new SimpleDateFormat(DATE_SERVER_PATTERN, Locale.getDefault());
+    private static final SimpleDateFormat JSON_DATETIME_FORMATTER = new SimpleDateFormat(DATETIME_SERVER_PATTERN, Locale.US);
+    private static final SimpleDateFormat JSON_DATE_FORMATTER = new SimpleDateFormat(DATE_SERVER_PATTERN, Locale.US);
 
     private static final String LAT_LONG_SEPERATOR = "x";
     public static final String LAT_LONG_POINT_SEPERATOR = ",";
