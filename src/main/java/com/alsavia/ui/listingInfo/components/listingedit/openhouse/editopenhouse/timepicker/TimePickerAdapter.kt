@@ -76,12 +76,13 @@ class TimePickerAdapter(
     }
 
     /**
-     * Selections are kept as old positions and are not cleared here, so they may point at
-     * different or missing slots afterwards.
+     * Selected slots that are in the new data stay selected; the others are dropped.
      */
     fun updateData(timeList: List<TimeSlot>) {
+        val selectedTimeSlots = getSelectedTimeSlot()
         timeSlots.clear()
         timeSlots.addAll(timeList)
+        selections = selectedTimeSlots.map { timeSlots.indexOf(it) }.filter { it >= 0 }.toMutableList()
         notifyDataSetChanged()
     }
 
