@@ -39,7 +39,7 @@ class DeleteSavedSearchConfirmationDialog : DialogFragment() {
                 )
             )
             .setPositiveButton(R.string.common_action_delete) { _, _ ->
-                deleteSelectedSavedSearch()
+                if (::deleteSelectedSavedSearch.isInitialized) deleteSelectedSavedSearch()
             }
             .setNegativeButton(R.string.common_cancel) { _, _ -> }
             .create()
