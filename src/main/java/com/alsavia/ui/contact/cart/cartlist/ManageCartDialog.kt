@@ -82,7 +82,7 @@ class ManageCartDialog : BaseDialogFragment() {
         // callback.
         if (TextUtils.isEmpty(data)) {
             Toast.makeText(requireContext(), R.string.cart_list_dialog_description_empty_error, Toast.LENGTH_SHORT).show()
-        } else {
+        } else if (::callback.isInitialized) {
             callback.invoke(data)
         }
     }
