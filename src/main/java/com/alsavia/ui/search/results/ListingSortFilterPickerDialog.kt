@@ -67,9 +67,9 @@ class ListingSortFilterPickerDialog : DialogFragment() {
             .setView(binding.root)
             .setPositiveButton(R.string.common_ok) { dialogInterface: DialogInterface, _: Int ->
                 val selection = getSelection()
-                // onConfirmSelection is lateinit, so setOnSelectionConfirmed must be called before
-                // OK is pressed or this throws.
-                onConfirmSelection(selection)
+                // A dialog recreated by the system has no callback until setOnSelectionConfirmed is
+                // called again.
+                if (::onConfirmSelection.isInitialized) onConfirmSelection(selection)
                 dialogInterface.dismiss()
             }
             .setNegativeButton(R.string.common_cancel) { dialogInterface: DialogInterface, _: Int ->
