@@ -95,8 +95,10 @@ public class LeadToContactBroadcastReceiver extends BroadcastReceiver {
 
 	private void getFirebaseTokenAndSendToServer() {
 		FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
-			// getResult throws if the token task failed, so a failure surfaces here rather than
-			// skipping the update.
+			// getResult throws if the token task failed, so a failed task skips the update.
+			if (!task.isSuccessful()) {
+				return;
+			}
 			String currentToken = task.getResult();
 			final String oldTocken = SettingsHelper.getPushNotifToken();
 			PushConfig config = new PushConfig();
