@@ -424,6 +424,9 @@ public class CreateLeadActivity extends BaseAppCompatActivity {
         // this gets a "registration token" from Google
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(task -> {
+                    if (!task.isSuccessful()) {
+                        return;
+                    }
                     // extract actual token string from result
                     String token = task.getResult();
 
