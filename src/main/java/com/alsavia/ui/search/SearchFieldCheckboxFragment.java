@@ -127,6 +127,8 @@ public class SearchFieldCheckboxFragment extends Fragment implements SearchCrite
     public void notifyRefreshNeeded() {
         // Refreshing calls setChecked after the listener exists, so a changed state is reported
         // back to the activity once more.
-        setValue();
+        if (mToggleButton != null) {
+            setValue();
+        }
     }
 }
