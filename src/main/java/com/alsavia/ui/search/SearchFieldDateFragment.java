@@ -171,6 +171,8 @@ public class SearchFieldDateFragment extends Fragment implements SearchCriteriaF
     public void notifyRefreshNeeded() {
         // Re-reads the value from the activity, which changes the date the next picker starts
         // from.
-        setValue();
+        if (mTextInputEditText != null) {
+            setValue();
+        }
     }
 }
