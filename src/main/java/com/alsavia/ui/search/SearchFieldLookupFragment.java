@@ -164,6 +164,8 @@ public class SearchFieldLookupFragment extends Fragment implements SearchCriteri
 
     @Override
     public void notifyRefreshNeeded() {
-        setValue();
+        if (mTextInputEditText != null) {
+            setValue();
+        }
     }
 }
