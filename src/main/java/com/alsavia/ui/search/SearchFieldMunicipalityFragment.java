@@ -184,7 +184,9 @@ public class SearchFieldMunicipalityFragment extends Fragment implements SearchC
     public void notifyRefreshNeeded() {
         // The order matters as in onCreateView: after a change in cities, the area field
         // visibility is recomputed.
-        setMunicipalityValues();
-        setAreaValues();
+        if (binding != null) {
+            setMunicipalityValues();
+            setAreaValues();
+        }
     }
 }
