@@ -1463,7 +1463,8 @@ public class SearchActivity extends BaseAppCompatActivity implements SearchMainC
 
     private List<String> getAllListingStatusKeys() {
         GetListingStatusGroupsInteractor getListingStatusGroupsInteractor = KoinJavaComponent.<GetListingStatusGroupsInteractor>inject(GetListingStatusGroupsInteractor.class).getValue();
-        return ListingStatusGroupKt.toStatusKeys(getListingStatusGroupsInteractor.execute());
+        TranslateStatusKeyToLookupKeyInteractor translateStatusKeyToLookupKeyInteractor = KoinJavaComponent.<TranslateStatusKeyToLookupKeyInteractor>inject(TranslateStatusKeyToLookupKeyInteractor.class).getValue();
+        return translateStatusKeyToLookupKeyInteractor.execute(ListingStatusGroupKt.toStatusKeys(getListingStatusGroupsInteractor.execute()));
     }
 
     /**
