@@ -41,6 +41,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -360,7 +361,7 @@ public abstract class GetRequest extends JsonObjectRequest {
         // Same format but stops at the hour, e.g. "2024050309". The derived signing key depends on
         // this string, so both sides must compute the same hour. Across an hour boundary the key
         // changes.
-        return String.format("%02d%02d%02d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY));
+        return String.format(Locale.US, "%02d%02d%02d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY));
     }
 
     private static String getDateHeureMinSec() {
@@ -372,7 +373,7 @@ public abstract class GetRequest extends JsonObjectRequest {
         // padded to two digits and no separators. The year prints in full, so 3 May 2024 at
         // 09:05:07 becomes "20240503090507". Calendar months are zero-based, which is why one is
         // added.
-        return String.format("%02d%02d%02d%02d%02d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
+        return String.format(Locale.US, "%02d%02d%02d%02d%02d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
     }
 
     private static String getTokenString(String key) throws Exception {
