@@ -170,7 +170,7 @@ class OptionsBarFragment : ListingInfoBaseFragment() {
 
         val typedValue = TypedValue()
         context.theme.resolveAttribute(android.R.attr.textColorSecondary, typedValue, true)
-        val textcolorDefault: Int = typedValue.data
+        val textcolorDefault: Int = if (typedValue.resourceId != 0) ContextCompat.getColor(context, typedValue.resourceId) else typedValue.data
 
         // Resolved through Koin only when this function runs, so the permission check sees the
         // state at the time of binding.
