@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.navigation.Navigation;
 
 import com.quanelor.data.address.AddressFormatter;
@@ -289,7 +290,7 @@ public class ModuleOpenHouseFragment extends ModuleContainerFragment {
         requireContext().getTheme().resolveAttribute(android.R.attr.textColorSecondary, typedValue, true);
         mBinding.dateTextView.setTextAppearance(getContext(), R.style.TextAppearance_MaterialComponents_Subtitle2);
         mBinding.dateTextView.setText(mDateFormatter.formatToServerDate(mServerDateTimeFrom.toDate(), mServerDateTimeTo.toDate()));
-        mBinding.dateTextView.setTextColor(typedValue.data);
+        mBinding.dateTextView.setTextColor(typedValue.resourceId != 0 ? ContextCompat.getColor(requireContext(), typedValue.resourceId) : typedValue.data);
     }
 
     private void addTime() {
@@ -307,7 +308,7 @@ public class ModuleOpenHouseFragment extends ModuleContainerFragment {
             requireContext().getTheme().resolveAttribute(android.R.attr.textColorSecondary, typedValue, true);
             mBinding.commentsTextView.setText(openHouse.getComments());
             mBinding.commentsTextView.setTextAppearance(getContext(), R.style.TextAppearance_MaterialComponents_Caption);
-            mBinding.commentsTextView.setTextColor(typedValue.data);
+            mBinding.commentsTextView.setTextColor(typedValue.resourceId != 0 ? ContextCompat.getColor(requireContext(), typedValue.resourceId) : typedValue.data);
         } else {
             // Hides the comments view entirely so an empty open house comment leaves no blank
             // line.
