@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.quanelor.data.listing.module.ListingModuleConfig;
 import com.quanelor.data.listing.module.ListingModuleState;
@@ -136,7 +137,7 @@ public class ModuleTableFragment extends ModuleContainerFragment {
 				TypedValue textPrimaryColorTypedValue = new TypedValue();
 
 				requireContext().getTheme().resolveAttribute(android.R.attr.textColorPrimary, textPrimaryColorTypedValue, true);
-				tableHeader.setTextColor(textPrimaryColorTypedValue.data);
+				tableHeader.setTextColor(textPrimaryColorTypedValue.resourceId != 0 ? ContextCompat.getColor(requireContext(), textPrimaryColorTypedValue.resourceId) : textPrimaryColorTypedValue.data);
 
 				tableHeader.setText(header);
 				// Only a two-column header right-aligns its second cell, which gives a label/value
@@ -171,9 +172,9 @@ public class ModuleTableFragment extends ModuleContainerFragment {
 			TypedValue textPrimaryColorTypedValue = new TypedValue();
 
 			requireContext().getTheme().resolveAttribute(android.R.attr.textColorSecondary, textSecondaryColorTypedValue, true);
-			int textSecondaryColor = textSecondaryColorTypedValue.data;
+			int textSecondaryColor = textSecondaryColorTypedValue.resourceId != 0 ? ContextCompat.getColor(requireContext(), textSecondaryColorTypedValue.resourceId) : textSecondaryColorTypedValue.data;
 			requireContext().getTheme().resolveAttribute(android.R.attr.textColorPrimary, textPrimaryColorTypedValue, true);
-			int textPrimaryColor = textPrimaryColorTypedValue.data;
+			int textPrimaryColor = textPrimaryColorTypedValue.resourceId != 0 ? ContextCompat.getColor(requireContext(), textPrimaryColorTypedValue.resourceId) : textPrimaryColorTypedValue.data;
 			int dividerMargin = NumberExtensionFunctionsKt.getDpToPx(15f);
 
 			for (int ii = 0; ii < rows.size(); ii++) {
