@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.quanelor.data.LabelValue;
 import com.quanelor.data.listing.module.ListingModuleConfig;
@@ -136,7 +137,7 @@ public class ModuleTableMultiFragment extends ModuleContainerFragment {
 				tableTitleTextView.setTextAppearance(getContext(), R.style.TextAppearance_MaterialComponents_Subtitle2);
 				TypedValue textPrimaryColorTypedValue = new TypedValue();
 				requireContext().getTheme().resolveAttribute(android.R.attr.textColorPrimary, textPrimaryColorTypedValue, true);
-				tableTitleTextView.setTextColor(textPrimaryColorTypedValue.data);
+				tableTitleTextView.setTextColor(textPrimaryColorTypedValue.resourceId != 0 ? ContextCompat.getColor(requireContext(), textPrimaryColorTypedValue.resourceId) : textPrimaryColorTypedValue.data);
 				tableTitleTextView.setText(tableItem.getTitle());
 				mRootLayout.addView(tableTitleTextView);
 				tableTitleLinearLayoutParams = ((LinearLayout.LayoutParams) tableTitleTextView.getLayoutParams());
@@ -183,9 +184,9 @@ public class ModuleTableMultiFragment extends ModuleContainerFragment {
 		TypedValue textPrimaryColorTypedValue = new TypedValue();
 
 		requireContext().getTheme().resolveAttribute(android.R.attr.textColorSecondary, textSecondaryColorTypedValue, true);
-		int textSecondaryColor = textSecondaryColorTypedValue.data;
+		int textSecondaryColor = textSecondaryColorTypedValue.resourceId != 0 ? ContextCompat.getColor(requireContext(), textSecondaryColorTypedValue.resourceId) : textSecondaryColorTypedValue.data;
 		requireContext().getTheme().resolveAttribute(android.R.attr.textColorPrimary, textPrimaryColorTypedValue, true);
-		int textPrimaryColor = textPrimaryColorTypedValue.data;
+		int textPrimaryColor = textPrimaryColorTypedValue.resourceId != 0 ? ContextCompat.getColor(requireContext(), textPrimaryColorTypedValue.resourceId) : textPrimaryColorTypedValue.data;
 		int margin = NumberExtensionFunctionsKt.getDpToPx(15f);
 
 		// Set the table and its layout parameters
