@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.quanelor.data.LabelValue;
 import com.quanelor.data.listing.module.ListingModuleConfig;
@@ -188,7 +189,7 @@ public class ModuleTextFragment extends ModuleContainerFragment {
 		TypedValue textPrimaryColorTypedValue = new TypedValue();
 
 		requireContext().getTheme().resolveAttribute(android.R.attr.textColorPrimary, textPrimaryColorTypedValue, true);
-		textView.setTextColor(textPrimaryColorTypedValue.data);
+		textView.setTextColor(textPrimaryColorTypedValue.resourceId != 0 ? ContextCompat.getColor(requireContext(), textPrimaryColorTypedValue.resourceId) : textPrimaryColorTypedValue.data);
 
 		return textView;
 	}
@@ -208,7 +209,7 @@ public class ModuleTextFragment extends ModuleContainerFragment {
 		TypedValue textSecondaryColorTypedValue = new TypedValue();
 
 		requireContext().getTheme().resolveAttribute(android.R.attr.textColorSecondary, textSecondaryColorTypedValue, true);
-		textView.setTextColor(textSecondaryColorTypedValue.data);
+		textView.setTextColor(textSecondaryColorTypedValue.resourceId != 0 ? ContextCompat.getColor(requireContext(), textSecondaryColorTypedValue.resourceId) : textSecondaryColorTypedValue.data);
 		int verticalPadding = NumberExtensionFunctionsKt.getDpToPx(5f);
 
 		textView.setPadding(0, verticalPadding, 0, verticalPadding);
