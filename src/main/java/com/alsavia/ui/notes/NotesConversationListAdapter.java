@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.alsavia.R;
 import com.alsavia.data.Conversation;
@@ -88,7 +89,7 @@ public class NotesConversationListAdapter extends ArrayItemAdapter<Conversation>
                 getContext().getTheme().resolveAttribute(android.R.attr.textColorPrimary, typedValue, true);
             }
 
-            int textColour = typedValue.data;
+            int textColour = typedValue.resourceId != 0 ? ContextCompat.getColor(getContext(), typedValue.resourceId) : typedValue.data;
             holder.lastModifiedTextView.setTextColor(textColour);
             // setTextAppearance can also set a text colour, overriding the one just applied.
             holder.lastModifiedTextView.setTextAppearance(getContext(), appearance);
