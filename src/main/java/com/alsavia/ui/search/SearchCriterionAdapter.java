@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.quanelor.data.BinaryValue;
@@ -89,7 +90,7 @@ public class SearchCriterionAdapter extends ArrayItemAdapter<SearchCriterionItem
 		TypedValue typedValue = new TypedValue();
 		getContext().getTheme().resolveAttribute(android.R.attr.textColorSecondary, typedValue,true);
 		// Resolved on every bind because setTextAppearance above also resets the text colour.
-		holder.valueTextView.setTextColor(typedValue.data);
+		holder.valueTextView.setTextColor(typedValue.resourceId != 0 ? ContextCompat.getColor(getContext(), typedValue.resourceId) : typedValue.data);
 
 		// FREE TEXT TYPE
 		if(pDataObj.getSearchCriterion().getType() == SearchCriterionType.FREE_TEXT) {
