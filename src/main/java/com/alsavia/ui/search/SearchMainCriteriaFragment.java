@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTabHost;
@@ -1478,8 +1479,7 @@ public class SearchMainCriteriaFragment extends BaseFragment implements SearchCr
 
     /**
      * The default or empty state uses Body2 with the secondary text colour, and a chosen value
-     * uses Subtitle2 with the primary colour. resolveAttribute with resolveRefs=true puts the
-     * resolved colour value in data.
+     * uses Subtitle2 with the primary colour. A colour resolved to a resource is loaded by its id.
      */
     private void setTextViewStyle(final TextView textView, final boolean defaultValue) {
         TypedValue typedValue = new TypedValue();
@@ -1490,7 +1490,7 @@ public class SearchMainCriteriaFragment extends BaseFragment implements SearchCr
             textView.setTextAppearance(getContext(), com.google.android.material.R.style.TextAppearance_MaterialComponents_Subtitle2);
             requireContext().getTheme().resolveAttribute(android.R.attr.textColorPrimary, typedValue, true);
         }
-        textView.setTextColor(typedValue.data);
+        textView.setTextColor(typedValue.resourceId != 0 ? ContextCompat.getColor(requireContext(), typedValue.resourceId) : typedValue.data);
     }
 
     /**
