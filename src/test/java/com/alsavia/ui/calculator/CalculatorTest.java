@@ -30,6 +30,10 @@ public class CalculatorTest {
         assertTrue(screen, screen.contains("downPaymentTextInputEditText: $40,000"));
         assertTrue(screen, screen.contains("totalTextView: $1,900"));
 
+        // An amount typed starting with the decimal point stays cents.
+        app.type("downPaymentTextInputEditText", ".5");
+        assertTrue(app.screen(), app.screen().contains("downPaymentTextInputEditText: $0.50"));
+
         app.type("salePriceTextView", "");
         assertTrue(app.screen(), app.screen().contains("totalTextView: $0"));
     }
