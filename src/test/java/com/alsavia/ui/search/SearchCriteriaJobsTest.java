@@ -25,7 +25,7 @@ public class SearchCriteriaJobsTest {
         AppDriver.stop();
     }
 
-    /** Of Laval's listings, the search's default statuses and categories keep the active house (not the sold one, nor the lot). */
+    /** Of Laval's listings, the search's default statuses and categories keep the active house (not the sold one, nor the lot); the bedroom minimum last chosen applies. */
     @Test
     public void aCityChosenInTheFormSearchesThatCityOnly() {
         app.clickText("Advanced search");
@@ -38,5 +38,12 @@ public class SearchCriteriaJobsTest {
         String screen = app.screen();
         assertTrue(screen, app.current() instanceof SearchResultsActivity && screen.contains("searchResultStatusTextView: 1 result"));
         assertTrue(screen, screen.contains("$535,000") && !screen.contains("$489,000"));
+        // Back on the form, 5+ bedrooms then 4+ instead: the search takes 4+ and keeps the 4-bedroom house.
+        app.back();
+        app.click("fiveOrMoreBedroomsButton");
+        app.click("fourBedroomsButton");
+        app.click("submitSearchButton");
+        screen = app.screen();
+        assertTrue(screen, app.current() instanceof SearchResultsActivity && screen.contains("searchResultStatusTextView: 1 result") && screen.contains("$535,000"));
     }
 }
