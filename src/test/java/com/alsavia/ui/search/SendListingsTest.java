@@ -32,6 +32,7 @@ public class SendListingsTest {
         AppDriver app = AgentApp.signIn();
         app.clickText("MLS number search");
         app.type("mlsNumber1TextInputEditText", "21345001");
+        app.type("mlsNumber2TextInputEditText", "21345006"); // a sold listing, which cannot be shared
         app.click("searchButton");
         shadowOf(app.current()).clickMenuItem(R.id.menu_send_by_email);
         app.settle();
@@ -57,6 +58,34 @@ public class SendListingsTest {
                 .putExtra(NotesActivity.IntentKey.CONTACT_FULL_NAME.getKey(), "Jane Doe")
                 .putExtra(NotesActivity.IntentKey.VIEWMODE.getKey(), NotesActivity.ViewMode.NOTES_LIST));
         assertTrue(app.screen(), app.screen().contains("The condo we spoke of"));
+
+        // Both listings chosen with a long press, then sent by SMS to Jane: only the one that can be shared goes.
+        app.back();
+        longPress(app, "4510 rue Saint-Denis, #3");
+        app.clickText("88 rue des Patriotes");
+        moreOptions(app);
+        app.clickText("Send by text message");
+        app.clickText("● Jane Doe");
+        assertTrue(app.screen(), app.screen().contains("sms_body: 4510 rue Saint-Denis, Montreal") && !app.screen().contains("88 rue des Patriotes, Laval"));
+    }
+
+    /** Opens the overflow of the action bar's selection mode. */
+    private static void moreOptions(AppDriver app) {
+        java.util.ArrayList<View> more = new java.util.ArrayList<>();
+        for (View bar = app.find("action_bar_title"); more.isEmpty(); ) {
+            bar = (View) bar.getParent();
+            bar.findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        }
+        more.get(0).performClick();
+        app.settle();
+    }
+
+    /** Presses and holds the row that shows the text. */
+    private static void longPress(AppDriver app, String text) {
+        View v = AppDriver.findText(app.current().getWindow().getDecorView(), text);
+        while (!v.isLongClickable()) v = (View) v.getParent();
+        v.performLongClick();
+        app.settle();
     }
 
     /** Taps a row of the open suggestion list (the popup window's list). */
