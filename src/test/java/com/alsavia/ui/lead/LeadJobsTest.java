@@ -32,5 +32,23 @@ public class LeadJobsTest {
         assertTrue(app.screen(), !app.screen().contains("Nadia Belanger") && app.screen().contains("emptyTextView: No lead found"));
         app.clickText("Contacts");
         assertTrue(app.screen(), app.screen().contains("Nadia Belanger"));
+
+        // A lead whose email a contact already has, accepted as a new contact from the merge dialog.
+        app.click("menu_add");
+        app.type("firstNameTextInputEditText", "Lea");
+        app.type("lastNameTextInputEditText", "Roy");
+        app.type("emailTextInputEditText", "lea.f@mail.example");
+        app.click("menu_save");
+        app.back();
+        app.clickText("Leads");
+        app.click("menu_filter_leads");
+        app.clickText("Rejected");
+        AgentApp.confirm(app);
+        app.clickText("Lea Fischer");
+        app.click("acceptLeadButton");
+        AgentApp.confirm(app);
+        app.clickText("New contact");
+        app.click("doneButton");
+        assertTrue(app.screen(), !app.screen().contains("This contact does not exist.") && app.screen().contains("Accepted"));
     }
 }
