@@ -1,6 +1,6 @@
 /*
  * Part of the local stand-ins (see StubServer): the LoginRadius sign-in service that social sign-in
- * (job 104) asks through the LoginRadius SDK's stand-in (stubs/src/com/loginradius), at the address
+ * asks through the LoginRadius SDK's stand-in (stubs/src/com/loginradius), at the address
  * that the system property loginradius.host gives it (the start and the tests point it here). Each
  * call posts to /loginradius/<call> the JSON of the SDK's parameters (email, password, accessToken;
  * a registration's email is its list of addresses, {Type, Value}); the answer is the call's JSON,

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Jobs 110-112: a new token is registered; a push message shows a notification (beside one of another kind), whose tap opens the screen it is about, in each app. */
+/** A new token is registered; a push message shows a notification (beside one of another kind), whose tap opens the screen it is about, in each app. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class PushJobsTest {

@@ -10,7 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 81 in the client app without a code: Find an Agent searches the board's agents by name, a row opens the profile. */
+/** In the client app without a code: Find an Agent searches the board's agents by name, a row opens the profile. */
 @RunWith(AppRunner.class)
 public class AgentListJobsTest {
     @After public void tearDown() { AppDriver.stop(); }

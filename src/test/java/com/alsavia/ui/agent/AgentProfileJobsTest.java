@@ -9,7 +9,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 82 in the client app: a contact's access code, then the My Agent tab shows its agent's profile. */
+/** In the client app: a contact's access code, then the My Agent tab shows its agent's profile. */
 @RunWith(AppRunner.class)
 public class AgentProfileJobsTest {
     @After public void tearDown() { AppDriver.stop(); }

@@ -12,7 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 109 in the client app without a code: an agent's showing page, from the agent's profile, opens in the app's web page. */
+/** In the client app without a code: an agent's showing page, from the agent's profile, opens in the app's web page. */
 @RunWith(AppRunner.class)
 public class AgentVisitPageTest {
     @After public void tearDown() { AppDriver.stop(); }

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Jobs 81-82, 84 in the agent app: More, Members, a member's profile, added to the agent's contacts. */
+/** In the agent app: More, Members, a member's profile, added to the agent's contacts. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class MemberJobsTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 113: a client who signed in from a lead (the agent's code TREMBLAY, then the lead form) has the app open when
+ * A client who signed in from a lead (the agent's code TREMBLAY, then the lead form) has the app open when
  * the agent accepts the lead; the push message makes the app re-link (ActivateBrokerLink answers the new contact)
  * and say so in a dialog.
  */

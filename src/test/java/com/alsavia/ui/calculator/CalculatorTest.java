@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The mortgage calculator from the main menu (job 106) and from a listing's calculator module (job 54). */
+/** The mortgage calculator from the main menu and from a listing's calculator module. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
     private AppDriver app;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Job 108: comparables of a listing, from its sheet. */
+/** Comparables of a listing, from its sheet. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class ComparablesTest {

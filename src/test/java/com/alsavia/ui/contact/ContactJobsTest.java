@@ -13,7 +13,7 @@ import com.alsavia.testing.AppRunner;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Jobs 67-71, 74: an agent's contacts, from the Contacts tab. */
+/** An agent's contacts, from the Contacts tab. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class ContactJobsTest {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Job 72: contacts of the device's address book are imported into the agent's contacts. */
+/** Contacts of the device's address book are imported into the agent's contacts. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class ImportContactsTest {

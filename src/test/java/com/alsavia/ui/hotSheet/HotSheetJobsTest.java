@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Jobs 57-59: the agent's hot sheet, from the home menu. */
+/** The agent's hot sheet, from the home menu. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class HotSheetJobsTest {
@@ -25,7 +25,7 @@ public class HotSheetJobsTest {
 
     @After public void tearDown() { AppDriver.stop(); }
 
-    /** Jobs 57-58: the seeded config (Montreal, condos and houses, 7 days) counts the matching listings by category. */
+    /** The seeded config (Montreal, condos and houses, 7 days) counts the matching listings by category. */
     @Test public void hotSheetCountsTheServicesListingsAndOpensACategory() throws Exception {
         signIn(1, "agent1", "secret1");
         app.click("hotSheetButton");
@@ -36,7 +36,7 @@ public class HotSheetJobsTest {
         assertTrue(app.screen(), app.current() instanceof SearchResultsActivity && app.screen().contains("2 results"));
     }
 
-    /** Job 57: agent2's hot sheet has no cities yet: its first run shows the instructions. */
+    /** agent2's hot sheet has no cities yet: its first run shows the instructions. */
     @Test public void aHotSheetWithoutCitiesShowsItsInstructions() throws Exception {
         signIn(2, "agent2", "Secret2");
         app.click("hotSheetButton");

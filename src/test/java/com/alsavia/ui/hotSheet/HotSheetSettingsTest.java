@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Job 59: the agent changes the hot sheet's frequency; the service keeps it and the counts follow. */
+/** The agent changes the hot sheet's frequency; the service keeps it and the counts follow. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class HotSheetSettingsTest {

@@ -11,7 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 80 in the client app: with an agent's public code, the client asks the agent to contact it. */
+/** In the client app: with an agent's public code, the client asks the agent to contact it. */
 @RunWith(AppRunner.class)
 public class CreateLeadJobsTest {
     @After public void tearDown() { AppDriver.stop(); }

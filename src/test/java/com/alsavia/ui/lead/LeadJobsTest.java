@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Jobs 78-79: the agent's leads, from the Contacts tab's Leads page. */
+/** The agent's leads, from the Contacts tab's Leads page. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class LeadJobsTest {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 66: a favourite kept on the device without a code goes to the server when the client signs in with a code. */
+/** A favourite kept on the device without a code goes to the server when the client signs in with a code. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportLocalFavoritesTest {
     @After

@@ -14,8 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * What a listing's sheet hands on: printing it (job 47), after which the store review request shows, as the config
- * server asks (job 117), writing to its agent (job 48), an open house to the calendar (job 52).
+ * What a listing's sheet hands on: printing it, after which the store review request shows, as the config
+ * server asks, writing to its agent, an open house to the calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListingActionsTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The agent app (the client app's launcher offers no agent sign-in): the listing agent edits the asking price of
- * a listing (job 49) and adds an open house (job 51), both read back from the web service.
+ * a listing and adds an open house, both read back from the web service.
  */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: a listing's history module opens the list of its property's listings, the current one and an earlier, expired one. */
+/** A listing's history module opens the list of its property's listings, the current one and an earlier, expired one. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingHistoryTest {
     private AppDriver app;

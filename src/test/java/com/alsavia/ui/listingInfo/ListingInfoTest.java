@@ -17,9 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The client app from its launcher: an MLS number search, then a listing of its results in the bottom sheet (job 41),
- * its photos (job 43), moving along the results (job 42), casting its photos (job 44), its favourite status (job 45),
- * sharing it (job 46). Each test has its own sandbox: the media router keeps its routes and the one chosen (a Cast
+ * The client app from its launcher: an MLS number search, then a listing of its results in the bottom sheet,
+ * its photos, moving along the results, casting its photos, its favourite status,
+ * sharing it. Each test has its own sandbox: the media router keeps its routes and the one chosen (a Cast
  * session) for the process, as on a device.
  */
 @RunWith(AppRunner.class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Job 50: an agent allowed to edit in Matrix opens the edit page of the link the web service gives for the listing, saves it or goes back. */
+/** An agent allowed to edit in Matrix opens the edit page of the link the web service gives for the listing, saves it or goes back. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class MatrixEditTest {

@@ -16,7 +16,7 @@ import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 56: the owner named in a listing's public record becomes a contact of the agent. */
+/** The owner named in a listing's public record becomes a contact of the agent. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class OffMarketOwnerContactTest {

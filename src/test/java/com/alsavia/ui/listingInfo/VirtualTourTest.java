@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: a listing with a virtual tour shows its button, which opens the tour's page in the browser; its web module and documents open their pages. */
+/** A listing with a virtual tour shows its button, which opens the tour's page in the browser; its web module and documents open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualTourTest {
     @After

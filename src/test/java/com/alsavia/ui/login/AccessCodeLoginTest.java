@@ -16,10 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The client app from its launcher, against the web service stand-in: the access-code screen (jobs 1, 10), a code
- * refused and accepted (job 9), an agent's own code asking for the lead form (job 12), going on without a code and
- * entering one later (jobs 11, 103), the main menu with its tabs (job 16), the invitation link opening the login
- * afresh (job 15), and a code whose access offers social sign-in (job 104): signing in and out with the LoginRadius
+ * The client app from its launcher, against the web service stand-in: the access-code screen, a code
+ * refused and accepted, an agent's own code asking for the lead form, going on without a code and
+ * entering one later, the main menu with its tabs, the invitation link opening the login
+ * afresh, and a code whose access offers social sign-in: signing in and out with the LoginRadius
  * stand-in's accounts, a new e-mail registered, an unverified account turned back, a password reset and Google's sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class AccessCodeLoginTest {
     public void aContactsCodeOpensTheMainMenuOfItsAgent() {
         app.type("login_public_code_field", "JANE101");
         app.click("login_public_validate");
-        // A new install shows the app's tour first (job 99), then the service's web messages over the main menu.
+        // A new install shows the app's tour first, then the service's web messages over the main menu.
         assertTrue(app.current() instanceof ViewTourActivity);
         app.back();
         assertTrue(app.current() instanceof WebMessageActivity);
@@ -80,7 +80,7 @@ public class AccessCodeLoginTest {
         app.back();
         assertTrue(app.current() instanceof MainActivity);
         assertEquals("Home|Map search|Find an Agent|Mortgage calculator|More", tabs());
-        // A code can still be entered later (job 103): the app starts over at the code screen.
+        // A code can still be entered later: the app starts over at the code screen.
         app.clickText("More");
         app.clickText("Enter a new agent code");
         assertTrue(app.current() instanceof ProspectsLogin);

@@ -15,11 +15,11 @@ import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
 /**
- * The agent's login path, which stays in the code beside the client's (the agent app's flavour): a board is picked
- * (job 3), a wrong password is refused (job 4), the board's instructions and forgotten-password page open (jobs 6, 7);
- * a member signs in, accepts the terms and reaches the agent's main menu (jobs 4, 8, 16), whose more menu follows the
- * service on Facebook, opens the settings and signs out (jobs 101, 22, 90, 102); a member of the second board passes
- * its two pages of news (job 4).
+ * The agent's login path, which stays in the code beside the client's (the agent app's flavour): a board is picked,
+ * a wrong password is refused, the board's instructions and forgotten-password page open;
+ * a member signs in, accepts the terms and reaches the agent's main menu, whose more menu follows the
+ * service on Facebook, opens the settings and signs out; a member of the second board passes
+ * its two pages of news.
  */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)

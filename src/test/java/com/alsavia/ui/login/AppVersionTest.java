@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: the web service's reference values name the app's current and minimum versions (1.1.0 and 1.0.0 in its
+ * The web service's reference values name the app's current and minimum versions (1.1.0 and 1.0.0 in its
  * seed); an installed app below them is asked to update, from the launcher of the client app.
  */
 @RunWith(RobolectricTestRunner.class)

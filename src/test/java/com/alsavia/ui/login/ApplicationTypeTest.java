@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Job 2: the agent program supports the agent and the client configurations, so its launcher asks first which app to be. */
+/** The agent program supports the agent and the client configurations, so its launcher asks first which app to be. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class ApplicationTypeTest {

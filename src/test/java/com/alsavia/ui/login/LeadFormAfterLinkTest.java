@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12 in the client app: an agent's own access code (TREMBLAY) asks for the lead form first; sending it goes to
+ * In the client app: an agent's own access code (TREMBLAY) asks for the lead form first; sending it goes to
  * the web service (AddLead, then ActivateBrokerLink when the agent already has the client as a contact) and on to
  * the main menu.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: started without a network, the launcher shows the network problem; once the network is back, retry goes on. */
+/** Started without a network, the launcher shows the network problem; once the network is back, retry goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkProblemTest {
     @After

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Job 116: a member whose account moved to another board is told once, and the login goes on into the app. */
+/** A member whose account moved to another board is told once, and the login goes on into the app. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class ServiceErrorDialogTest {

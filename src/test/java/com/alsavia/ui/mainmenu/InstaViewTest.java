@@ -26,7 +26,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Job 20 in the client app: InstaView finds the listing within about 125 m of where the device is, and shows it in a
+ * In the client app: InstaView finds the listing within about 125 m of where the device is, and shows it in a
  * sheet that Back closes; where several are near, its results list only the active ones.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The client's main menu after the contact JANE101 signed in, against the web service stand-in: the service's web
- * message (job 24), the tabs (job 16), the home tiles (job 19), the more menu's rows (jobs 23, 91, 92, 93, 100, 101) and
- * removing the code (job 103).
+ * message, the tabs, the home tiles, the more menu's rows and
+ * removing the code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {

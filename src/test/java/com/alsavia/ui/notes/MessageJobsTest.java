@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Jobs 85-86: the agent's conversations, from the Messages tab. */
+/** The agent's conversations, from the Messages tab. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class MessageJobsTest {

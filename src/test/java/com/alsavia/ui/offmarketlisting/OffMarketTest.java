@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 55: a listing's public record (owner, tax, estimated value), from its module, out of the public-record service. */
+/** A listing's public record (owner, tax, estimated value), from its module, out of the public-record service. */
 @RunWith(RobolectricTestRunner.class)
 public class OffMarketTest {
     private AppDriver app;

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Job 87: the agent's private notes on a contact, from the contact's profile, which counts them. */
+/** The agent's private notes on a contact, from the contact's profile, which counts them. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class PrivateNotesJobsTest {

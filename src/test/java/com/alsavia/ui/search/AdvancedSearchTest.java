@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: the advanced search form from the home menu; with no criterion it asks for one and does not search. */
+/** The advanced search form from the home menu; with no criterion it asks for one and does not search. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedSearchTest {
     private AppDriver app;

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 37-38: a listing's location on the full map, and its Street View, from the map module of its sheet. */
+/** A listing's location on the full map, and its Street View, from the map module of its sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingLocationTest {
     private AppDriver app;

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: a shape drawn with a finger on the map searches the listings inside it. */
+/** A shape drawn with a finger on the map searches the listings inside it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapDrawTest {
     private AppDriver app;

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 31: the map's layers menu changes the map type and shows the traffic; job 32: it shows the schools. */
+/** The map's layers menu changes the map type and shows the traffic; it shows the schools. */
 @RunWith(RobolectricTestRunner.class)
 public class MapLayersTest {
     private AppDriver app;

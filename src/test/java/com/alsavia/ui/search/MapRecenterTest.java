@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: the map's recenter button moves the camera to where the device is; the map search reuses the last area. */
+/** The map's recenter button moves the camera to where the device is; the map search reuses the last area. */
 @RunWith(RobolectricTestRunner.class)
 public class MapRecenterTest {
     private AppDriver app;

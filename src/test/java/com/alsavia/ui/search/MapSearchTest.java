@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 25, 60-63: the map tab searches the area it shows; that search is saved, listed, run again and deleted. */
+/** The map tab searches the area it shows; that search is saved, listed, run again and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchTest {
     private AppDriver app;
@@ -63,7 +63,7 @@ public class MapSearchTest {
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
         assertTrue(app.screen(), app.screen().contains("saveSearchButton: Update search"));
 
-        // Job 63: delete mode, the row selected, the bar's delete, confirmed.
+        // Delete mode, the row selected, the bar's delete, confirmed.
         app.current().finish();
         app.settle();
         app.click("menu_delete");

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: two units of one building share one map pin, which opens the list of both. */
+/** Two units of one building share one map pin, which opens the list of both. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiPinTest {
     private AppDriver app;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Job 39: the agent's own listings, from the home menu; job 61: a saved search of the agent's. */
+/** The agent's own listings, from the home menu; a saved search of the agent's. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class MyListingsTest {
@@ -35,7 +35,7 @@ public class MyListingsTest {
         assertTrue(screen, screen.contains("$489,000") && !screen.contains("$849,000"));
     }
 
-    /** Job 61: agent1's seeded saved search of Laval houses (its city alone, no area) finds them. */
+    /** agent1's seeded saved search of Laval houses (its city alone, no area) finds them. */
     @Test public void theSavedSearchOfLavalHousesFindsThem() {
         app.clickText("More");
         app.clickText("Saved searches");

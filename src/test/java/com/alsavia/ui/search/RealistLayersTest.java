@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 33, 34: an agent with the Realist features sees the parcels (on unless turned off) and turns on the flood zones
+ * An agent with the Realist features sees the parcels (on unless turned off) and turns on the flood zones
  * in the map's layers, their tiles load, and a tap on a parcel opens its public record.
  */
 @RunWith(AppRunner.class)

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: an advanced search with a city chosen in the form's lookup. */
+/** An advanced search with a city chosen in the form's lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCriteriaJobsTest {
     private AppDriver app;

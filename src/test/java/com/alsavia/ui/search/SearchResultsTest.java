@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 25, 26, 29: a search by MLS numbers shows its listings on the list and the map; sorting reorders them; Back
+ * A search by MLS numbers shows its listings on the list and the map; sorting reorders them; Back
  * closes a listing opened from them, then leaves them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Job 28: suggestions for typed text (for an account allowed them), one of which is searched. */
+/** Suggestions for typed text (for an account allowed them), one of which is searched. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class SearchSuggestionTest {

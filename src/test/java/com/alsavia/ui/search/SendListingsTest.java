@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Job 40: the agent selects a listing of the results, sends it by e-mail to Jane, chosen in the recipient field; her conversation shows it. */
+/** The agent selects a listing of the results, sends it by e-mail to Jane, chosen in the recipient field; her conversation shows it. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class SendListingsTest {

@@ -10,7 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 89 in the client app: a listing agent who takes showing requests by e-mail gets one, about the listing's address. */
+/** In the client app: a listing agent who takes showing requests by e-mail gets one, about the listing's address. */
 @RunWith(AppRunner.class)
 public class ShowingByEmailTest {
     @After public void tearDown() { AppDriver.stop(); }

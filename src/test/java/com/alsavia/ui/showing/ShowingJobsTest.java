@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 88 in the client app: a showing request for a listing of the client's agent, a date and a time
+ * In the client app: a showing request for a listing of the client's agent, a date and a time
  * picked, sent and confirmed. The form opens with the intent the listing's agent list builds
  * (Agent.startShowingRequest), as the listing screen is out of reach here.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Job 107: the statistics tab of a search's results. */
+/** The statistics tab of a search's results. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class StatisticsTest {

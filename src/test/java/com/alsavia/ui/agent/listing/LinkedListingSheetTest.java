@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 64, 65: a listing of the client's linked listings opens in the sheet, expanded, with its details. */
+/** A listing of the client's linked listings opens in the sheet, expanded, with its details. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedListingSheetTest {
     @After

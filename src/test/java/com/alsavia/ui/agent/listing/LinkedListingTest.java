@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 64, 65: the client's listings that the agent linked, by favourite status, from the home menu's Favorites. */
+/** The client's listings that the agent linked, by favourite status, from the home menu's Favorites. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedListingTest {
     private AppDriver app;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
 import org.robolectric.annotation.Config;
 
-/** Jobs 75-77: a contact's cart gets a listing (the picker as a listing list's add-to-cart starts it, back from its cart step to its contacts) and loses it. */
+/** A contact's cart gets a listing (the picker as a listing list's add-to-cart starts it, back from its cart step to its contacts) and loses it. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class CartJobsTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 96 and 97 in the agent app, from the More menu's Brand and share: the branding's preview of a listing shows the
+ * In the agent app, from the More menu's Brand and share: the branding's preview of a listing shows the
  * page; sharing the branded app shows the agent's own invitation link and hands it, greeting
  * no one, to a message app.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The client app's more menu, reached from the launcher with an access code (JANE101), against the web service
- * stand-in: its rows (jobs 23, 91-93, 99, 100, 101, 105), listed once after coming back, open their screens, and a changed
+ * stand-in: its rows, listed once after coming back, open their screens, and a changed
  * setting is saved and read back; after choosing Français the restarted app shows its screens, and the
  * service's news and labels, in French.
  */

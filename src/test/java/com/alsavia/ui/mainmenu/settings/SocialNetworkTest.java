@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 98: a member with Facebook auto-posts sets them up from the More menu's social networks. An account not connected
+ * A member with Facebook auto-posts sets them up from the More menu's social networks. An account not connected
  * (khaddad) signs in with Facebook first (the host's sign-in, Facebook's stand-in), its pages are loaded and saved, and
  * the quick configuration chooses them; a Facebook account that declines a permission (jpelletier) gets the missing
  * permission message; a connected one (nbouchard) opens on the publication settings.

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Job 95: a member whose account syncs with outside systems (khaddad) sets what syncs, from the More menu. */
+/** A member whose account syncs with outside systems (khaddad) sets what syncs, from the More menu. */
 @RunWith(AppRunner.class)
 @Config(application = AppNavicaAgent.class)
 public class SyncConfigTest {
