@@ -36,9 +36,9 @@ class ListingCast {
                 val mediaInfo = buildMediaInfo(getMediaMetaData(photo))
                 // Requires a current cast session with a media client, which isCastingActivated
                 // checks.
-                val warezRemoteMediaClient =
+                val remoteMediaClient =
                     sessionManager.currentCastSession.remoteMediaClient
-                warezRemoteMediaClient.load(MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).build())
+                remoteMediaClient.load(MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).build())
             }
         }
 
