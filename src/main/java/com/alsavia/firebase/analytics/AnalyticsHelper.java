@@ -52,7 +52,7 @@ public class AnalyticsHelper {
 			
 			// An inactive application still starts comScore but then disables collection right
 			// away, so start must precede this check.
-			IsApplicationActiveInteractor isApplicationActiveInteractor = (IsApplicationActiveInteractor) KoinJavaComponent.inject(IsApplicationActiveInteractor.class).getValue();
+			IsApplicationActiveInteractor isApplicationActiveInteractor = KoinJavaComponent.inject(IsApplicationActiveInteractor.class).getValue();
 			if (!isApplicationActiveInteractor.execute()){
 				Analytics.getConfiguration().disable();
 			}

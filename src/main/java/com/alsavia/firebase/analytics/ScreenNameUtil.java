@@ -62,7 +62,7 @@ public class ScreenNameUtil {
             if (FavoriteStatusType.SUGGESTED.equals(status)) {
                 // The same SUGGESTED status is labelled My Suggestions on a free configuration and
                 // Sent Listings otherwise, so the config is read on every call.
-                if (((GetCurrentApplicationConfigInteractor) KoinJavaComponent.inject(GetCurrentApplicationConfigInteractor.class).getValue()).execute().isFree()) {
+                if (KoinJavaComponent.inject(GetCurrentApplicationConfigInteractor.class).getValue().execute().isFree()) {
                     return TrackedScreenLinkedListingResults.MY_SUGGESTIONS
                             .getContextLabel();
                 }

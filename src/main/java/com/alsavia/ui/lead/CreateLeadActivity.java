@@ -246,7 +246,7 @@ public class CreateLeadActivity extends BaseAppCompatActivity {
         command.setPhones(phones);
         command.setEmail(emailEditText.getText().toString());
         // The lead is tagged with the app's current language key.
-        command.setLanguage(((GetCurrentLanguageInteractor) inject(GetCurrentLanguageInteractor.class).getValue()).execute().getKey());
+        command.setLanguage(inject(GetCurrentLanguageInteractor.class).getValue().execute().getKey());
 
         // verify that all required fields are completed
         if (TextUtils.isEmpty(command.getFirstName())
@@ -372,7 +372,7 @@ public class CreateLeadActivity extends BaseAppCompatActivity {
                             }
 
                             mUserInfoViewModel.updateUserInfo(UserInfo);
-                            ((UpdateCurrentBrandingConfigInteractor) inject(UpdateCurrentBrandingConfigInteractor.class).getValue()).execute(brandingConfig);
+                            inject(UpdateCurrentBrandingConfigInteractor.class).getValue().execute(brandingConfig);
 
                             // save/refresh the user's logo
                             if (brandingConfig.getBanner() != null && !TextUtils.isEmpty(brandingConfig.getBanner().getUrl())) {
@@ -402,7 +402,7 @@ public class CreateLeadActivity extends BaseAppCompatActivity {
      */
     private void loadUserLogo(String logo, final String filePath) {
         // refresh the user's logo
-        String absoluteUrl = ((GetBaseHostUrlInteractor) inject(GetBaseHostUrlInteractor.class).getValue()).execute() + logo;
+        String absoluteUrl = inject(GetBaseHostUrlInteractor.class).getValue().execute() + logo;
         ImageLoader imageLoader = NetworkRequestHelper.getInstance().getImageLoader();
         imageLoader.get(absoluteUrl, new ImageLoader.ImageListener() {
             @Override
@@ -474,7 +474,7 @@ public class CreateLeadActivity extends BaseAppCompatActivity {
             getFirebaseTokenAndSendToServer();
 
             // we're done so start the main menu
-            Intent intent = new Intent((Context) inject(Context.class).getValue(), MainActivity.class);
+            Intent intent = new Intent(inject(Context.class).getValue(), MainActivity.class);
             // Clearing the task leaves only the main menu, so back cannot return to this form.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);

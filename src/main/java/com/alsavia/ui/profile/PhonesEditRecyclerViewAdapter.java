@@ -67,7 +67,7 @@ public class PhonesEditRecyclerViewAdapter extends RecyclerView.Adapter<PhonesEd
 
     private String getPhoneTypeLabel(PhoneType pPhoneType) {
         // The interactor is looked up through Koin on every bind.
-        return ((GetPhoneTypeLongLabelInteractor) KoinJavaComponent.inject(GetPhoneTypeLongLabelInteractor.class).getValue()).execute(pPhoneType);
+        return KoinJavaComponent.inject(GetPhoneTypeLongLabelInteractor.class).getValue().execute(pPhoneType);
     }
 
     @Override

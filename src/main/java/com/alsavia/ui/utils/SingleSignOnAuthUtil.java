@@ -32,14 +32,14 @@ public class SingleSignOnAuthUtil {
     }
 
     public static void logoutSSO(boolean clearAllFav) {
-        GetSocialLoginInfoInteractor getSocialLoginInfoInteractor = (GetSocialLoginInfoInteractor) KoinJavaComponent.inject(GetSocialLoginInfoInteractor.class).getValue();
+        GetSocialLoginInfoInteractor getSocialLoginInfoInteractor = KoinJavaComponent.inject(GetSocialLoginInfoInteractor.class).getValue();
         SocialLoginInfo socialLoginInfo = getSocialLoginInfoInteractor.execute();
         AuthenticationAPI authenticationAPIObj = new AuthenticationAPI();
         QueryParams queryParams = new QueryParams();
         // The token is read before the stored login info is cleared below; swapping these steps
         // would send the token after it has been wiped.
         queryParams.setAccess_token(socialLoginInfo.getSocialAuthToken());
-        ClearSocialLoginInfoInteractor clearSocialLoginInfoInteractor = (ClearSocialLoginInfoInteractor) KoinJavaComponent.inject(ClearSocialLoginInfoInteractor.class).getValue();
+        ClearSocialLoginInfoInteractor clearSocialLoginInfoInteractor = KoinJavaComponent.inject(ClearSocialLoginInfoInteractor.class).getValue();
         clearSocialLoginInfoInteractor.execute();
         // The token is invalidated asynchronously and both outcomes are ignored, so local logout
         // goes ahead even when the remote call fails.

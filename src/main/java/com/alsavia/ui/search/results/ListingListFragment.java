@@ -560,7 +560,7 @@ public class ListingListFragment extends SearchResultsBaseFragment {
             isSendByEmailVisible = false;
             isSendBySmsVisible = false;
             isMoveToRejectedVisible = true;
-            isMoveToPossibilityVisible = ((IsUserFeatureAllowedInteractor) inject(IsUserFeatureAllowedInteractor.class).getValue()).execute(UserFeaturePermissionType.IS_POSSIBILITIES_AVAILABLE);
+            isMoveToPossibilityVisible = inject(IsUserFeatureAllowedInteractor.class).getValue().execute(UserFeaturePermissionType.IS_POSSIBILITIES_AVAILABLE);
             isMoveToFavoriteVisible = true;
             updateFavoriteActionMenuItemLabel(R.id.menu_move_to_rejected, FavoriteStatusType.REJECTED, R.string.common_favorite_status_rejected);
             updateFavoriteActionMenuItemLabel(R.id.menu_move_to_favorite, FavoriteStatusType.FAVORITE, R.string.common_favorite_status_favorites);
@@ -597,7 +597,7 @@ public class ListingListFragment extends SearchResultsBaseFragment {
 
         // Add-to-cart needs the cart feature permission and is hidden inside the cart itself and
         // in multi-pin mode.
-        if (((IsUserFeatureAllowedInteractor) inject(IsUserFeatureAllowedInteractor.class).getValue()).execute(UserFeaturePermissionType.IS_CART_AVAILABLE)
+        if (inject(IsUserFeatureAllowedInteractor.class).getValue().execute(UserFeaturePermissionType.IS_CART_AVAILABLE)
                 && !SearchMode.CART.equals(mSearchMode)
                 && !SearchMode.MULTI_PIN.equals(mSearchMode)
                 && mMenu.findItem(R.id.add_to_card) != null) {
@@ -776,7 +776,7 @@ public class ListingListFragment extends SearchResultsBaseFragment {
             }
         }
         if (contextViewObject != null) {
-            ((View) contextViewObject).setBackground(new ColorDrawable(((BrandingColorProvider) inject(BrandingColorProvider.class).getValue()).getPrimaryColor()));
+            ((View) contextViewObject).setBackground(new ColorDrawable(inject(BrandingColorProvider.class).getValue().getPrimaryColor()));
         }
     }
 
@@ -790,7 +790,7 @@ public class ListingListFragment extends SearchResultsBaseFragment {
 
     private void initCurrentSortFilterLabel() {
         ListingSortFilter currentSortFilter = mCallback.getSortFilter();
-        GetListingSortFilterSelectionLabelInteractor getListingSortFilterSelectionLabelInteractor = (GetListingSortFilterSelectionLabelInteractor) inject(GetListingSortFilterSelectionLabelInteractor.class).getValue();
+        GetListingSortFilterSelectionLabelInteractor getListingSortFilterSelectionLabelInteractor = inject(GetListingSortFilterSelectionLabelInteractor.class).getValue();
         String sortFilterLabel = getListingSortFilterSelectionLabelInteractor.execute(currentSortFilter);
         mBinding.sortByTextView.setText(sortFilterLabel);
     }

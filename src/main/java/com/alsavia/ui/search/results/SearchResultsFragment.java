@@ -669,7 +669,7 @@ public class SearchResultsFragment extends BaseFragment implements MapFragment.O
     }
 
     private void initMyListingsCriterias() {
-        boolean withMyTeamListings = ((IsTeamListingsEnabledInteractor) inject(IsTeamListingsEnabledInteractor.class).getValue()).execute();
+        boolean withMyTeamListings = inject(IsTeamListingsEnabledInteractor.class).getValue().execute();
         if (withMyTeamListings) {
             mInitialSearchCriteria.put(GetListingsCommon.RequestKey.MY_TEAM_LISTINGS.getKey(), BinaryValue.TRUE.getKey());
             mCurrentSearchCriteria.put(GetListingsCommon.RequestKey.MY_TEAM_LISTINGS.getKey(), BinaryValue.TRUE.getKey());
