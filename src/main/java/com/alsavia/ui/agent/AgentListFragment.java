@@ -140,7 +140,7 @@ public class AgentListFragment extends BaseNavigationFragment implements SearchV
     private void initPaging() {
         // Threshold is half a page: PAGE_SIZE 35 / 2 is integer 17, so loading starts with about
         // 17 rows left.
-        mAgentListView.setOnScrollListener(new EndlessScrollListener((int) Math.round(AgentListFragmentViewModel.PAGE_SIZE / 2)) {
+        mAgentListView.setOnScrollListener(new EndlessScrollListener(Math.round(AgentListFragmentViewModel.PAGE_SIZE / 2)) {
 
             @Override
             public void onLoadMore(int page, int totalItemCount) {

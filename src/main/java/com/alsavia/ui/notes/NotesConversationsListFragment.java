@@ -209,7 +209,7 @@ public class NotesConversationsListFragment extends BaseFragment {
 
         // The threshold is half a page; PAGE_SIZE / 2 is integer division, so 35 gives 17 before
         // Math.round ever sees it.
-        mListView.setOnScrollListener(new EndlessScrollListener((int) Math.round(PAGE_SIZE / 2)) {
+        mListView.setOnScrollListener(new EndlessScrollListener(Math.round(PAGE_SIZE / 2)) {
 
             @Override
             public void onLoadMore(int page, int totalItemsCount) {

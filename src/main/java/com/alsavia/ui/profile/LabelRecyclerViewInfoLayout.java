@@ -117,7 +117,7 @@ public class LabelRecyclerViewInfoLayout extends FrameLayout {
         // If the divider has no layout params yet, it gets full-width, 1 dp high LinearLayout
         // params, so the cast below needs that divider to sit in a LinearLayout.
         if (mBottomDividerView.getLayoutParams() == null) {
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) NumberExtensionFunctionsKt.getDpToPx(1.0F));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, NumberExtensionFunctionsKt.getDpToPx(1.0F));
             mBottomDividerView.setLayoutParams(lp);
         }
 

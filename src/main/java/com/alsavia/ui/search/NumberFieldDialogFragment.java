@@ -838,7 +838,7 @@ public class NumberFieldDialogFragment extends BaseDialogFragment {
 		int defaultIndex = 0;
 
 		for (int i = 0; i < mSearchCriterion.getBaseSearchCriterionData().getItems().size(); i++) {
-			SearchCriterionLabel item = (SearchCriterionLabel) mSearchCriterion.getBaseSearchCriterionData().getItems().get(i);
+			SearchCriterionLabel item = mSearchCriterion.getBaseSearchCriterionData().getItems().get(i);
 			values[i] = item.getLabel();
 			// The default is matched by key, not label. When nothing matches, the first item is
 			// used.
@@ -872,7 +872,7 @@ public class NumberFieldDialogFragment extends BaseDialogFragment {
 
 		// add the positive button text and an anonymous function to process the event
 		return alertDialogBuilder.setPositiveButton(R.string.common_apply, (dialog, which) -> {
-					String value = ((SearchCriterionLabel) mSearchCriterion.getBaseSearchCriterionData().getItems().get(picker.getValue())).getKey();
+					String value = mSearchCriterion.getBaseSearchCriterionData().getItems().get(picker.getValue()).getKey();
 					mListenerActivity.onNumberValueSet(mCode, mType, !TextUtils.isEmpty(value) ? value : null);
 				})
 				.setNeutralButton(R.string.common_clear, (dialog, which) -> {

@@ -544,7 +544,7 @@ public class SearchCriteriaUtil {
      */
     public static Map<String, Object> getMergedSearchCriteria(final Map<String, Object> basicSearchCriteria, final Map<String, Object> extraSearchCriteria) {
         // clone la résolution pour s'assurer qu'elle soit dans un nouveau POJO et qu'elle ne sois pas référencée par un autre objet
-        final Map<String, Object> mergedSearchCriteria = (Map<String, Object>) CloneUtil.deepClone(basicSearchCriteria);
+        final Map<String, Object> mergedSearchCriteria = CloneUtil.deepClone(basicSearchCriteria);
 
         if (extraSearchCriteria != null) {
             // Ajouter ou remplacer les valeurs de la dernière résolution de recherche à celle du critère en cours.

@@ -136,7 +136,7 @@ public class UIUtil {
     	 * place, so the pattern set here stays on them for later callers. With the "#" pattern,
     	 * 1234.5 in English gives "$1,234.5".
     	 */
-    	public static String formatCurrencyNoDecimal(BigDecimal pNum){if (pNum == null) {return "";}DecimalFormat format = (DecimalFormat) FORMAT_FR;format.applyPattern(CURRENCY_NO_DECIMAL_FR);String ret = format.format(pNum);GetCurrentLanguageInteractor currentLanguageInteractor = KoinJavaComponent.inject(GetCurrentLanguageInteractor.class).getValue();if (currentLanguageInteractor.execute().getKey().equalsIgnoreCase(Locale.ENGLISH.getLanguage())) {format = FORMAT_EN;format.applyPattern(CURRENCY_NO_DECIMAL_EN);ret = format.format(pNum);}return ret;}
+    	public static String formatCurrencyNoDecimal(BigDecimal pNum){if (pNum == null) {return "";}DecimalFormat format = FORMAT_FR;format.applyPattern(CURRENCY_NO_DECIMAL_FR);String ret = format.format(pNum);GetCurrentLanguageInteractor currentLanguageInteractor = KoinJavaComponent.inject(GetCurrentLanguageInteractor.class).getValue();if (currentLanguageInteractor.execute().getKey().equalsIgnoreCase(Locale.ENGLISH.getLanguage())) {format = FORMAT_EN;format.applyPattern(CURRENCY_NO_DECIMAL_EN);ret = format.format(pNum);}return ret;}
 	/**
 	 * Whole values use the pattern without decimals and everything else gets two decimals. 12.00
 	 * gives "$12" and 12.5 gives "$12.50" in English.
@@ -189,7 +189,7 @@ public class UIUtil {
      * Like formatCurrencyNoDecimal, it overwrites the pattern of the shared FORMAT_FR and
      * FORMAT_EN and formats twice when the language is English.
      */
-    public static String formatCurrency(BigDecimal pNum){if (pNum == null) {return "";}DecimalFormat format = (DecimalFormat) FORMAT_FR;format.applyPattern(CURRENCY_FR);String ret = format.format(pNum.setScale(2, RoundingMode.HALF_UP));GetCurrentLanguageInteractor currentLanguageInteractor = KoinJavaComponent.inject(GetCurrentLanguageInteractor.class).getValue();if (currentLanguageInteractor.execute().getKey().equalsIgnoreCase(Locale.ENGLISH.getLanguage())) {format = FORMAT_EN;format.applyPattern(CURRENCY_EN);ret = format.format(pNum.setScale(2, RoundingMode.HALF_UP));}return ret;}
+    public static String formatCurrency(BigDecimal pNum){if (pNum == null) {return "";}DecimalFormat format = FORMAT_FR;format.applyPattern(CURRENCY_FR);String ret = format.format(pNum.setScale(2, RoundingMode.HALF_UP));GetCurrentLanguageInteractor currentLanguageInteractor = KoinJavaComponent.inject(GetCurrentLanguageInteractor.class).getValue();if (currentLanguageInteractor.execute().getKey().equalsIgnoreCase(Locale.ENGLISH.getLanguage())) {format = FORMAT_EN;format.applyPattern(CURRENCY_EN);ret = format.format(pNum.setScale(2, RoundingMode.HALF_UP));}return ret;}
     public static String formatBigDecimalNoDecimal(BigDecimal pNum){return formatBigDecimalNoDecimal(pNum, RoundingMode.HALF_UP);}
     /**
      * pDir is never applied. The default formatter rounds with HALF_EVEN to at most 3 fraction

@@ -452,7 +452,7 @@ public abstract class GetRequest extends JsonObjectRequest {
     }
 
     private static void saveOverridenUrls(Map<Object, Object> overridedUrls) {
-        String httpsUrl = (String) RemoteServiceUtil.getKeyValueAsString("https", overridedUrls);
+        String httpsUrl = RemoteServiceUtil.getKeyValueAsString("https", overridedUrls);
 
         // Only an absolute https URL with a host is saved. Anything else leaves the current
         // service URL unchanged.
@@ -657,9 +657,9 @@ public abstract class GetRequest extends JsonObjectRequest {
                         if (keyedValueMap != null) {
                             Map statusMap = (Map) keyedValueMap.get(RESPONSE_KEY_STATUS);
 
-                            String statusCode = (String) RemoteServiceUtil.getKeyValueAsString(StatusKey.CODE.getKey(), statusMap);
-                            String title = (String) RemoteServiceUtil.getKeyValueAsString(StatusKey.TITLE.getKey(), statusMap);
-                            String message = (String) RemoteServiceUtil.getKeyValueAsString(StatusKey.MESSAGE.getKey(), statusMap);
+                            String statusCode = RemoteServiceUtil.getKeyValueAsString(StatusKey.CODE.getKey(), statusMap);
+                            String title = RemoteServiceUtil.getKeyValueAsString(StatusKey.TITLE.getKey(), statusMap);
+                            String message = RemoteServiceUtil.getKeyValueAsString(StatusKey.MESSAGE.getKey(), statusMap);
                             Map button = (Map) statusMap.get(StatusKey.BUTTON.getKey());
 
                             // Default values
@@ -702,8 +702,8 @@ public abstract class GetRequest extends JsonObjectRequest {
                                 }
                             }
 
-                            String detailedMessage = (String) RemoteServiceUtil.getKeyValueAsString(StatusKey.DETAILED_MESSAGE.getKey(), statusMap);
-                            String refValuesVersion = (String) RemoteServiceUtil.getKeyValueAsString(StatusKey.REF_VALUES_VERSION.getKey(), statusMap);
+                            String detailedMessage = RemoteServiceUtil.getKeyValueAsString(StatusKey.DETAILED_MESSAGE.getKey(), statusMap);
+                            String refValuesVersion = RemoteServiceUtil.getKeyValueAsString(StatusKey.REF_VALUES_VERSION.getKey(), statusMap);
 
                             // Get version checker to check ref values synchro
                             if (refValuesVersion != null && !(request instanceof GetBrandingAccessCode) && !(request instanceof ActivateBrokerLink)) { // Ignore for access code request which doesn't need refvalues

@@ -169,7 +169,7 @@ public class ShareFragment extends BaseFragment {
             // Each argument is read only when its key is present. Keys that were never put leave
             // the fields as they are, which is null for most of them.
             if (args.containsKey(ArgumentKey.FULL_BRAND_CODE_URL.getKey())) {
-                mShareUrl = (String) args.getString(ArgumentKey.FULL_BRAND_CODE_URL.getKey());
+                mShareUrl = args.getString(ArgumentKey.FULL_BRAND_CODE_URL.getKey());
             }
             if(args.containsKey(ArgumentKey.CONTACT_FULL_NAME.getKey())){
                 mContactFullName = args.getString(ArgumentKey.CONTACT_FULL_NAME.getKey());
