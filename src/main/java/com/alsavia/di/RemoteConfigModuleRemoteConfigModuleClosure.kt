@@ -46,7 +46,6 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
             RemoteConfigModuleRemoteConfigModuleClosure1x1
         // A null qualifier registers the binding under its type alone. Callers must resolve it
         // without a named qualifier, or the lookup will not match.
-        val rememberObject = null
         // Because override is false, a second definition for the same primary type with no
         // qualifier is not meant to replace this one silently. Another module that binds
         // GetIsMapOptionsDrawingAllowedRemoteDataSource unqualified would collide with it.
@@ -59,7 +58,7 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
         val definition = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = GetIsMapOptionsDrawingAllowedRemoteDataSource::class,
-            qualifier = rememberObject,
+            qualifier = null,
             definition = getIsMapOptionsDrawingAllowedFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -71,14 +70,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
 
         val getIsMapOptionsPlaceAllowedFactory: (Scope, DefinitionParameters) -> GetIsMapOptionsPlaceAllowedRemoteDataSource =
             RemoteConfigModuleRemoteConfigModuleClosure1x2
-        val rememberObject2 = null
         val options2 = module.makeOptions(
             override = false
         )
         val definition2 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = GetIsMapOptionsPlaceAllowedRemoteDataSource::class,
-            qualifier = rememberObject2,
+            qualifier = null,
             definition = getIsMapOptionsPlaceAllowedFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -88,14 +86,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
 
         val getIsMembersImportAllowedFactory: (Scope, DefinitionParameters) -> GetIsMembersImportAllowedRemoteDataSource =
             RemoteConfigModuleRemoteConfigModuleClosure1x3
-        val rememberObject3 = null
         val options3 = module.makeOptions(
             override = false
         )
         val definition3 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = GetIsMembersImportAllowedRemoteDataSource::class,
-            qualifier = rememberObject3,
+            qualifier = null,
             definition = getIsMembersImportAllowedFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -105,14 +102,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
 
         val getIsSearchCriteriaAddressAllowedFactory: (Scope, DefinitionParameters) -> GetIsSearchCriteriaAddressAllowedRemoteDataSource =
             RemoteConfigModuleRemoteConfigModuleClosure1x4
-        val rememberObject4 = null
         val options4 = module.makeOptions(
             override = false
         )
         val definition4 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = GetIsSearchCriteriaAddressAllowedRemoteDataSource::class,
-            qualifier = rememberObject4,
+            qualifier = null,
             definition = getIsSearchCriteriaAddressAllowedFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -122,14 +118,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
 
         val getIsSearchSuggestionEmplacementAllowedFactory: (Scope, DefinitionParameters) -> GetIsSearchSuggestionEmplacementAllowedRemoteDataSource =
             RemoteConfigModuleRemoteConfigModuleClosure1x5
-        val rememberObject5 = null
         val options5 = module.makeOptions(
             override = false
         )
         val definition5 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = GetIsSearchSuggestionEmplacementAllowedRemoteDataSource::class,
-            qualifier = rememberObject5,
+            qualifier = null,
             definition = getIsSearchSuggestionEmplacementAllowedFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -144,14 +139,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
             {
                     _, _ -> GetIsSearchSuggestionPlaceAllowedRemoteDataSourceImpl()
             }
-        val rememberObject6 = null
         val options6 = module.makeOptions(
             override = false
         )
         val definition6 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = GetIsSearchSuggestionPlaceAllowedRemoteDataSource::class,
-            qualifier = rememberObject6,
+            qualifier = null,
             definition = getIsSearchSuggestionPlaceAllowedFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -166,14 +160,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
             {
                     _, _ -> RemoteConfigInitializerDataSourceImpl()
             }
-        val rememberObject7 = null
         val options7 = module.makeOptions(
             override = false
         )
         val definition7 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = RemoteConfigInitializerDataSource::class,
-            qualifier = rememberObject7,
+            qualifier = null,
             definition = remoteConfigInitializerFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -187,14 +180,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
             {
                     _, _ -> ViewTourConfigRemoteDataSourceImpl()
             }
-        val rememberObject8 = null
         val options8 = module.makeOptions(
             override = false
         )
         val definition8 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = ViewTourConfigRemoteDataSource::class,
-            qualifier = rememberObject8,
+            qualifier = null,
             definition = viewTourConfigFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -221,14 +213,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
                     )
                 )
             }
-        val rememberObject9 = null
         val options9 = module.makeOptions(
             override = false
         )
         val definition9 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = GetAllViewTourConfigInteractor::class,
-            qualifier = rememberObject9,
+            qualifier = null,
             definition = allViewTourConfigFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -241,14 +232,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
         // bindings present in the root scope at lookup time matter.
         val isMapOptionsDrawingAllowedInteractorFactory: (Scope, DefinitionParameters) -> IsMapOptionsDrawingAllowedInteractor =
             RemoteConfigModuleRemoteConfigModuleClosure1x10
-        val rememberObject10 = null
         val options10 = module.makeOptions(
             override = false
         )
         val definition10 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = IsMapOptionsDrawingAllowedInteractor::class,
-            qualifier = rememberObject10,
+            qualifier = null,
             definition = isMapOptionsDrawingAllowedInteractorFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -258,14 +248,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
 
         val isMapOptionsPlaceAllowedInteractorFactory: (Scope, DefinitionParameters) -> IsMapOptionsPlaceAllowedInteractor =
             RemoteConfigModuleRemoteConfigModuleClosure1x11
-        val rememberObject11 = null
         val options11 = module.makeOptions(
             override = false
         )
         val definition11 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = IsMapOptionsPlaceAllowedInteractor::class,
-            qualifier = rememberObject11,
+            qualifier = null,
             definition = isMapOptionsPlaceAllowedInteractorFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -275,14 +264,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
 
         val isMembersImportAllowedInteractorFactory: (Scope, DefinitionParameters) -> IsMembersImportAllowedInteractor =
             RemoteConfigModuleRemoteConfigModuleClosure1x12
-        val rememberObject12 = null
         val options12 = module.makeOptions(
             override = false
         )
         val definition12 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = IsMembersImportAllowedInteractor::class,
-            qualifier = rememberObject12,
+            qualifier = null,
             definition = isMembersImportAllowedInteractorFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -292,14 +280,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
 
         val isSearchCriteriaAddressAllowedInteractorFactory: (Scope, DefinitionParameters) -> IsSearchCriteriaAddressAllowedInteractor =
             RemoteConfigModuleRemoteConfigModuleClosure1x13
-        val rememberObject13 = null
         val options13 = module.makeOptions(
             override = false
         )
         val definition13 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = IsSearchCriteriaAddressAllowedInteractor::class,
-            qualifier = rememberObject13,
+            qualifier = null,
             definition = isSearchCriteriaAddressAllowedInteractorFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -309,14 +296,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
 
         val isSearchSuggestionEmplacementAllowedInteractorFactory: (Scope, DefinitionParameters) -> IsSearchSuggestionEmplacementAllowedInteractor =
             RemoteConfigModuleRemoteConfigModuleClosure1x14
-        val rememberObject14 = null
         val options14 = module.makeOptions(
             override = false
         )
         val definition14 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = IsSearchSuggestionEmplacementAllowedInteractor::class,
-            qualifier = rememberObject14,
+            qualifier = null,
             definition = isSearchSuggestionEmplacementAllowedInteractorFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -326,14 +312,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
 
         val isSearchSuggestionPlaceAllowedInteractorFactory: (Scope, DefinitionParameters) -> IsSearchSuggestionPlaceAllowedInteractor =
             RemoteConfigModuleRemoteConfigModuleClosure1x15
-        val rememberObject15 = null
         val options15 = module.makeOptions(
             override = false
         )
         val definition15 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = IsSearchSuggestionPlaceAllowedInteractor::class,
-            qualifier = rememberObject15,
+            qualifier = null,
             definition = isSearchSuggestionPlaceAllowedInteractorFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
@@ -345,14 +330,13 @@ internal object RemoteConfigModuleRemoteConfigModuleClosure : Function1<Module, 
         // caller that resolves RemoteConfigInitializerInteractor gets its own instance.
         val remoteConfigInitializerInteractorFactory: (Scope, DefinitionParameters) -> RemoteConfigInitializerInteractor =
             RemoteConfigModuleRemoteConfigModuleClosure1x16
-        val rememberObject16 = null
         val options16 = module.makeOptions(
             override = false
         )
         val definition16 = BeanDefinition(
             scopeQualifier = module.rootScope,
             primaryType = RemoteConfigInitializerInteractor::class,
-            qualifier = rememberObject16,
+            qualifier = null,
             definition = remoteConfigInitializerInteractorFactory,
             kind = Kind.Factory,
             secondaryTypes = emptyList(),
