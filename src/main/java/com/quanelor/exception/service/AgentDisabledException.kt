@@ -1,6 +1,8 @@
 package com.quanelor.exception.service
 
+import com.quanelor.exception.service.factory.ServiceErrorCode
+
 /**
- * Fixes the code at 1032, matching ServiceErrorCode.AGENT_DISABLED; the two must stay equal.
+ * Carries the service error code ServiceErrorCode.AGENT_DISABLED.
  */
-class AgentDisabledException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, 1032, title, errorMessage, detailedMessage)
+class AgentDisabledException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, ServiceErrorCode.AGENT_DISABLED, title, errorMessage, detailedMessage)

@@ -1,6 +1,8 @@
 package com.quanelor.exception.service
 
+import com.quanelor.exception.service.factory.ServiceErrorCode
+
 /**
- * Fixes the code at 1029, matching ServiceErrorCode.BOARD_ID_CHANGED; the two must stay equal.
+ * Carries the service error code ServiceErrorCode.BOARD_ID_CHANGED.
  */
-class BoardIdChangedException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, 1029, title, errorMessage, detailedMessage)
+class BoardIdChangedException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, ServiceErrorCode.BOARD_ID_CHANGED, title, errorMessage, detailedMessage)

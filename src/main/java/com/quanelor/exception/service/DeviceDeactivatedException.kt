@@ -1,6 +1,8 @@
 package com.quanelor.exception.service
 
+import com.quanelor.exception.service.factory.ServiceErrorCode
+
 /**
- * Fixes the code at 1024, matching ServiceErrorCode.DEVICE_DEACTIVATED; the two must stay equal.
+ * Carries the service error code ServiceErrorCode.DEVICE_DEACTIVATED.
  */
-class DeviceDeactivatedException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, 1024, title, errorMessage, detailedMessage)
+class DeviceDeactivatedException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, ServiceErrorCode.DEVICE_DEACTIVATED, title, errorMessage, detailedMessage)

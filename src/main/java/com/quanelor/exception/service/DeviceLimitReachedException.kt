@@ -1,6 +1,8 @@
 package com.quanelor.exception.service
 
+import com.quanelor.exception.service.factory.ServiceErrorCode
+
 /**
- * Fixes the code at 1023, matching ServiceErrorCode.DEVICE_LIMIT_REACHED; the two must stay equal.
+ * Carries the service error code ServiceErrorCode.DEVICE_LIMIT_REACHED.
  */
-class DeviceLimitReachedException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, 1023, title, errorMessage, detailedMessage)
+class DeviceLimitReachedException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, ServiceErrorCode.DEVICE_LIMIT_REACHED, title, errorMessage, detailedMessage)

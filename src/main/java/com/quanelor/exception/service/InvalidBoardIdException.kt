@@ -1,6 +1,8 @@
 package com.quanelor.exception.service
 
+import com.quanelor.exception.service.factory.ServiceErrorCode
+
 /**
- * Fixes the code at 1028, matching ServiceErrorCode.BOARD_ID_INVALID; the two must stay equal.
+ * Carries the service error code ServiceErrorCode.BOARD_ID_INVALID.
  */
-class InvalidBoardIdException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, 1028, title, errorMessage, detailedMessage)
+class InvalidBoardIdException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, ServiceErrorCode.BOARD_ID_INVALID, title, errorMessage, detailedMessage)

@@ -1,6 +1,8 @@
 package com.quanelor.exception.service
 
+import com.quanelor.exception.service.factory.ServiceErrorCode
+
 /**
- * Fixes the code at 1005, matching ServiceErrorCode.INVALID_CREDENTIALS; the two must stay equal.
+ * Carries the service error code ServiceErrorCode.INVALID_CREDENTIALS.
  */
-class InvalidCredentialException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, 1005, title, errorMessage, detailedMessage)
+class InvalidCredentialException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, ServiceErrorCode.INVALID_CREDENTIALS, title, errorMessage, detailedMessage)

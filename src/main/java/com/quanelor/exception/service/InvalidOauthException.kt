@@ -1,6 +1,8 @@
 package com.quanelor.exception.service
 
+import com.quanelor.exception.service.factory.ServiceErrorCode
+
 /**
- * Fixes the code at 99, matching ServiceErrorCode.INVALID_OAUTH; the two must stay equal.
+ * Carries the service error code ServiceErrorCode.INVALID_OAUTH.
  */
-class InvalidOauthException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, 99, title, errorMessage, detailedMessage)
+class InvalidOauthException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, ServiceErrorCode.INVALID_OAUTH, title, errorMessage, detailedMessage)

@@ -1,7 +1,8 @@
 package com.quanelor.exception.service
 
+import com.quanelor.exception.service.factory.ServiceErrorCode
+
 /**
- * Fixes the code at 1034, matching ServiceErrorCode.PUBLIC_ACCESS_CODE_NOT_VALID; the two must
- * stay equal.
+ * Carries the service error code ServiceErrorCode.PUBLIC_ACCESS_CODE_NOT_VALID.
  */
-class InvalidPublicAccessCodeException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, 1034, title, errorMessage, detailedMessage)
+class InvalidPublicAccessCodeException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, ServiceErrorCode.PUBLIC_ACCESS_CODE_NOT_VALID, title, errorMessage, detailedMessage)

@@ -1,7 +1,8 @@
 package com.quanelor.exception.service
 
+import com.quanelor.exception.service.factory.ServiceErrorCode
+
 /**
- * Fixes the code at 1030, matching ServiceErrorCode.PUBLIC_ACCESS_CODE_DISABLED; the two must stay
- * equal.
+ * Carries the service error code ServiceErrorCode.PUBLIC_ACCESS_CODE_DISABLED.
  */
-class PublicAccessCodeDisabledException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, 1030, title, errorMessage, detailedMessage)
+class PublicAccessCodeDisabledException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, ServiceErrorCode.PUBLIC_ACCESS_CODE_DISABLED, title, errorMessage, detailedMessage)

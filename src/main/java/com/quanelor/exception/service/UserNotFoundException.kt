@@ -1,6 +1,8 @@
 package com.quanelor.exception.service
 
+import com.quanelor.exception.service.factory.ServiceErrorCode
+
 /**
- * Fixes the code at 1002, matching ServiceErrorCode.USER_NOT_FOUND; the two must stay equal.
+ * Carries the service error code ServiceErrorCode.USER_NOT_FOUND.
  */
-class UserNotFoundException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, 1002, title, errorMessage, detailedMessage)
+class UserNotFoundException(requestKey: String, title: String, errorMessage: String, detailedMessage: String) : AppErrorGenericException(requestKey, ServiceErrorCode.USER_NOT_FOUND, title, errorMessage, detailedMessage)

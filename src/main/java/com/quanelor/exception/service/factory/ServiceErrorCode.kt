@@ -1,8 +1,8 @@
 package com.quanelor.exception.service.factory
 
 /**
- * Each value must equal the literal code passed by its exception class, or fromErrorCode and code
- * disagree.
+ * Each exception class passes its value here as its code, and fromErrorCode maps the value back
+ * to that class.
  */
 object ServiceErrorCode {
     const val WARNING = 1
