@@ -7,6 +7,7 @@ import android.text.TextUtils
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quanelor.data.FetchDataError
+import com.quanelor.exception.service.factory.ServiceErrorCode
 import com.alsavia.R
 import com.alsavia.data.Device
 
@@ -136,7 +137,7 @@ object ErrorDialogs {
         // On pourrait placer tous les formatage du message ici
         var error = messageError
         // Pour ces codes d'erreur, on ajoute l'ID du téléphone au message
-        if (codeError == 1023 || codeError == 1024) {
+        if (codeError == ServiceErrorCode.DEVICE_LIMIT_REACHED || codeError == ServiceErrorCode.DEVICE_DEACTIVATED) {
             val lContext by inject(Context::class.java)
             // If messageError is null, Kotlin string concatenation yields "null" followed by the
             // device id line.
