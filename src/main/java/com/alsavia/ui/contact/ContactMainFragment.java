@@ -1,5 +1,6 @@
 package com.alsavia.ui.contact;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -663,11 +664,11 @@ public class ContactMainFragment extends BaseFragment implements OnContactListFr
             fragment.onActivityResult(requestCode, resultCode, data);
         }
 
-        // 30201 is a request code not declared in this class. A result of -1 is
-        // Activity.RESULT_OK, and it defers a list refresh to the next onResume.
-        if (requestCode == OPEN_ADD_CONTACT_REQUEST_CODE || requestCode == OPEN_IMPORT_CONTACT_REQUEST_CODE || requestCode == 30201) {
+        // ContactListFragment's import request code is handled here too. A result of
+        // Activity.RESULT_OK defers a list refresh to the next onResume.
+        if (requestCode == OPEN_ADD_CONTACT_REQUEST_CODE || requestCode == OPEN_IMPORT_CONTACT_REQUEST_CODE || requestCode == ContactListFragment.OPEN_IMPORT_CONTACT_REQUEST_CODE) {
             //update contact list if something changed (add/update/delete done into ContactAddUpdateActivity)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 mMustRefreshDataOnResume = true;
             }
             if (requestCode == OPEN_ADD_CONTACT_REQUEST_CODE && data != null) {
