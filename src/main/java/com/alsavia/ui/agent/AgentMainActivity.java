@@ -36,9 +36,9 @@ public class AgentMainActivity extends BaseAppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only successful results for request code 201 are forwarded to the fragment; the super
-        // call still runs for every result.
-        if (resultCode == Activity.RESULT_OK && requestCode == 201) {
+        // Only successful results for the agent details request code are forwarded to the
+        // fragment; the super call still runs for every result.
+        if (resultCode == Activity.RESULT_OK && requestCode == AgentMainFragment.OPEN_AGENT_DETAILS_REQUEST_CODE) {
             AgentMainFragment agentMainFrag = (AgentMainFragment) getSupportFragmentManager().findFragmentByTag(AGENT_MAIN_FRAG_TAG);
             if (agentMainFrag != null) {
                 agentMainFrag.onActivityResult(requestCode, resultCode, data);
