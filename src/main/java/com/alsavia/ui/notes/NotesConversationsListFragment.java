@@ -594,8 +594,8 @@ public class NotesConversationsListFragment extends BaseFragment {
             mContactFullName = null;
             Intent i = new Intent(getActivity(), ContactsActivity.class);
             i.putExtra(ContactsActivity.IntentKey.SELECT_BRANDING_ACTIVATED_ONLY.getKey(), true);
-            // Request code 3 marks the contact picker result handled in onActivityResult.
-            requireActivity().startActivityForResult(i, 3);
+            // This request code marks the contact picker result handled in onActivityResult.
+            requireActivity().startActivityForResult(i, ContactsActivity.REQUEST_CODE_CONTACT_ID);
 
             return true;
         } else {
@@ -614,7 +614,7 @@ public class NotesConversationsListFragment extends BaseFragment {
         }
 
         // Without a result intent nothing is opened; mContactId stays null from the menu action.
-        if (requestCode == 3 && data != null) {
+        if (requestCode == ContactsActivity.REQUEST_CODE_CONTACT_ID && data != null) {
             // receive the selected contact
             if (data.hasExtra(ContactsActivity.ResultKey.ID.getKey())) {
                 mContactId = data.getStringExtra(ContactsActivity.ResultKey.ID.getKey());
