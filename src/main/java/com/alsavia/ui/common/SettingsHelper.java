@@ -135,11 +135,11 @@ public class SettingsHelper {
      *
      * @param version ;
      */
-    public static void saveRefValuesVersion(String version, String protocolVersion, boolean isProdServer) {
+    public static void saveRefValuesVersion(String version, String protocolVersion, boolean forceRefValuesReload) {
         SharedPreferences.Editor editor = mAppStateSettings.edit();
         editor.putString(AppStateKey.REF_VALUES_VERSION.name(), version);
         editor.putString(AppStateKey.PROTOCOL_VERSION.name(), protocolVersion);
-        editor.putBoolean(AppStateKey.FORCE_REF_VALUES_RELOAD.name(), isProdServer);
+        editor.putBoolean(AppStateKey.FORCE_REF_VALUES_RELOAD.name(), forceRefValuesReload);
         editor.apply();
 
         mRefValuesVersion = version;
