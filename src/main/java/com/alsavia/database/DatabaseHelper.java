@@ -77,11 +77,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String TABLE_WEB_MESSAGES = "web_messages";
 
     /**
-     * Duplicate rows are ignored rather than failing the batch. Only the listing id and the status
-     * are bound.
+     * Duplicate rows are ignored rather than failing the batch. The contact is bound too (empty for
+     * the device's own favorites), since the unique constraint takes NULL contacts as distinct.
      */
     private static final String INSERT_QUERY_FAVORITES = createInsert(TABLE_FAVORITES,
-            new String[]{FavoriteColumn.ID_LISTING.name(), FavoriteColumn.ID_FAVORITE_STATUS.name()}, InsertMode.IGNORE_DUPLICATES);
+            new String[]{FavoriteColumn.ID_LISTING.name(), FavoriteColumn.ID_FAVORITE_STATUS.name(), FavoriteColumn.ID_CONTACT.name()}, InsertMode.IGNORE_DUPLICATES);
     private static final String UPDATE_QUERY_FAVORITES_LISTINGS_IDS = "UPDATE " + TABLE_FAVORITES + " SET " + FavoriteColumn.ID_LISTING.name() + " = ? WHERE " + FavoriteColumn.ID_LISTING.name() + " = ?";
     private static final String INSERT_QUERY_CITIES = createInsert(TABLE_CITIES,
             new String[]{CityColumn.VALUE.name(), CityColumn.LABEL.name(), CityColumn.SEARCHABLE_LABEL.name()});
@@ -759,6 +759,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     stmt.clearBindings();
                     stmt.bindString(1, listingId);
                     stmt.bindString(2, FavoriteStatusTypeExtensionFunctionsKt.getKey(favoriteStatus));
+                    stmt.bindString(3, "");
                     stmt.execute();
                 }
             }

@@ -1,11 +1,15 @@
 package com.alsavia.ui.listingInfo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import com.alsavia.database.DatabaseHelper;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.agent.listing.LinkedListingActivity;
 import com.alsavia.ui.message.WebMessageActivity;
+import com.quanelor.data.listing.FavoriteStatusType;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +53,13 @@ public class ExportLocalFavoritesTest {
         assertTrue(app.screen(), app.current() instanceof LinkedListingActivity);
         assertTrue(app.screen(), app.screen().contains("addressTextView: 3345 boulevard Notre-Dame"));
         assertTrue(app.screen(), app.screen().contains("addressTextView: 4510 rue Saint-Denis, #3"));
+    }
+
+    @Test
+    public void aListingKeptTwiceWithoutACodeIsOneFavourite() {
+        DatabaseHelper db = DatabaseHelper.getInstance();
+        db.createFavorites(List.of("1001"), FavoriteStatusType.FAVORITE);
+        db.createFavorites(List.of("1001"), FavoriteStatusType.FAVORITE);
+        assertEquals(List.of("1001"), db.getFavorites(FavoriteStatusType.FAVORITE));
     }
 }
