@@ -118,6 +118,10 @@ public class PrivateNote implements Serializable {
         return mNoteId;
     }
 
+    public void setNoteId(String noteId) {
+        mNoteId = noteId;
+    }
+
     public String getNote() {
         return mNote;
     }

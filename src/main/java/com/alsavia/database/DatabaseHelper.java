@@ -1485,11 +1485,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         final ContentValues values = new ContentValues();
 
         values.put(PrivateNoteColumn.NOTE.name(), privateNote.getNote());
-        // getId is stored as the listing id. It is then overwritten with the new row id, or "-1"
-        // if the insert failed.
+        // getId is stored as the listing id. The new row id, or "-1" if the insert failed, becomes
+        // the note id.
         values.put(PrivateNoteColumn.LISTING_ID.name(), privateNote.getId());
 
-        privateNote.setId(String.valueOf(database.insert(TABLE_PRIVATE_NOTES, null, values)));
+        privateNote.setNoteId(String.valueOf(database.insert(TABLE_PRIVATE_NOTES, null, values)));
     }
 
     /**

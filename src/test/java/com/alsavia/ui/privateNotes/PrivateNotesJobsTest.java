@@ -1,7 +1,10 @@
 package com.alsavia.ui.privateNotes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alsavia.data.PrivateNote;
+import com.alsavia.database.DatabaseHelper;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
@@ -32,5 +35,15 @@ public class PrivateNotesJobsTest {
         String screen = app.screen();
         assertTrue(screen, screen.contains("noteTextView: Pre-approved up to 650k.") && screen.contains("noteTextView: Wants a garage"));
         assertTrue(screen, screen.matches("(?s).*lastModifiedTextView: [A-Z][a-z]{2} \\d{1,2}, \\d{4} \\d{1,2}:\\d{2} [AP]M\n.*"));
+    }
+
+    /** A listing's note kept on the device, saved and then edited again. */
+    @Test public void aLocalNoteSavedTwiceKeepsItsListingAndTheLastText() throws Exception {
+        PrivateNote note = new PrivateNote("1001", PrivateNote.Types.LISTING);
+        note.setNote("Wants a garage");
+        DatabaseHelper.getInstance().updatePrivateNote(note);
+        note.setNote("Wants a pool");
+        DatabaseHelper.getInstance().updatePrivateNote(note);
+        assertEquals("Wants a pool", DatabaseHelper.getInstance().getPrivateNoteForListing("1001").getNote());
     }
 }
