@@ -29,8 +29,7 @@ public abstract class ArrayItemAdapter<T> extends ArrayAdapter<T> {
     }
 
     /**
-     * Only this field is replaced; the list handed to the ArrayAdapter constructor is still what
-     * getItem and getCount read.
+     * Only this field is replaced; getItem and getCount read it, so the new list is what shows.
      */
     public void updateData(List<T> data){
         this.data = data;
@@ -39,6 +38,16 @@ public abstract class ArrayItemAdapter<T> extends ArrayAdapter<T> {
 
     public List<T> getData(){
         return data;
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return data.get(position);
     }
 
     @Override

@@ -1,7 +1,10 @@
 package com.alsavia.ui.notes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alsavia.R;
+import com.alsavia.data.Conversation;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
@@ -10,7 +13,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.garvanor.AppNavicaAgent;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The agent's conversations, from the Messages tab. */
 @RunWith(AppRunner.class)
@@ -31,5 +37,12 @@ public class MessageJobsTest {
         assertTrue(app.screen(), app.screen().contains("noteCountTextView: (4)"));
         app.clickText("Jane Doe");
         assertTrue(app.screen(), app.screen().contains("noteTextView: See you Saturday"));
+    }
+
+    /** The list handed to updateData is the one shown: here one row, still loading. */
+    @Test public void updateDataShowsTheNewList() {
+        NotesConversationListAdapter adapter = new NotesConversationListAdapter(RuntimeEnvironment.getApplication(), R.layout.notes_conversation_list_item, new ArrayList<>());
+        adapter.updateData(Arrays.asList((Conversation) null));
+        assertEquals(1, adapter.getCount());
     }
 }
