@@ -2,7 +2,6 @@ package com.alsavia.ui.common.extensionfunctions
 
 import android.content.res.Resources
 import android.util.DisplayMetrics
-import android.util.TypedValue
 
 /**
  * Truncates toward zero, so with scaledDensity 2.5, 3 sp gives 7 px rather than 7.5.
@@ -14,8 +13,9 @@ val Int.spToPx get() = (this * Resources.getSystem().displayMetrics.scaledDensit
  */
 val Float.dpToPx get() = (this * (Resources.getSystem().displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt()
 /**
- * With COMPLEX_UNIT_PX, applyDimension returns the value unchanged; no dp conversion takes place.
+ * Divides by the display density, the scale applyDimension uses from dp to px; at density 3, 30 px
+ * gives 10 dp.
  */
-val Float.pxToDip get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, this, Resources.getSystem().displayMetrics)
+val Float.pxToDip get() = this / Resources.getSystem().displayMetrics.density
 val Float.pxToDp get() = this / (Resources.getSystem().displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
 val Int.pxToSp get() = this / Resources.getSystem().displayMetrics.scaledDensity
