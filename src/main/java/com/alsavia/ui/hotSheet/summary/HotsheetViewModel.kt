@@ -103,8 +103,7 @@ class HotsheetViewModel(
 
     /**
      * Placeholders are posted before the remote call, so the list shows loading state immediately;
-     * on failure the loading flag is never cleared here and the placeholders stay until another
-     * update succeeds.
+     * on failure the infos of the unchanged config are loaded again, which clears the loading flag.
      */
     private fun updateHotsheetConfig(config: HotsheetConfig) {
         initEmptySupportedHotsheetTypes()
@@ -121,6 +120,7 @@ class HotsheetViewModel(
                 }
                 is Response.Failure -> {
                     _exception.postValue(response.throwable)
+                    refreshHotsheetInfo()
                 }
             }
         }
