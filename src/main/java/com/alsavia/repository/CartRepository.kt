@@ -84,14 +84,13 @@ class CartRepository {
                         return false
                     }
 
-                    // If the list is empty or holds no cart with a matching cartId, neither
-                    // success nor error is called, so the caller gets no answer.
+                    // If the list is empty or holds no cart with a matching cartId, error is
+                    // called with the empty-answer message, as GetRequest reports an empty answer.
                     override fun onResponse(request: GetRequest, carts: List<Cart>) {
-                        if (carts.isNotEmpty()) {
-                            // The matching cart is looked up by id rather than taken by position.
-                            val cart = carts.firstOrNull { it.cartId == cartId } ?: return
-                            success(cart)
-                        }
+                        // The matching cart is looked up by id rather than taken by position.
+                        val cart = carts.firstOrNull { it.cartId == cartId }
+                        if (cart != null) success(cart)
+                        else error(FetchDataError(-1, null, GetRequest.mGetRequestDependencyWrapper.getRequestErrorEmptyResponseString()))
                     }
                 }
             )

@@ -1,10 +1,13 @@
 package com.alsavia.ui.contact.cart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.alsavia.R;
+import com.alsavia.repository.CartRepository;
+import com.quanelor.data.FetchDataError;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
@@ -12,6 +15,7 @@ import com.alsavia.ui.contact.AgentApp;
 import com.alsavia.ui.contact.cart.addtocart.AddToCartContactPickerActivity;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +54,14 @@ public class CartJobsTest {
         assertTrue(app.screen(), !app.screen().contains("3345 boulevard Notre-Dame"));
         app.back();
         assertTrue(app.screen(), app.screen().contains("listingCountTextView: 2 listings"));
+    }
+
+    /** The full lookup of a cart that the service no longer holds (deleted elsewhere) ends in an error. */
+    @Test public void aCartGoneFromTheServiceEndsInAnError() throws Exception {
+        AppDriver app = AgentApp.signIn();
+        List<FetchDataError> errors = new ArrayList<>();
+        new CartRepository().loadContactCartFull("101", "999", cart -> Unit.INSTANCE, e -> { errors.add(e); return Unit.INSTANCE; });
+        app.settle();
+        assertEquals(1, errors.size());
     }
 }
