@@ -463,16 +463,15 @@ public class RemoteServiceUtil {
                     List<?> list = (List<?>) labelValue;
 
                     // A subkey1 list with more than one entry yields "label||" for each entry, and
-                    // subkey2 is then ignored. Example: ["a","b"] gives "a||", "b||".
-                    if (list.size() > 1) {
+                    // subkey2 is then ignored. Example: ["a","b"] gives "a||", "b||". An empty list
+                    // yields nothing, and subkey2 is ignored too.
+                    if (list.size() != 1) {
                         allNull = true;
                         for (Object obj : list) {
                             retList.add(obj.toString()+"||");
                         }
                     } else {
-                        // A one-element list is unwrapped so it pairs like a scalar. An empty list
-                        // fails here with IndexOutOfBoundsException, since size 0 is not greater
-                        // than 1.
+                        // A one-element list is unwrapped so it pairs like a scalar.
                         currentValue = list.get(0);
                     }
                 } else  {

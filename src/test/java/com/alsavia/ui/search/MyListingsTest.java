@@ -35,7 +35,7 @@ public class MyListingsTest {
         assertTrue(screen, screen.contains("$489,000") && !screen.contains("$849,000"));
     }
 
-    /** agent1's seeded saved search of Laval houses (its city alone, no area) finds them. */
+    /** agent1's seeded saved search of Laval houses (its city alone, no area, and an empty category list) finds them. */
     @Test public void theSavedSearchOfLavalHousesFindsThem() {
         app.clickText("More");
         app.clickText("Saved searches");
