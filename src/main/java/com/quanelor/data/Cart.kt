@@ -14,6 +14,6 @@ data class Cart(
     }
 
     fun listingCountInt(): Int {
-        return listingCount.toInt()
+        return listingCount.toIntOrNull() ?: 0
     }
 }

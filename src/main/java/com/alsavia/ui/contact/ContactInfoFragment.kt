@@ -220,7 +220,7 @@ open class ContactInfoFragment : ProfileInfoFragment() {
     private fun updateCount(carts: List<Cart>) {
         var count = 0
         for (cart in carts) {
-            count += cart.listingCount.toInt()
+            count += cart.listingCountInt()
         }
         binding.cartListingLayout.setValue(
             if (carts.isEmpty()) getString(R.string.contact_info_cart_listings_empty) else (getListingString(

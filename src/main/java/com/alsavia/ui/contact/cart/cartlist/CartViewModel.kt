@@ -155,8 +155,8 @@ class CartViewModel(
             isDirty = true
             _loading.postValue(false)
             _addToCartSuccess.postValue(ProcessingState.SUCCESS)
-            // Bumps the count locally instead of reloading; listingCount is parsed as an integer,
-            // so a non-numeric value throws.
+            // Bumps the count locally instead of reloading; an empty or non-numeric count counts
+            // as 0.
             addOneCountToCartListing(cartId)
         }, {
             _loading.postValue(false)
@@ -170,7 +170,7 @@ class CartViewModel(
             firstOrNull { it.cartId == cartId }?.apply {
                 // Changes the element in place without posting, so cartList observers see it only
                 // on their next read.
-                listingCount = (listingCount.toInt() + 1).toString()
+                listingCount = (listingCountInt() + 1).toString()
             }
         }
     }
