@@ -767,6 +767,8 @@ public class ProspectsLogin extends BaseAppCompatActivity implements OnMapReadyC
             mSelectProvinceButton.setText(getString(R.string.common_next));
             mNoProvinceSelected = true;
 
+            // The welcome picker is the board picker here.
+            mBoardsPicker = (CustomNumberPicker) mProvincesPicker;
             initialiseBoardPicker(mProvincesPicker, getString(R.string.login_select_province_unknown), null);
         } else {
             mNoProvinceSelected = false;
@@ -1241,8 +1243,8 @@ public class ProspectsLogin extends BaseAppCompatActivity implements OnMapReadyC
     }
 
     private List<String> getBoardByProvinceList(String pProvince, boolean pTruncate) {
-        // Uses mBoardsPicker's paint even when filling mProvincesPicker from the welcome screen.
-        // This requires mBoardsPicker to have been set beforehand.
+        // Uses mBoardsPicker's paint; on the welcome screen with a single unnamed or unknown
+        // province, mBoardsPicker is mProvincesPicker.
         TextPaint paint = mBoardsPicker.getEditTextPaint();
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
