@@ -617,13 +617,13 @@ public class ProspectsLogin extends BaseAppCompatActivity implements OnMapReadyC
 
         for (Board board : boardInfo.getBoards()) {
             String province = board.getProvince();
-            if (!TextUtils.isEmpty(province) && !mProvinceList.contains(province)) {
+            if (!mProvinceList.contains(province)) {
                 mProvinceList.add(province);
             }
         }
-        // A "select a province" title is placed at index 0 only when there is more than one real
-        // province. The "other" label is always appended last. For example, provinces A and B give
-        // [title, A, B, other], size 4.
+        // A board without a province gives an empty entry. A "select a province" title is placed at
+        // index 0 only when there is more than one province. The "other" label is always appended
+        // last. For example, provinces A and B give [title, A, B, other], size 4.
         if (mProvinceList.size() > 1) {
             mProvinceList.add(0, getString(R.string.login_select_province_title));
         }
@@ -767,9 +767,9 @@ public class ProspectsLogin extends BaseAppCompatActivity implements OnMapReadyC
             mSelectProvinceButton.setText(getString(R.string.common_next));
             mNoProvinceSelected = true;
 
-            // The welcome picker is the board picker here.
+            // The welcome picker is the board picker here; all boards share the one province.
             mBoardsPicker = (CustomNumberPicker) mProvincesPicker;
-            initialiseBoardPicker(mProvincesPicker, getString(R.string.login_select_province_unknown), null);
+            initialiseBoardPicker(mProvincesPicker, mMasterBoardsList.get(0).getProvince(), null);
         } else {
             mNoProvinceSelected = false;
             initialiseProvincePicker();
