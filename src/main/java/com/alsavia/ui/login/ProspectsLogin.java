@@ -1092,7 +1092,10 @@ public class ProspectsLogin extends BaseAppCompatActivity implements OnMapReadyC
     private class LoginWebViewClient extends WebViewClient {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-            initialiseUserPasswordLoginInstructionView();
+            // Only the OAuth page itself failing falls back to the password form, not one of its resources.
+            if (request.isForMainFrame()) {
+                initialiseUserPasswordLoginInstructionView();
+            }
         }
 
         @Override
