@@ -154,11 +154,9 @@ abstract class ModuleContainerFragment : BaseFragment() {
             moduleContentWidthPx = view.findViewById<FrameLayout>(R.id.contentFrameLayout)!!.width
         }
 
-        // On recreation the header is not rebound here, so the restored isContentVisible is not
-        // applied by this method; only a fresh creation calls bindBaseModuleInfo.
-        if (savedInstanceState == null) {
-            bindBaseModuleInfo(isOpen = isContentVisible)
-        }
+        // A recreated view is new too, so the header is set up each time, with the restored
+        // isContentVisible after recreation.
+        bindBaseModuleInfo(isOpen = isContentVisible)
 
         fillModuleContent()
     }
