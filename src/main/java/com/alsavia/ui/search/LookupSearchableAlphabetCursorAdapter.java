@@ -132,9 +132,9 @@ public class LookupSearchableAlphabetCursorAdapter extends SimpleCursorAdapter i
 
     @Override
     public int getItemViewType(int position) {
-        // A position is a header when it is the first position of its own section, so the first
-        // row of every letter renders with the section layout.
-        return position == getPositionForSection(getSectionForPosition(position)) ? ROW_TYPE_SECTION_HEADER : ROW_TYPE_NORMAL;
+        // Every row is a cursor entry, the first of a letter too; the sections serve the fast
+        // scroll only.
+        return ROW_TYPE_NORMAL;
     }
 
     @Override
