@@ -617,13 +617,13 @@ public class ProspectsLogin extends BaseAppCompatActivity implements OnMapReadyC
 
         for (Board board : boardInfo.getBoards()) {
             String province = board.getProvince();
-            if (!TextUtils.isEmpty(province) && !mProvinceList.contains(province)) {
+            if (!mProvinceList.contains(province)) {
                 mProvinceList.add(province);
             }
         }
-        // A "select a province" title is placed at index 0 only when there is more than one real
-        // province. The "other" label is always appended last. For example, provinces A and B give
-        // [title, A, B, other], size 4.
+        // A board without a province gives an empty entry. A "select a province" title is placed at
+        // index 0 only when there is more than one province. The "other" label is always appended
+        // last. For example, provinces A and B give [title, A, B, other], size 4.
         if (mProvinceList.size() > 1) {
             mProvinceList.add(0, getString(R.string.login_select_province_title));
         }
@@ -767,7 +767,9 @@ public class ProspectsLogin extends BaseAppCompatActivity implements OnMapReadyC
             mSelectProvinceButton.setText(getString(R.string.common_next));
             mNoProvinceSelected = true;
 
-            initialiseBoardPicker(mProvincesPicker, getString(R.string.login_select_province_unknown), null);
+            // The welcome picker is the board picker here; all boards share the one province.
+            mBoardsPicker = (CustomNumberPicker) mProvincesPicker;
+            initialiseBoardPicker(mProvincesPicker, mMasterBoardsList.get(0).getProvince(), null);
         } else {
             mNoProvinceSelected = false;
             initialiseProvincePicker();
@@ -1090,7 +1092,10 @@ public class ProspectsLogin extends BaseAppCompatActivity implements OnMapReadyC
     private class LoginWebViewClient extends WebViewClient {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-            initialiseUserPasswordLoginInstructionView();
+            // Only the OAuth page itself failing falls back to the password form, not one of its resources.
+            if (request.isForMainFrame()) {
+                initialiseUserPasswordLoginInstructionView();
+            }
         }
 
         @Override
@@ -1241,8 +1246,8 @@ public class ProspectsLogin extends BaseAppCompatActivity implements OnMapReadyC
     }
 
     private List<String> getBoardByProvinceList(String pProvince, boolean pTruncate) {
-        // Uses mBoardsPicker's paint even when filling mProvincesPicker from the welcome screen.
-        // This requires mBoardsPicker to have been set beforehand.
+        // Uses mBoardsPicker's paint; on the welcome screen with a single unnamed or unknown
+        // province, mBoardsPicker is mProvincesPicker.
         TextPaint paint = mBoardsPicker.getEditTextPaint();
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
