@@ -454,6 +454,9 @@ public class AppDriver {
         return null;
     }
 
+    /** The system recreates the top activity, as on a rotation: its state saved, a new one made from it. */
+    public void recreate() { stack.peek().recreate(); settle(); }
+
     /**
      * Presses back. Where it closes the activity, a device calls the activity's own finish(); the host's Activity
      * only marks it finished, so an activity that does its work in finish() is given that call here.

@@ -107,6 +107,8 @@ public class ListingInfoTest {
         app.click("favoritesLayout");
         pressFavourite();
         assertEquals("Remove from Favorites", dialogText("favoritesTextView"));
+        app.recreate(); // a rotation: the popup comes back with the listing's status
+        assertEquals("Remove from Favorites", dialogText("favoritesTextView"));
     }
 
     @Test

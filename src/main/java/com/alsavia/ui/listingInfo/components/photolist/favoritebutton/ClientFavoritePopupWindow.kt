@@ -17,13 +17,14 @@ import com.alsavia.databinding.CommonFavoriteStatusesPopupBinding
 import org.koin.android.ext.android.inject
 
 /**
- * The constructor arguments are not restored if the system recreates the fragment, so this dialog
- * relies on being rebuilt by its caller.
+ * The selected status is held in the arguments, so a dialog the system recreates keeps it; the
+ * listener is set only through newInstance, so a recreated dialog has none.
  */
-class ClientFavoritePopupWindow(
-    private val selectedFavoriteStatusType: FavoriteStatusType?,
-    private val onSelectFavoriteStatusListener: (FavoriteStatusType?) -> Unit
-): DialogFragment() {
+class ClientFavoritePopupWindow : DialogFragment() {
+
+    private val selectedFavoriteStatusType: FavoriteStatusType?
+        get() = requireArguments().getSerializable(SELECTED_FAVORITE_STATUS_TYPE) as FavoriteStatusType?
+    private lateinit var onSelectFavoriteStatusListener: (FavoriteStatusType?) -> Unit
 
     private val isUserFeatureAllowedInteractor: IsUserFeatureAllowedInteractor by inject()
 
@@ -33,7 +34,7 @@ class ClientFavoritePopupWindow(
         var favoriteStatusType: FavoriteStatusType?
     ): View.OnClickListener {
         override fun onClick(view: View) {
-            onSelectFavoriteStatusListener(favoriteStatusType)
+            if (::onSelectFavoriteStatusListener.isInitialized) onSelectFavoriteStatusListener(favoriteStatusType)
             dismiss()
         }
     }
@@ -113,5 +114,19 @@ class ClientFavoritePopupWindow(
                 if (favoriteStatusType == selectedFavoriteStatusType) null else favoriteStatusType
             )
         )
+    }
+
+    companion object {
+        private const val SELECTED_FAVORITE_STATUS_TYPE = "selected_favorite_status_type"
+
+        fun newInstance(
+            selectedFavoriteStatusType: FavoriteStatusType?,
+            onSelectFavoriteStatusListener: (FavoriteStatusType?) -> Unit
+        ): ClientFavoritePopupWindow {
+            val dialog = ClientFavoritePopupWindow()
+            dialog.arguments = Bundle().apply { putSerializable(SELECTED_FAVORITE_STATUS_TYPE, selectedFavoriteStatusType) }
+            dialog.onSelectFavoriteStatusListener = onSelectFavoriteStatusListener
+            return dialog
+        }
     }
 }

@@ -156,7 +156,7 @@ class FavoriteButtonFragment : ListingInfoBaseFragment() {
      * Show modal to choose a favorite type
      */
     private fun showFavoriteStatusPopup() {
-        val clientFavoritePopupWindow = ClientFavoritePopupWindow(favoriteStatusType) {
+        val clientFavoritePopupWindow = ClientFavoritePopupWindow.newInstance(favoriteStatusType) {
             // A null choice from the popup means the favorite was removed.
             favoriteButton.isChecked = it != null
             updateFavorite(it)
