@@ -54,6 +54,13 @@ public class SocialNetworkTest {
                 config.getPagesAccountConfig().stream().map(page -> page.getName() + " " + page.getAutoPost()).collect(Collectors.joining(", ")));
     }
 
+    @Test public void aRotationOverTheQuickConfigurationLeavesThePublicationSettings() throws Exception {
+        AppDriver app = openSocialNetworks("khaddad", "Password4");
+        app.click("continueButton");
+        app.recreate();
+        assertTrue(app.screen(), app.screen().contains("titleTextView: New listings") && !app.screen().contains("-- dialog"));
+    }
+
     @Test public void aDeclinedPermissionStopsTheConnection() throws Exception {
         AppDriver app = openSocialNetworks("jpelletier", "Password6");
         app.click("continueButton");

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,7 +49,7 @@ public class QuickConfigDialogFragment extends DialogFragment {
 
     /**
      * The callback is held only in a field, not in the arguments bundle, so a fragment recreated
-     * by the system has no callback.
+     * by the system has no callback: onCreate closes it.
      */
     public static QuickConfigDialogFragment newInstance(SocialNetworkCommonCallback pNotificationTypeListener) {
         QuickConfigDialogFragment f = new QuickConfigDialogFragment();
@@ -59,6 +60,17 @@ public class QuickConfigDialogFragment extends DialogFragment {
 
     public void setNotificationTypeListener(SocialNetworkCommonCallback pNotificationTypeListener) {
         this.mCallback = pNotificationTypeListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has no callback, and the host has no config until it
+        // loads it again and shows the publication settings: the dialog closes instead of showing.
+        if (mCallback == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @NonNull
