@@ -18,12 +18,18 @@ class ManageSavedSearchDialog : BaseDialogFragment() {
      * An empty searchId means a new search is being created; any other value means an existing one
      * is being renamed.
      */
-    private var searchId: String = ""
-    private var description: String = ""
+    private val searchId: String get() = requireArguments().getString(SEARCH_ID, "")
+    private val description: String get() = requireArguments().getString(DESCRIPTION, "")
 
+    /**
+     * The searchId and description are held in the arguments, so a recreated dialog keeps its mode;
+     * the callback is held only in a field, so a recreated dialog has none.
+     */
     private fun init(searchId: String, description: String, callback: OnDialogEventListener) {
-        this.searchId = searchId
-        this.description = description
+        arguments = Bundle().apply {
+            putString(SEARCH_ID, searchId)
+            putString(DESCRIPTION, description)
+        }
         this.callback = callback
     }
 
@@ -79,7 +85,7 @@ class ManageSavedSearchDialog : BaseDialogFragment() {
         if (TextUtils.isEmpty(newDescription)) {
             Toast.makeText(requireContext(), R.string.save_search_invalid_name, Toast.LENGTH_SHORT)
                 .show()
-        } else {
+        } else if (::callback.isInitialized) {
             // Only the new description is passed on; the caller has to know which searchId it
             // belongs to.
             callback.onSaved(newDescription)
@@ -91,6 +97,9 @@ class ManageSavedSearchDialog : BaseDialogFragment() {
     }
 
     companion object {
+        private const val SEARCH_ID = "search_id"
+        private const val DESCRIPTION = "description"
+
         @JvmStatic
         fun newInstance(
             searchId: String,

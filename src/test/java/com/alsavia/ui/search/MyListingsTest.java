@@ -42,5 +42,9 @@ public class MyListingsTest {
         app.clickText("Laval houses");
         String screen = app.screen();
         assertTrue(screen, screen.contains("searchResultStatusTextView: 3 results") && screen.contains("listingTypeTextView: Cottage"));
+        app.click("saveSearchButton");
+        app.recreate(); // a rotation: the dialog still renames the search, and its button does not crash
+        assertTrue(app.screen(), app.screen().contains("message: Rename search\ndialogTextInputEditText: Laval houses"));
+        app.click("button1");
     }
 }
