@@ -15,22 +15,25 @@ import com.alsavia.ui.utils.dialog.BaseDialogFragment
  * rename.
  */
 class ManageCartDialog : BaseDialogFragment() {
-    private var cartId: String? = null
+    private val cartId: String? get() = requireArguments().getString(CART_ID)
     /**
      * Null in create mode, so the input starts empty, and in rename mode it pre-fills the current
      * description.
      */
-    private var description: String? = ""
+    private val description: String? get() = requireArguments().getString(DESCRIPTION)
 
     private lateinit var binding: LayoutDialogTextInputBinding
     private lateinit var callback: (String) -> Unit
 
     /**
-     * Held only in fields and not in arguments, so a recreated dialog loses the callback and mode.
+     * The cartId and description are held in the arguments, so a recreated dialog keeps its mode;
+     * the callback is held only in a field, so a recreated dialog has none.
      */
     private fun init(cartId: String?, description: String?, callback: (String) -> Unit) {
-        this.cartId = cartId
-        this.description = description
+        arguments = Bundle().apply {
+            putString(CART_ID, cartId)
+            putString(DESCRIPTION, description)
+        }
         this.callback = callback
     }
 
@@ -88,6 +91,9 @@ class ManageCartDialog : BaseDialogFragment() {
     }
 
     companion object {
+        private const val CART_ID = "cart_id"
+        private const val DESCRIPTION = "description"
+
         fun newInstance(callback: (String) -> Unit): ManageCartDialog {
             val dialog = ManageCartDialog()
             dialog.init(null, null, callback)
