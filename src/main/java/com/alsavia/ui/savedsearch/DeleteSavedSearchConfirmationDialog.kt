@@ -14,18 +14,15 @@ class DeleteSavedSearchConfirmationDialog : DialogFragment() {
      * without it.
      */
     private lateinit var deleteSelectedSavedSearch: () -> Unit
-    /**
-     * The default of 1 picks the singular message when no count is given.
-     */
-    private var count = 1
+    private val count: Int get() = requireArguments().getInt(COUNT)
 
     /**
-     * The count and callback are held in fields rather than fragment arguments, so they are not in
-     * a Bundle.
+     * The count is held in the fragment arguments, so a dialog the system recreates keeps it; the
+     * callback is held in a field only, so a recreated dialog has none.
      */
     private fun init(count: Int, deleteSelectedSavedSearch: () -> Unit) {
         this.deleteSelectedSavedSearch = deleteSelectedSavedSearch
-        this.count = count
+        arguments = Bundle().apply { putInt(COUNT, count) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
@@ -46,6 +43,8 @@ class DeleteSavedSearchConfirmationDialog : DialogFragment() {
     }
 
     companion object {
+        private const val COUNT = "count"
+
         fun newInstance(count: Int, deleteSavedSearch: () -> Unit): DialogFragment {
             val fragment = DeleteSavedSearchConfirmationDialog()
             fragment.init(count, deleteSavedSearch)

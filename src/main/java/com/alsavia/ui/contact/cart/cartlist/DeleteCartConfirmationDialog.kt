@@ -14,11 +14,14 @@ class DeleteCartConfirmationDialog : DialogFragment() {
      */
     private lateinit var deleteSelectedCart: () -> Unit
 
-    private var count: Int = 1
+    /**
+     * Kept in the arguments, so a dialog the system recreates keeps it.
+     */
+    private val count: Int get() = requireArguments().getInt(COUNT)
 
     private fun init(count: Int, deleteSelectedCart: () -> Unit) {
         this.deleteSelectedCart = deleteSelectedCart
-        this.count = count
+        arguments = Bundle().apply { putInt(COUNT, count) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
@@ -39,6 +42,8 @@ class DeleteCartConfirmationDialog : DialogFragment() {
     }
 
     companion object {
+        private const val COUNT = "count"
+
         /**
          * The count picks the singular or plural message, so 1 gives the single-cart text and any
          * other value the multiple-carts text.

@@ -14,10 +14,7 @@ internal class DeleteOpenHouseConfirmationDialog : DialogFragment() {
      * the dialog is shown.
      */
     private lateinit var deleteSelectedOpenHouse: (() -> Unit)
-    /**
-     * Defaults to one, so the singular message is used unless a count is passed in.
-     */
-    private var count: Int = 1
+    private val count: Int get() = requireArguments().getInt(COUNT)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog =
         MaterialAlertDialogBuilder(requireContext())
@@ -35,15 +32,17 @@ internal class DeleteOpenHouseConfirmationDialog : DialogFragment() {
             .create()
 
     /**
-     * Values are held in fields rather than arguments, so they are not restored if the fragment is
-     * recreated by the system.
+     * The count is held in the arguments, so a dialog the system recreates keeps it; the callback
+     * is held only in a field, so a recreated dialog has none.
      */
     private fun init(count: Int, deleteSelectedOpenHouse: () -> Unit) {
         this.deleteSelectedOpenHouse = deleteSelectedOpenHouse
-        this.count = count
+        arguments = Bundle().apply { putInt(COUNT, count) }
     }
 
     companion object {
+        private const val COUNT = "count"
+
         fun newInstance(count: Int, deleteOpenHouse: () -> Unit): DialogFragment =
             DeleteOpenHouseConfirmationDialog().apply { init(count, deleteOpenHouse) }
     }
