@@ -70,19 +70,19 @@ class ServiceErrorObserver(
     private fun handleError(throwable: Throwable) {
         when {
             throwable is NoConnectivityException -> {
-                NoConnectivityDialog(onRetryListener).show(
+                NoConnectivityDialog.newInstance(onRetryListener).show(
                     fragmentManager, NoConnectivityDialog::class.java.simpleName
                 )
             }
 
             throwable is EmptyResponseException -> {
-                EmptyResponseDialog(onRetryListener).show(
+                EmptyResponseDialog.newInstance(onRetryListener).show(
                     fragmentManager, EmptyResponseDialog::class.java.simpleName
                 )
             }
 
             throwable is HttpErrorException -> {
-                HttpErrorDialog(throwable, onRetryListener).show(
+                HttpErrorDialog.newInstance(throwable, onRetryListener).show(
                     fragmentManager, HttpErrorDialog::class.java.simpleName
                 )
 
@@ -91,7 +91,7 @@ class ServiceErrorObserver(
             // Timeouts arrive as the plain java.net exception rather than a service exception, yet
             // still get a retry dialog.
             throwable is SocketTimeoutException -> {
-                RequestTimeoutDialog(onRetryListener).show(
+                RequestTimeoutDialog.newInstance(onRetryListener).show(
                     fragmentManager, RequestTimeoutDialog::class.java.simpleName
                 )
             }
@@ -99,25 +99,25 @@ class ServiceErrorObserver(
             // Four credential failures share one dialog, each shown with its own exception so its
             // title and message come through.
             throwable is UserNotFoundException -> {
-                InvalidUserCredentialsDialog(throwable).show(
+                InvalidUserCredentialsDialog.newInstance(throwable).show(
                     fragmentManager, InvalidUserCredentialsDialog::class.java.simpleName
                 )
             }
 
             throwable is InvalidCredentialException -> {
-                InvalidUserCredentialsDialog(throwable).show(
+                InvalidUserCredentialsDialog.newInstance(throwable).show(
                     fragmentManager, InvalidUserCredentialsDialog::class.java.simpleName
                 )
             }
 
             throwable is InvalidOauthException -> {
-                InvalidUserCredentialsDialog(throwable).show(
+                InvalidUserCredentialsDialog.newInstance(throwable).show(
                     fragmentManager, InvalidUserCredentialsDialog::class.java.simpleName
                 )
             }
 
             throwable is InvalidBoardIdException -> {
-                InvalidUserCredentialsDialog(throwable).show(
+                InvalidUserCredentialsDialog.newInstance(throwable).show(
                     fragmentManager, InvalidUserCredentialsDialog::class.java.simpleName
                 )
             }
@@ -133,41 +133,41 @@ class ServiceErrorObserver(
             }
 
             throwable is PublicAccessCodeDisabledException -> {
-                InvalidPublicAccessCredentialsDialog(throwable).show(
+                InvalidPublicAccessCredentialsDialog.newInstance(throwable).show(
                     fragmentManager, InvalidPublicAccessCredentialsDialog::class.java.simpleName
                 )
             }
 
             throwable is AgentDisabledException -> {
-                InvalidPublicAccessCredentialsDialog(throwable).show(
+                InvalidPublicAccessCredentialsDialog.newInstance(throwable).show(
                     fragmentManager, InvalidPublicAccessCredentialsDialog::class.java.simpleName
                 )
             }
 
             throwable is InvalidPublicAccessCodeException -> {
-                InvalidPublicAccessCredentialsDialog(throwable).show(
+                InvalidPublicAccessCredentialsDialog.newInstance(throwable).show(
                     fragmentManager, InvalidPublicAccessCredentialsDialog::class.java.simpleName
                 )
             }
 
             throwable is DeviceLimitReachedException -> {
-                DeviceLimitReachedDialog(throwable).show(
+                DeviceLimitReachedDialog.newInstance(throwable).show(
                     fragmentManager, DeviceLimitReachedDialog::class.java.simpleName
                 )
             }
 
             throwable is DeviceDeactivatedException -> {
-                DeviceDeactivatedDialog(throwable).show(
+                DeviceDeactivatedDialog.newInstance(throwable).show(
                     fragmentManager, DeviceDeactivatedDialog::class.java.simpleName
                 )
             }
 
             throwable is WarningException -> {
-                WarningDialog(throwable).show(fragmentManager, WarningDialog::class.java.simpleName)
+                WarningDialog.newInstance(throwable).show(fragmentManager, WarningDialog::class.java.simpleName)
             }
 
             throwable is AppErrorGenericException -> {
-                GenericErrorDialog(throwable).show(
+                GenericErrorDialog.newInstance(throwable).show(
                     fragmentManager, GenericErrorDialog::class.java.simpleName
                 )
 
@@ -233,7 +233,7 @@ class ServiceErrorObserver(
         // generic error text without a number.
         val exception =
             AppErrorGenericException("", -1, "", message, "")
-        GenericErrorDialog(exception).show(
+        GenericErrorDialog.newInstance(exception).show(
             fragmentManager, AppErrorGenericException::class.java.simpleName
         )
     }

@@ -3,11 +3,14 @@ package com.alsavia.ui.login;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.FragmentActivity;
+import com.alsavia.network.error.ServiceErrorObserver;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.testing.AppRunner;
 import com.alsavia.ui.MainActivity;
 import com.alsavia.ui.mainmenu.tabcontent.settingsmenu.TermsOfUserAgreement;
 import com.garvanor.AppNavicaAgent;
+import com.quanelor.exception.service.WarningException;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +41,14 @@ public class ServiceErrorDialogTest {
         app.click("acceptTermsButton"); // the terms of the board the app holds: it goes on into the app
         app.pastTourAndNews();
         assertTrue(app.screen(), app.current() instanceof MainActivity);
+    }
+
+    @Test public void aServiceWarningStillShowsWhenTheScreenIsRecreated() throws Exception {
+        AppDriver.startServer();
+        AppDriver app = new AppDriver();
+        FragmentActivity login = (FragmentActivity) app.launch();
+        new ServiceErrorObserver(login, login.getSupportFragmentManager(), null).onChanged(new WarningException("", "", "No settings were sent.", ""));
+        app.recreate(); // as on a rotation: the system makes the dialog anew
+        assertTrue(app.screen(), app.screen().contains("message: No settings were sent."));
     }
 }

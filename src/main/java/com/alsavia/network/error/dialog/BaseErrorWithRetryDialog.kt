@@ -12,8 +12,13 @@ import com.alsavia.network.error.OnRetryListener
  * Retry dialog base: the positive button and cancelling (back or tapping outside) both call the
  * listener, so dismissing still retries.
  */
-abstract class BaseErrorWithRetryDialog(private val onRetryListener: OnRetryListener?) :
-    DialogFragment() {
+abstract class BaseErrorWithRetryDialog : DialogFragment() {
+
+    /**
+     * Set only through the subclasses' newInstance; a dialog the system recreates has none, so its
+     * buttons retry nothing.
+     */
+    private var onRetryListener: OnRetryListener? = null
 
     /**
      * Read when the dialog is built, so subclasses may rely on context being available.
@@ -32,5 +37,13 @@ abstract class BaseErrorWithRetryDialog(private val onRetryListener: OnRetryList
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         onRetryListener?.onRetry()
+    }
+
+    companion object {
+        /**
+         * Sets the listener, for the subclasses' newInstance.
+         */
+        fun <T : BaseErrorWithRetryDialog> T.withRetryListener(onRetryListener: OnRetryListener?): T =
+            apply { this.onRetryListener = onRetryListener }
     }
 }

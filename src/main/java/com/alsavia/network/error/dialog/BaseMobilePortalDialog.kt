@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.quanelor.exception.service.AppErrorGenericException
 import com.quanelor.interactor.applicationconfig.GetCurrentApplicationConfigInteractor
 import com.quanelor.interactor.language.GetCurrentLanguageInteractor
 import com.alsavia.DefaultApp
@@ -20,8 +19,7 @@ import org.koin.java.KoinJavaComponent
  * Device-related service errors: offers the mobile portal only for non-free configurations that
  * have a portal URL.
  */
-abstract class BaseMobilePortalDialog(exception: AppErrorGenericException) :
-    BaseServiceErrorDialog(exception) {
+abstract class BaseMobilePortalDialog : BaseServiceErrorDialog() {
 
     private val getCurrentApplicationConfigInteractor: GetCurrentApplicationConfigInteractor by KoinJavaComponent.inject(
         GetCurrentApplicationConfigInteractor::class.java

@@ -1,5 +1,6 @@
 package com.alsavia.network.error.dialog
 
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.quanelor.exception.service.AppErrorGenericException
 import com.alsavia.R
@@ -7,7 +8,13 @@ import com.alsavia.R
 /**
  * Base for service error dialogs, deriving the title from the exception.
  */
-abstract class BaseServiceErrorDialog(val exception: AppErrorGenericException) : DialogFragment() {
+abstract class BaseServiceErrorDialog : DialogFragment() {
+
+    /**
+     * Kept in the arguments, so a dialog the system recreates keeps it.
+     */
+    val exception: AppErrorGenericException
+        get() = requireArguments().getSerializable(EXCEPTION) as AppErrorGenericException
 
     /**
      * A non-empty title on the exception wins over one built from the error code.
@@ -34,5 +41,15 @@ abstract class BaseServiceErrorDialog(val exception: AppErrorGenericException) :
             }
         }
         return strError
+    }
+
+    companion object {
+        private const val EXCEPTION = "exception"
+
+        /**
+         * Puts the exception in the dialog's arguments, for the subclasses' newInstance.
+         */
+        fun <T : BaseServiceErrorDialog> T.withException(exception: AppErrorGenericException): T =
+            apply { arguments = Bundle().apply { putSerializable(EXCEPTION, exception) } }
     }
 }

@@ -6,8 +6,7 @@ import com.alsavia.network.error.OnRetryListener
 /**
  * Shown for an empty response; uses the generic network error text.
  */
-class EmptyResponseDialog(onRetryListener: OnRetryListener?) :
-    BaseErrorWithRetryDialog(onRetryListener) {
+class EmptyResponseDialog : BaseErrorWithRetryDialog() {
 
     /**
      * Empty until the fragment has a context.
@@ -15,4 +14,7 @@ class EmptyResponseDialog(onRetryListener: OnRetryListener?) :
     override val message: String
         get() = context?.getString(R.string.volley_error_network) ?: ""
 
+    companion object {
+        fun newInstance(onRetryListener: OnRetryListener?) = EmptyResponseDialog().withRetryListener(onRetryListener)
+    }
 }

@@ -10,9 +10,7 @@ import com.alsavia.R
  * Shows a service error with a single OK button; tapping it only dismisses the dialog, with no
  * retry and no change to stored login state.
  */
-class GenericErrorDialog(
-    exception: AppErrorGenericException,
-) : BaseServiceErrorDialog(exception) {
+class GenericErrorDialog : BaseServiceErrorDialog() {
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog =
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(title)
@@ -20,4 +18,8 @@ class GenericErrorDialog(
             .setPositiveButton(R.string.common_ok) { _, _ ->
                 dialog?.dismiss()
             }.create()
+
+    companion object {
+        fun newInstance(exception: AppErrorGenericException) = GenericErrorDialog().withException(exception)
+    }
 }

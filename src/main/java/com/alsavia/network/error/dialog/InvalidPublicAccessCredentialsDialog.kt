@@ -19,9 +19,7 @@ import org.koin.android.ext.android.inject
  * Handles rejected public access credentials by stepping the user down one access level, then
  * sending them back to login.
  */
-class InvalidPublicAccessCredentialsDialog(
-    exception: AppErrorGenericException,
-) : BaseServiceErrorDialog(exception) {
+class InvalidPublicAccessCredentialsDialog : BaseServiceErrorDialog() {
 
     private val getCurrentApplicationConfigInteractor: GetCurrentApplicationConfigInteractor by inject()
     private val cleanCurrentUserInfoInteractor: CleanCurrentUserInfoInteractor by inject()
@@ -89,5 +87,9 @@ class InvalidPublicAccessCredentialsDialog(
             putExtra(ProspectsLogin.IntentKey.LOGIN_ERROR_CODE_EXIST.key, true)
         }
         activity?.startActivity(intent)
+    }
+
+    companion object {
+        fun newInstance(exception: AppErrorGenericException) = InvalidPublicAccessCredentialsDialog().withException(exception)
     }
 }

@@ -20,9 +20,7 @@ import org.koin.android.ext.android.inject
 /**
  * Handles rejected user credentials by clearing stored login data and returning to login.
  */
-class InvalidUserCredentialsDialog(
-    exception: AppErrorGenericException,
-) : BaseServiceErrorDialog(exception) {
+class InvalidUserCredentialsDialog : BaseServiceErrorDialog() {
 
     private val cleanCurrentUserInfoInteractor: CleanCurrentUserInfoInteractor by inject()
 
@@ -77,5 +75,9 @@ class InvalidUserCredentialsDialog(
             putExtra(ProspectsLogin.IntentKey.LOGIN_ERROR_CODE_EXIST.key, true)
         }
         activity?.startActivity(intent)
+    }
+
+    companion object {
+        fun newInstance(exception: AppErrorGenericException) = InvalidUserCredentialsDialog().withException(exception)
     }
 }

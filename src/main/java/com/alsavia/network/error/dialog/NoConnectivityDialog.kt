@@ -6,11 +6,14 @@ import com.alsavia.network.error.OnRetryListener
 /**
  * Retry handling lives in the base class; this only supplies the network error text.
  */
-class NoConnectivityDialog(onRetryListener: OnRetryListener?) : BaseErrorWithRetryDialog(onRetryListener) {
+class NoConnectivityDialog : BaseErrorWithRetryDialog() {
 
     /**
      * Falls back to an empty message when the fragment has no context.
      */
     override val message: String get() = context?.getString(R.string.volley_error_network) ?: ""
 
+    companion object {
+        fun newInstance(onRetryListener: OnRetryListener?) = NoConnectivityDialog().withRetryListener(onRetryListener)
+    }
 }

@@ -9,7 +9,7 @@ import com.alsavia.R
 /**
  * Shows the warning title and message, and OK only dismisses the dialog.
  */
-class WarningDialog(exception: WarningException) : BaseServiceErrorDialog(exception) {
+class WarningDialog : BaseServiceErrorDialog() {
 
     /**
      * Unlike the login redirection dialog, no cancel handling is added, so dismissing it has no
@@ -21,4 +21,7 @@ class WarningDialog(exception: WarningException) : BaseServiceErrorDialog(except
             .setMessage(exception.message)
             .setPositiveButton(R.string.common_ok) { _, _ -> dialog?.dismiss() }.create()
 
+    companion object {
+        fun newInstance(exception: WarningException) = WarningDialog().withException(exception)
+    }
 }
