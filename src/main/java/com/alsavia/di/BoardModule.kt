@@ -9,8 +9,18 @@ import com.quanelor.interactor.board.GetBoardsForProvinceInteractor
 import com.quanelor.interactor.board.GetBoardsInteractor
 import com.quanelor.interactor.board.GetCurrentBoardInteractor
 import com.quanelor.interactor.board.SetCurrentBoardInteractor
+import com.quanelor.interactor.board.impl.ClearCurrentBoardInteractorImpl
+import com.quanelor.interactor.board.impl.GetBoardProvincesInteractorImpl
+import com.quanelor.interactor.board.impl.GetBoardsForProvinceInteractorImpl
+import com.quanelor.interactor.board.impl.GetBoardsInteractorImpl
+import com.quanelor.interactor.board.impl.GetCurrentBoardInteractorImpl
+import com.quanelor.interactor.board.impl.SetCurrentBoardInteractorImpl
+import com.quanelor.localdatasource.board.BoardsLocalDataSourceImpl
+import com.quanelor.localdatasource.board.CurrentBoardLocalDataSourceImpl
+import com.quanelor.remotedatasource.board.GetAllBoardRemoteDataSourceImpl
 import com.quanelor.remotedatasource.board.mapper.BoardInfoEntityMapper
 import com.quanelor.repository.board.BoardRepository
+import com.quanelor.repository.board.BoardRepositoryImpl
 import org.koin.dsl.module
 
 /**
@@ -19,48 +29,48 @@ import org.koin.dsl.module
  */
 val boardModule = module {
     //Local datasource
-    factory {
-        // No-arg constructors take no collaborators here; any dependency these classes need must
-        // be resolved inside them, for example by Koin injection.
-        BoardsLocalDataSource()
+    factory<BoardsLocalDataSource> {
+        // Each entry is bound to its interface and builds the implementation, whose collaborators
+        // are resolved from the graph by get().
+        BoardsLocalDataSourceImpl(get())
     }
-    factory {
-        CurrentBoardLocalDataSource()
+    factory<CurrentBoardLocalDataSource> {
+        CurrentBoardLocalDataSourceImpl(get())
     }
 
     //Remote datasource
-    factory {
-        GetAllBoardRemoteDataSource()
+    factory<GetAllBoardRemoteDataSource> {
+        GetAllBoardRemoteDataSourceImpl(get(), get())
     }
 
     //Repository
-    factory {
+    factory<BoardRepository> {
         // Being a factory, this repository holds no state shared between the interactors that use
         // it.
-        BoardRepository()
+        BoardRepositoryImpl(get(), get())
     }
 
     //Interactor
-    factory {
-        GetBoardsInteractor()
+    factory<GetBoardsInteractor> {
+        GetBoardsInteractorImpl(get())
     }
-    factory {
-        GetCurrentBoardInteractor()
+    factory<GetCurrentBoardInteractor> {
+        GetCurrentBoardInteractorImpl(get())
     }
-    factory {
-        SetCurrentBoardInteractor()
+    factory<SetCurrentBoardInteractor> {
+        SetCurrentBoardInteractorImpl(get())
     }
-    factory {
-        GetBoardProvincesInteractor()
+    factory<GetBoardProvincesInteractor> {
+        GetBoardProvincesInteractorImpl(get())
     }
-    factory {
-        GetBoardsForProvinceInteractor()
+    factory<GetBoardsForProvinceInteractor> {
+        GetBoardsForProvinceInteractorImpl(get())
     }
-    factory {
-        ClearCurrentBoardInteractor()
+    factory<ClearCurrentBoardInteractor> {
+        ClearCurrentBoardInteractorImpl(get())
     }
     //Mapper
     factory {
-        BoardInfoEntityMapper()
+        BoardInfoEntityMapper(get())
     }
 }
