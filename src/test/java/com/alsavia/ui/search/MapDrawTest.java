@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.search.results.map.MapWrapperLayout;
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import org.junit.After;
@@ -39,8 +38,7 @@ public class MapDrawTest {
     public void aShapeDrawnOnTheMapSearchesInsideIt() throws Exception {
         GoogleMap map = MapSearchTest.openMap(app);
         View decor = app.current().getWindow().getDecorView();
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 12));
-        app.settle();
+        app.moveMap(45.515, -73.575, 12);
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
 
         assertEquals(View.VISIBLE, app.find("drawFAB").getVisibility());

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import com.alsavia.testing.AppDriver;
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import org.junit.After;
@@ -52,8 +51,8 @@ public class MapRecenterTest {
 
     @Test
     public void theMapSearchOpenedAgainSearchesTheLastArea() throws Exception {
-        MapSearchTest.openMap(app).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.515, -73.575), 12));
-        app.settle();
+        MapSearchTest.openMap(app);
+        app.moveMap(45.515, -73.575, 12);
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 4 results"));
 
         app.clickText("Home");

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import com.alsavia.testing.AppDriver;
 import com.alsavia.ui.search.results.MultiListingsActivity;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import java.util.List;
 import org.junit.After;
@@ -34,9 +31,8 @@ public class MultiPinTest {
 
     @Test
     public void theBuildingsPinOpensItsTwoListings() throws Exception {
-        GoogleMap map = MapSearchTest.openMap(app);
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(46.809, -71.223), 16));
-        app.settle();
+        MapSearchTest.openMap(app);
+        app.moveMap(46.809, -71.223, 16);
         assertTrue(app.screen(), app.screen().contains("searchResultStatusTextView: 2 results"));
         View decor = app.current().getWindow().getDecorView();
         List<Marker> markers = SearchResultsTest.markers(decor);
